@@ -1,0 +1,41 @@
+package com.lanlador.call.dialer.view.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import unnamed.yi1;
+
+public class LockableViewPager extends yi1 {
+    public boolean swipeLocked;
+
+    public LockableViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        // While locked, touches are never intercepted, so child views still receive them.
+        return !swipeLocked && super.onInterceptTouchEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return !swipeLocked && super.onTouchEvent(event);
+    }
+
+    @Override
+    public boolean canScrollHorizontally(int direction) {
+        // Reporting no horizontal scroll while locked lets enclosing views handle sideways
+        // gestures.
+        return !swipeLocked && super.canScrollHorizontally(direction);
+    }
+
+    public void setSwipeLocked(boolean swipeLocked) {
+        this.swipeLocked = swipeLocked;
+    }
+
+    public boolean getSwipeLocked() {
+        return swipeLocked;
+    }
+}

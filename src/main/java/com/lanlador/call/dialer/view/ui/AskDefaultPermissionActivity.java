@@ -1,0 +1,386 @@
+package com.lanlador.call.dialer.view.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.textview.MaterialTextView;
+import com.lanlador.call.dialer.R;
+import com.lanlador.call.dialer.view.layout.LockableViewPager;
+
+import unnamed.AlarmSoundBinding;
+import unnamed.ClickActionListener;
+import unnamed.ClickHandler;
+import unnamed.DialerBaseActivity;
+import unnamed.LiveData2;
+import unnamed.OverlayBinding;
+import unnamed.PageHolder;
+import unnamed.PermissionActivityBinding;
+import unnamed.PermissionClickListener;
+import unnamed.PreferencesHelper;
+import unnamed.TermsAgreeClickListener;
+import unnamed.UiUpdateConsumer;
+import unnamed.ViewFinder;
+import unnamed.cg0;
+import unnamed.f1;
+import unnamed.mr0;
+import unnamed.nq5;
+import unnamed.xf0;
+import unnamed.z40;
+
+/**
+ * Walks the user through up to three pages in order: terms, default dialer, then draw overlay. It
+ * finishes with result -1 once nothing is left to ask.
+ */
+public final class AskDefaultPermissionActivity extends DialerBaseActivity {
+
+    public static final int DEFAULT_PAGE = 0;
+    /**
+     * Inflates without a parent. The root must be a ConstraintLayout that holds
+     * R.id.layoutContainer; otherwise an NPE naming the missing resource is thrown.
+     */
+    public final xf0 bindingLazy = cg0.a(new z40() {
+        @Override
+        public Object c() {
+            View view = getLayoutInflater().inflate(R.layout.activity_ask_default_permission, null, false);
+            int viewId = R.id.layoutContainer;
+            LockableViewPager viewById = (LockableViewPager) ViewFinder.findChildViewById(view, R.id.layoutContainer);
+            if (viewById != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                return new PermissionActivityBinding(constraintLayout, viewById);
+            }
+            String resourceName = view.getResources().getResourceName(viewId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    });
+    public final xf0 adapterLazy = cg0.a(new z40() {
+        @Override
+        public Object c() {
+            return new PermissionPagerAdapter(AskDefaultPermissionActivity.this);
+        }
+    });
+    /**
+     * Seeded in onCreate from isRefuseForDefault and set to TRUE when handleDialerResult gets
+     * null. Page 1 observes it each time that page is built.
+     */
+    public final LiveData2<Boolean> agreedState = new LiveData2<>();
+    public final xf0 startedFromDefault = cg0.a(new z40() {
+        @Override
+        public Object c() {
+            return AskDefaultPermissionActivity.this.getIntent().getBooleanExtra("", false);
+        }
+    });
+    /**
+     * The index is the page position passed to setCurrentItem: 0 is terms, 1 is call default, 2 is
+     * draw overlay. A new entry here also needs its own branch in c().
+     */
+    public final Integer[] pageLayouts = {R.layout.permission_terms, R.layout.permission_call_default, R.layout.permission_draw_overlay};
+
+
+    /**
+     * Builds each page on demand. The key object for a page is its root view, which a() removes
+     * and d() compares.
+     */
+    public final class PermissionPagerAdapter extends mr0 {
+        public final DialerBaseActivity activity;
+
+        public PermissionPagerAdapter(DialerBaseActivity activity) {
+            nq5.f(activity, "activity");
+            this.activity = activity;
+        }
+
+        @Override
+        public void a(ViewGroup container, int position, Object object) {
+            nq5.f(object, "object");
+            // The object is the root view that c() added, so removing it undoes c().
+            container.removeView((View) object);
+        }
+
+        @Override
+        public int b() {
+            // Follows pageLayouts, so the count is 3.
+            return AskDefaultPermissionActivity.this.pageLayouts.length;
+        }
+
+        @Override
+        public Object c(ViewGroup container, int position) {
+            PageHolder pageHolder;
+            // The container supplies layout params, but the view is not attached here; it is added
+            // once, after the binding is built.
+            View layout = LayoutInflater.from(this.activity).inflate(AskDefaultPermissionActivity.this.pageLayouts[position], container, false);
+            // Every view looked up below is required. A missing one throws an NPE naming its
+            // resource, so layout edits must keep these IDs.
+            if (position == 0) {
+                View btnAgree = ViewFinder.findChildViewById(layout, R.id.btn_agree);
+                int viewId = R.id.btn_agree;
+                if (btnAgree != null) {
+                    int viewId2 = R.id.img_permission_terms_trust;
+                    ShapeableImageView imgTermsTrust = (ShapeableImageView) ViewFinder.findChildViewById(layout, R.id.img_permission_terms_trust);
+                    if (imgTermsTrust != null) {
+                        int viewId3 = R.id.txt_app_title;
+                        MaterialTextView txtAppTitle = (MaterialTextView) ViewFinder.findChildViewById(layout, R.id.txt_app_title);
+                        if (txtAppTitle != null) {
+                            int viewId4 = R.id.txt_screen_privacy;
+                            MaterialTextView txtScreenPrivacy = (MaterialTextView) ViewFinder.findChildViewById(layout, R.id.txt_screen_privacy);
+                            if (txtScreenPrivacy != null) {
+                                int viewId5 = R.id.txt_screen_privacy_title;
+                                MaterialTextView txtScreenPrivacyTitle = (MaterialTextView) ViewFinder.findChildViewById(layout, R.id.txt_screen_privacy_title);
+                                if (txtScreenPrivacyTitle != null) {
+                                    int viewId6 = R.id.txt_screen_title;
+                                    MaterialTextView txtScreenTitle = (MaterialTextView) ViewFinder.findChildViewById(layout, R.id.txt_screen_title);
+                                    if (txtScreenTitle != null) {
+                                        // Page 0's layout root must be a ConstraintLayout, or this
+                                        // cast fails.
+                                        pageHolder = new AlarmSoundBinding((ConstraintLayout) layout, (MaterialButton) btnAgree, imgTermsTrust, txtAppTitle, txtScreenPrivacy, txtScreenPrivacyTitle, txtScreenTitle);
+                                        ((MaterialButton) btnAgree).setOnClickListener(new TermsAgreeClickListener(this, AskDefaultPermissionActivity.this));
+                                    } else {
+                                        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId6)));
+                                    }
+                                } else {
+                                    throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId5)));
+                                }
+                            } else {
+                                throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId4)));
+                            }
+                        } else {
+                            throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId3)));
+                        }
+                    } else {
+                        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId2)));
+                    }
+                } else {
+                    throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId)));
+                }
+            } else {
+                // Declared once so that pages 1 and 2 share it in their missing-skip-button
+                // message.
+                int viewId7 = R.id.btn_skip;
+                if (position == 1) {
+                    View btnSetAs = ViewFinder.findChildViewById(layout, R.id.btn_set_as);
+                    int viewId8 = R.id.btn_set_as;
+                    if (btnSetAs != null) {
+                        View btnSkip = ViewFinder.findChildViewById(layout, R.id.btn_skip);
+                        if (btnSkip != null) {
+                            int viewId9 = R.id.img_permission_call_default;
+                            ShapeableImageView imgCallDefault = (ShapeableImageView) ViewFinder.findChildViewById(layout, R.id.img_permission_call_default);
+                            if (imgCallDefault != null) {
+                                int viewId10 = R.id.txt_app_title;
+                                MaterialTextView txtAppTitle = (MaterialTextView) ViewFinder.findChildViewById(layout, R.id.txt_app_title);
+                                if (txtAppTitle != null) {
+                                    int viewId11 = R.id.txt_call_default;
+                                    MaterialTextView txtCallDefault = (MaterialTextView) ViewFinder.findChildViewById(layout, R.id.txt_call_default);
+                                    if (txtCallDefault != null) {
+                                        int viewId12 = R.id.txt_phone_default_title;
+                                        MaterialTextView txtPhoneDefaultTitle = (MaterialTextView) ViewFinder.findChildViewById(layout, R.id.txt_phone_default_title);
+                                        if (txtPhoneDefaultTitle != null) {
+                                            // Pages 1 and 2 need a NestedScrollView root. Both
+                                            // buttons use PermissionClickListener, and only the
+                                            // int argument, 0 for set-as and 1 for skip, tells
+                                            // them apart.
+                                            AlarmSoundBinding alarmSoundBinding = new AlarmSoundBinding((NestedScrollView) layout, (MaterialButton) btnSetAs, (MaterialButton) btnSkip, imgCallDefault, txtAppTitle, txtCallDefault, txtPhoneDefaultTitle);
+                                            ((MaterialButton) btnSetAs).setOnClickListener(new PermissionClickListener(AskDefaultPermissionActivity.this, 0));
+                                            ((MaterialButton) btnSkip).setOnClickListener(new PermissionClickListener(AskDefaultPermissionActivity.this, 1));
+                                            // A new observer is added every time page 1 is built,
+                                            // tied to this activity's lifecycle. It passes
+                                            // agreedState values to a UiUpdateConsumer over this
+                                            // page's binding.
+                                            AskDefaultPermissionActivity.this.agreedState.observe(AskDefaultPermissionActivity.this, new UiUpdateConsumer(alarmSoundBinding));
+                                            pageHolder = alarmSoundBinding;
+                                        } else {
+                                            throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId12)));
+                                        }
+                                    } else {
+                                        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId11)));
+                                    }
+                                } else {
+                                    throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId10)));
+                                }
+                            } else {
+                                throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId9)));
+                            }
+                        } else {
+                            throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId7)));
+                        }
+                    } else {
+                        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId8)));
+                    }
+                } else if (position == 2) {
+                    View btnSetAs = ViewFinder.findChildViewById(layout, R.id.btn_set_as);
+                    int viewId13 = R.id.btn_set_as;
+                    if (btnSetAs != null) {
+                        View btnSkip = ViewFinder.findChildViewById(layout, R.id.btn_skip);
+                        if (btnSkip != null) {
+                            int viewId14 = R.id.groupExceptSwitch;
+                            Group group = (Group) ViewFinder.findChildViewById(layout, R.id.groupExceptSwitch);
+                            if (group != null) {
+                                int viewId15 = R.id.img_permission_display_overlay_icon;
+                                ShapeableImageView imgOverlayIcon = (ShapeableImageView) ViewFinder.findChildViewById(layout, R.id.img_permission_display_overlay_icon);
+                                if (imgOverlayIcon != null) {
+                                    int viewId16 = R.id.switchExampleDisplayOverlay;
+                                    SwitchMaterial switchExample = (SwitchMaterial) ViewFinder.findChildViewById(layout, R.id.switchExampleDisplayOverlay);
+                                    if (switchExample != null) {
+                                        int viewId17 = R.id.txt_app_title;
+                                        MaterialTextView txtAppTitle = (MaterialTextView) ViewFinder.findChildViewById(layout, R.id.txt_app_title);
+                                        if (txtAppTitle != null) {
+                                            int viewId18 = R.id.txt_call_default;
+                                            MaterialTextView txtCallDefault = (MaterialTextView) ViewFinder.findChildViewById(layout, R.id.txt_call_default);
+                                            if (txtCallDefault != null) {
+                                                int viewId19 = R.id.txtHintForDisplayOverlay;
+                                                MaterialTextView txtHint = (MaterialTextView) ViewFinder.findChildViewById(layout, R.id.txtHintForDisplayOverlay);
+                                                if (txtHint != null) {
+                                                    int viewId20 = R.id.wrapperElement;
+                                                    ConstraintLayout wrapperElement = (ConstraintLayout) ViewFinder.findChildViewById(layout, R.id.wrapperElement);
+                                                    if (wrapperElement != null) {
+                                                        // The ClickHandler receives this binding and this
+                                                        // adapter; the skip button gets the adapter and the
+                                                        // activity.
+                                                        OverlayBinding overlayBinding = new OverlayBinding((NestedScrollView) layout, (MaterialButton) btnSetAs, (MaterialButton) btnSkip, group, imgOverlayIcon, switchExample, txtAppTitle, txtCallDefault, txtHint, wrapperElement);
+                                                        ((MaterialButton) btnSkip).setOnClickListener(new ClickActionListener(this, AskDefaultPermissionActivity.this));
+                                                        ((MaterialButton) btnSetAs).setOnClickListener(new ClickHandler(AskDefaultPermissionActivity.this, overlayBinding, this));
+                                                        pageHolder = overlayBinding;
+                                                    } else {
+                                                        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId20)));
+                                                    }
+                                                } else {
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId19)));
+                                                }
+                                            } else {
+                                                throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId18)));
+                                            }
+                                        } else {
+                                            throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId17)));
+                                        }
+                                    } else {
+                                        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId16)));
+                                    }
+                                } else {
+                                    throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId15)));
+                                }
+                            } else {
+                                throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId14)));
+                            }
+                        } else {
+                            throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId7)));
+                        }
+                    } else {
+                        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId13)));
+                    }
+                } else {
+                    pageHolder = null;
+                }
+            }
+            // The holder's root is what gets added and returned, so the key matches what a()
+            // removes and d() compares.
+            if (pageHolder != null) {
+                container.addView(pageHolder.getRoot());
+            }
+            if (pageHolder != null) {
+                layout = pageHolder.getRoot();
+            } else {
+                nq5.e(layout, "layout");
+            }
+            return layout;
+        }
+
+        @Override
+        public boolean d(View view, Object object) {
+            nq5.f(view, "view");
+            nq5.f(object, "object");
+            // A view belongs to a page when nq5.a(view, object) holds, and c() returns the page
+            // root as that object.
+            return nq5.a(view, object);
+        }
+    }
+
+    /**
+     * A non-null result re-runs page selection. Null only sets agreedState to TRUE and leaves the
+     * current page showing.
+     */
+    @Override
+    public void handleDialerResult(f1 activityResult) {
+        if (activityResult != null) {
+            showAppropriatePage();
+        } else {
+            this.agreedState.setValue(Boolean.TRUE);
+        }
+    }
+
+    public final PermissionActivityBinding getBinding() {
+        return (PermissionActivityBinding) this.bindingLazy.getValue();
+    }
+
+    /**
+     * The order is fixed: terms, then default dialer, then overlay. Each step is checked only
+     * after the earlier ones pass. A step whose refuse_for_ flag is set ends the flow with -1
+     * instead of being asked again.
+     */
+    public final void showAppropriatePage() {
+        LockableViewPager lockableViewPager = getBinding().layoutContainer;
+        // Until agree_terms is true, page 0 is shown no matter what else is already granted.
+        if (!PreferencesHelper.getConfig(this).prefs.getBoolean("agree_terms", false)) {
+            lockableViewPager.setCurrentItem(DEFAULT_PAGE);
+            lockableViewPager.setVisibility(0);
+        } else if (PreferencesHelper.isDefaultDialer(this)) {
+            // Being the default dialer clears any earlier refusal, so the flag never outlives the
+            // grant.
+            PreferencesHelper.getConfig(this).prefs.edit().putBoolean("refuse_for_default", false).apply();
+            if (PreferencesHelper.hasOverlayPermission(this)) {
+                // Overlay is already granted, so its refusal flag is cleared and the flow ends.
+                PreferencesHelper.getConfig(this).prefs.edit().putBoolean("refuse_for_floating", false).apply();
+                nq5.e(lockableViewPager, "it");
+                lockableViewPager.setVisibility(8);
+                finishWithResult();
+            } else if (PreferencesHelper.getConfig(this).prefs.getBoolean("refuse_for_floating", false)) {
+                nq5.e(lockableViewPager, "it");
+                lockableViewPager.setVisibility(8);
+                finishWithResult();
+            } else {
+                nq5.e(lockableViewPager, "it");
+                lockableViewPager.setVisibility(0);
+                lockableViewPager.setCurrentItem(2);
+            }
+        } else if (PreferencesHelper.getConfig(this).isRefuseForDefault() && !((Boolean) this.startedFromDefault.getValue()).booleanValue()) {
+            nq5.e(lockableViewPager, "it");
+            lockableViewPager.setVisibility(8);
+            finishWithResult();
+        } else {
+            lockableViewPager.setCurrentItem(1);
+            lockableViewPager.setVisibility(0);
+        }
+    }
+
+    public final void finishWithResult() {
+        // setResult has to come before finish(), or the caller does not receive -1.
+        setResult(-1);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(getBinding().root);
+        // Seeded before the adapter is attached, because page 1 observes this value as soon as it
+        // is built.
+        this.agreedState.setValue(PreferencesHelper.getConfig(this).isRefuseForDefault());
+        // With swiping locked, pages change through the setCurrentItem calls in
+        // showAppropriatePage.
+        getBinding().layoutContainer.setSwipeLocked(true);
+        getBinding().layoutContainer.setAdapter((PermissionPagerAdapter) this.adapterLazy.getValue());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs on every resume, so coming back from another screen re-reads the dialer and overlay
+        // state and picks the page again.
+        showAppropriatePage();
+    }
+}

@@ -1,0 +1,106 @@
+package com.lanlador.call.dialer.view.ui.contacts
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.appcompat.view.menu.MenuBuilder
+import com.lanlador.call.dialer.R
+import unnamed.BaseMenuListener
+import unnamed.CharSequences
+import unnamed.ConfirmationDialog
+import unnamed.ContactGroup
+import unnamed.ContactPickerDialogFragment
+import unnamed.DeleteGroupAction
+import unnamed.DialerBaseActivity
+import unnamed.Dispatcher
+import unnamed.ListUtils
+import unnamed.PreferencesHelper
+import unnamed.RenameGroupDialog
+import unnamed.RenameResultAction
+import unnamed.RingtoneResultAction
+import unnamed.TextBuilder
+
+class GroupMenuListener(
+    val activity: GroupContactActivity,
+    val group: ContactGroup,
+    q: DialerBaseActivity
+) : BaseMenuListener(q, R.menu.menu_more_group) {
+
+    override fun onMenuItemClick(menu: MenuBuilder, item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.assign_ringtone_to_group -> {
+                // Stored on the activity before launching, so it is already set when the ringtone
+                // result comes back later.
+                activity.selectedGroup = group
+                val ringtoneIntent = activity.createRingtoneIntent()
+                try {
+                    activity.launchIntent(ringtoneIntent, RingtoneResultAction(activity))
+                } catch (e: Exception) {
+                    Dispatcher.handleError(activity, e)
+                }
+            }
+            R.id.group_manage_contacts -> {
+                activity.selectedGroup = group
+                val dialog = ContactPickerDialogFragment()
+                dialog.arguments = Bundle().apply {
+                    // A null group id adds no argument, so the picker opens without a group id.
+                    group.id?.let {
+                        putLong("ARGUMENT_GROUP_ID", it.toLong())
+                    }
+                }
+                dialog.show(activity.supportFragmentManager, ContactPickerDialogFragment.screenName)
+            }
+            R.id.remove_group -> {
+                val question = String.format(
+                    activity.resources.getString(R.string.deletion_confirmation),
+                    "\"" + group.name + "\""
+                )
+                ConfirmationDialog(
+                    activity,
+                    question,
+                    action = DeleteGroupAction(activity, group)
+                )
+            }
+            R.id.rename_group -> RenameGroupDialog(activity, group, RenameResultAction(activity))
+            R.id.send_email_to_group -> {
+                activity.loadGroupContacts(group) { contacts ->
+                    val emails = ArrayList<String>()
+                    contacts.forEach { c ->
+                        c.emails.forEach { e -> if (e.value.length > 0) emails.add(e.value) }
+                    }
+                    val intent = Intent(Intent.ACTION_SEND_MULTIPLE).apply {
+                        // This email MIME type limits the handlers offered to mail apps.
+                        type = "message/rfc822"
+                        putExtra(Intent.EXTRA_EMAIL, emails.toTypedArray())
+                    }
+                    PreferencesHelper.startActivitySafely(activity, intent)
+                }
+            }
+            R.id.send_sms_to_group -> {
+                activity.loadGroupContacts(group) { contacts ->
+                    val numbers = StringBuilder()
+                    contacts.forEach { c ->
+                        val num = c.phoneNumbers.firstOrNull { it.type == 2 }
+                            ?: ListUtils.firstOrNull(c.phoneNumbers)
+                        // Each number is URI-encoded and followed by ';' as a separator.
+                        num?.run { numbers.append(Uri.encode(value) + ";") }
+                    }
+                    // The trailing separator is removed: numbers 111 and 222 give "111;222;", then
+                    // "smsto:111;222".
+                    val uriString = TextBuilder.of("smsto:")
+                        .append(CharSequences.removeTrailing(numbers.toString(), ';'))
+                        .toString()
+                    PreferencesHelper.startActivitySafely(
+                        activity,
+                        Intent(Intent.ACTION_SENDTO, Uri.parse(uriString))
+                    )
+                }
+            }
+        }
+        // Every item counts as handled, including ids not matched above.
+        return true
+    }
+
+    override fun onMenuModeChange(menu: MenuBuilder?) {}
+}

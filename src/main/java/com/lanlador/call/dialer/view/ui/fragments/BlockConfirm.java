@@ -1,0 +1,32 @@
+package com.lanlador.call.dialer.view.ui.fragments;
+
+import unnamed.BlockCallsTask;
+import unnamed.Dispatcher;
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.RecentCall;
+import unnamed.Unit;
+
+/**
+ * Confirmation callback for blocking a single recent-call entry.
+ */
+public final class BlockConfirm extends Lambda implements Function0 {
+    public final RecentFragment fragment;
+    public final RecentCall recentItem;
+
+    public BlockConfirm(RecentFragment recentFragment, RecentCall recentCall) {
+        super(0);
+        this.fragment = recentFragment;
+        this.recentItem = recentCall;
+    }
+
+    @Override
+    public Object invoke() {
+        RecentFragment recentFragment = this.fragment;
+
+        // BlockCallsTask takes an array, so the single entry is wrapped; BlockNumberTask goes
+        // along to toast and reload the list.
+        Dispatcher.runInBackground(new BlockCallsTask(new RecentCall[]{this.recentItem}, recentFragment, new BlockNumberTask(recentFragment)));
+        return Unit.INSTANCE;
+    }
+}

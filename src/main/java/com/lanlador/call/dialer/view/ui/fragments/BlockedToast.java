@@ -1,0 +1,28 @@
+package com.lanlador.call.dialer.view.ui.fragments;
+
+import com.lanlador.call.dialer.R;
+
+import unnamed.Dispatcher;
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Shows the blocked toast; BlockNumberTask posts it with runOnMainThread instead of running it
+ * directly.
+ */
+public final class BlockedToast extends Lambda implements Function0 {
+
+    public final RecentFragment fragment;
+
+    public BlockedToast(RecentFragment recentFragment) {
+        super(0);
+        this.fragment = recentFragment;
+    }
+
+    @Override
+    public Object invoke() {
+        Dispatcher.toast(fragment.h0(), R.string.contact_blocked, 0, 2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package com.lanlador.call.dialer.view.ui.fragments;
+
+import com.lanlador.call.dialer.R;
+
+import unnamed.DialerBaseActivity;
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.RecentCall;
+import unnamed.Unit;
+
+/**
+ * Runs when the delete dialog is confirmed; the entry and fragment travel on to
+ * DeleteCallLogCallback.
+ */
+public final class DeleteCallLogConfirm extends Lambda implements Function0 {
+
+    public final RecentFragment fragment;
+
+    public final RecentCall recentItem;
+
+    public DeleteCallLogConfirm(RecentFragment recentFragment, RecentCall recentCall) {
+        super(0);
+        this.fragment = recentFragment;
+        this.recentItem = recentCall;
+    }
+
+    @Override
+    public Object invoke() {
+        DialerBaseActivity activityBase = this.fragment.getDialerActivity();
+        // Without a dialer activity the confirmation does nothing; otherwise handlePermission gets
+        // the rationale text and the callback.
+        if (activityBase != null) {
+            activityBase.handlePermission(11, R.string.ask_permission_delete_calllog, true, new DeleteCallLogCallback(this.recentItem, this.fragment));
+
+        }
+        return Unit.INSTANCE;
+    }
+}

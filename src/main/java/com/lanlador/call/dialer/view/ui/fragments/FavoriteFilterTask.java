@@ -1,0 +1,110 @@
+package com.lanlador.call.dialer.view.ui.fragments;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.lanlador.call.dialer.R;
+
+import java.util.ArrayList;
+
+import unnamed.CharSequences;
+import unnamed.Contact;
+import unnamed.FavoriteBinding;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.NumberUtils;
+import unnamed.PreferencesHelper;
+import unnamed.Unit;
+import unnamed.ViewVisibility;
+
+/**
+ * Filters the favorites by query and pushes the result and the placeholder state into the
+ * favorites screen.
+ */
+public final class FavoriteFilterTask extends Lambda implements Function0 {
+    public final ArrayList<Contact> favorites;
+    public final FavoriteFragment fragment;
+    public final boolean resetFirst;
+    public final String query;
+
+    public FavoriteFilterTask(ArrayList<Contact> favorites, FavoriteFragment favoriteFragment, boolean resetFirst, String query) {
+        super(0);
+        this.favorites = favorites;
+        this.fragment = favoriteFragment;
+        this.resetFirst = resetFirst;
+        this.query = query;
+    }
+
+    @Override
+    public Object invoke() {
+        ArrayList<Contact> visibleFavorites = new ArrayList<>();
+        // Only contacts with starred == 1 are kept. Everything else in the list is ignored.
+        for (Contact next : this.favorites) {
+            if (next.starred == 1) {
+                visibleFavorites.add(next);
+            }
+        }
+        String newQuery = this.query;
+        ArrayList<Contact> filteredFavorites = new ArrayList<>();
+        for (Contact contact : visibleFavorites) {
+            String contactName = contact.getName();
+            // A contact matches on its number, or when the name contains the query ignoring case.
+            // It also matches when the normalized name contains the query, or the name contains
+            // the normalized query.
+            if (contact.matchesNumber(newQuery, true) || CharSequences.contains(contactName, newQuery, true) || CharSequences.contains(NumberUtils.normalizeText(contactName), newQuery, true) || CharSequences.contains(contactName, NumberUtils.normalizeText(newQuery), true)) {
+                filteredFavorites.add(contact);
+            }
+        }
+        // UI updates are skipped once the fragment is detached, because requireContext() would
+        // throw.
+        if (this.fragment.getActivity() != null && this.fragment.isAdded()) {
+            // Without contacts permission the empty-state text says contacts could not be read,
+            // rather than that none were found.
+            int placeHolder = PreferencesHelper.hasContactsPermission(this.fragment.requireContext()) ? R.string.no_favorite_found : R.string.could_not_access_contacts;
+            FavoriteBinding binding = this.fragment.binding;
+            if (binding != null) {
+                View accessButton = (MaterialButton) binding.accessButton;
+                if (accessButton != null) {
+                    // The access button is visible only while contacts permission is missing.
+                    accessButton.setVisibility(!PreferencesHelper.hasContactsPermission(this.fragment.requireContext()) ? 0 : 8);
+                }
+                ((MaterialTextView) binding.contactPlaceholder).setText(placeHolder);
+                // An empty result shows the placeholder views and hides the list. A non-empty
+                // result does the reverse.
+                if (filteredFavorites.isEmpty()) {
+                    MaterialTextView materialTextView = (MaterialTextView) binding.contactPlaceholder;
+                    Intrinsics.checkNotNullExpressionValue(materialTextView, "contactPlaceholder");
+                    ViewVisibility.show(materialTextView);
+                    RecyclerView recyclerView = (RecyclerView) binding.favoriteList;
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "favoriteList");
+                    ViewVisibility.hide(recyclerView);
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) binding.llPlaceHolders;
+                    Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "llPlaceHolders");
+                    ViewVisibility.show(linearLayoutCompat);
+                } else {
+                    MaterialTextView materialTextView2 = (MaterialTextView) binding.contactPlaceholder;
+                    Intrinsics.checkNotNullExpressionValue(materialTextView2, "contactPlaceholder");
+                    ViewVisibility.hide(materialTextView2);
+                    RecyclerView recyclerView2 = (RecyclerView) binding.favoriteList;
+                    Intrinsics.checkNotNullExpressionValue(recyclerView2, "favoriteList");
+                    ViewVisibility.show(recyclerView2);
+                    LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) binding.llPlaceHolders;
+                    Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "llPlaceHolders");
+                    ViewVisibility.hide(linearLayoutCompat2);
+                }
+            }
+            // When resetFirst is set, the adapter is emptied before the new list is submitted.
+            if (this.resetFirst) {
+                ((FavoriteClickHandler) this.fragment.adapter.getValue()).submitList(null);
+            }
+            ((FavoriteClickHandler) this.fragment.adapter.getValue()).submitList(filteredFavorites);
+        }
+        return Unit.INSTANCE;
+    }
+
+}

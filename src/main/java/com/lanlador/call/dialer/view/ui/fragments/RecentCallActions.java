@@ -1,0 +1,170 @@
+package com.lanlador.call.dialer.view.ui.fragments;
+
+import android.content.Context;
+
+import com.lanlador.call.dialer.R;
+import com.lanlador.call.dialer.model.CallAction;
+import com.lanlador.call.dialer.view.ui.call.CallDetailsActivity;
+
+import java.util.Arrays;
+
+import unnamed.CallLogViewModel;
+import unnamed.ConfirmationDialog;
+import unnamed.Contact;
+import unnamed.ContactActionsKt;
+import unnamed.DialerBaseActivity;
+import unnamed.Dispatcher;
+import unnamed.FragmentActivity;
+import unnamed.PhoneNumberHelper;
+import unnamed.PreferencesHelper;
+import unnamed.RecentCall;
+import unnamed.RecentCallsAdapter;
+import unnamed.TrackerSource;
+
+/**
+ * Routes the action picked on a recent-call row to contact, message, delete, block, details,
+ * share, copy or call handling, always through the owning RecentFragment.
+ */
+public final class RecentCallActions extends RecentCallsAdapter {
+    public final RecentFragment fragment;
+
+    public RecentCallActions(RecentFragment recentFragment, Context context, TrackerSource trackerSource) {
+        super(context, trackerSource);
+        this.fragment = recentFragment;
+    }
+
+    /**
+     * The number is normalized once up front for contact, add and message actions; details, share,
+     * copy, block and call actions use the raw stored number.
+     */
+    @Override
+    public void onContactResolved(final RecentCall recentCall, CallAction action) {
+        final String normalizedNumber = PhoneNumberHelper.normalizePhoneNumber(recentCall.phoneNumber);
+
+        FragmentActivity activity;
+        DialerBaseActivity activityBase;
+        Contact contact;
+        // Actions are dispatched by their position in CallAction
+        switch (action.ordinal()) {
+            // A non-positive stored contactId means the entry has no linked contact, so it is
+            // looked up by number; a missing view model or no match leaves 0.
+            case 0:
+                int contactId = recentCall.contactId;
+                if (contactId <= 0) {
+                    CallLogViewModel callLogViewModel = this.fragment.getCallLogViewModel();
+                    contactId = (callLogViewModel == null || (contact = callLogViewModel.getContactByNumber(recentCall.phoneNumber)) == null) ? 0 : contact.id;
+                }
+                // A resolved contact opens its screen; otherwise the normalized number is offered
+                // for adding as a new contact.
+                if (contactId > 0) {
+                    ContactActionsKt.openContact(this.fragment.requireActivity(), contactId, false, 2);
+                    return;
+                } else {
+                    ContactActionsKt.addToContacts(this.fragment.requireActivity(), normalizedNumber);
+                    return;
+                }
+            case 2:
+                ContactActionsKt.sendMessage(this.fragment.requireActivity(), new String[]{normalizedNumber});
+                return;
+            // Deletion waits for the user to confirm; DeleteCallLogConfirm carries the entry into
+            // the dialog callback.
+            case 3:
+                activity = this.fragment.requireActivity();
+                String string = this.fragment.requireActivity().getString(R.string.remove_confirmation);
+                DeleteCallLogConfirm deleteCallLogConfirm = new DeleteCallLogConfirm(this.fragment, recentCall);
+
+                new ConfirmationDialog<>(activity, string, null, null, 0, 0, 0, false, null, deleteCallLogConfirm, 508);
+                return;
+            case 8:
+                Context context = this.fragment.h0();
+                PreferencesHelper.launchActivity(context, CallDetailsActivity.getStartIntent(context, recentCall.phoneNumber));
+                return;
+            // Share and copy are skipped silently when the fragment has no dialer activity.
+            case 9:
+                DialerBaseActivity activityBase2 = this.fragment.getDialerActivity();
+                if (activityBase2 != null) {
+                    ContactActionsKt.shareNumber(activityBase2, recentCall.phoneNumber);
+                    return;
+                }
+                return;
+            case 10:
+                DialerBaseActivity activityBase3 = this.fragment.getDialerActivity();
+                if (activityBase3 != null) {
+                    PreferencesHelper.copyNumber(activityBase3, recentCall.phoneNumber);
+                    return;
+                }
+                return;
+            // Blocking and unblocking both require the app to be the default dialer; otherwise
+            // only a toast is shown and nothing changes.
+            case 4:
+                FragmentActivity hostActivity = this.fragment.requireActivity();
+                if (PreferencesHelper.isDefaultDialer(hostActivity)) {
+                    final String number = recentCall.phoneNumber;
+                    // Any call type other than 6 gets the block dialog; type 6 gets the unblock
+                    // dialog for the same number.
+                    if (recentCall.callType != 6) {
+                        String string2 = this.fragment.getResources().getString(R.string.block_confirmation);
+                        // The number fills the placeholder in the confirmation text.
+                        String format = String.format(string2, Arrays.copyOf(new Object[]{number}, 1));
+                        BlockConfirm blockConfirm = new BlockConfirm(this.fragment, recentCall);
+
+                        new ConfirmationDialog<>(this.fragment.requireActivity(), format, null, null, 0, 0, 0, false, null, blockConfirm, 508);
+                        return;
+                    }
+                    String string3 = this.fragment.getResources().getString(R.string.remove_confirmation_simple);
+                    String format2 = String.format(string3, Arrays.copyOf(new Object[]{number}, 1));
+                    UnblockConfirm unblockConfirm = new UnblockConfirm(this.fragment, number);
+
+                    new ConfirmationDialog<>(this.fragment.requireActivity(), format2, null, null, 0, 0, 0, false, null, unblockConfirm, 508);
+                    return;
+                }
+                Dispatcher.toast(this.fragment.h0(), R.string.must_make_default_dialer, 0, 2);
+                return;
+            // Cases 6 and 7 differ only in the flag passed to createIntent; a missing dialer
+            // activity does nothing, and any failure while resolving or launching is swallowed.
+            case 6:
+                try {
+                    activityBase = this.fragment.getDialerActivity();
+                    if (activityBase != null) {
+                        PreferencesHelper.launchActivity(activityBase, Dispatcher.createIntent(PreferencesHelper.resolveNumber(activityBase, recentCall.phoneNumber), false));
+                    }
+                } catch (Exception ignored) {
+                    // launching is best effort
+                }
+                return;
+
+            case 7:
+                try {
+                    activityBase = this.fragment.getDialerActivity();
+                    if (activityBase != null) {
+                        PreferencesHelper.launchActivity(activityBase, Dispatcher.createIntent(PreferencesHelper.resolveNumber(activityBase, recentCall.phoneNumber), true));
+                    }
+                } catch (Exception ignored) {
+                    // launching is best effort
+                }
+                return;
+            // Ordinals without a case, such as 1 and 5, are ignored.
+            default:
+                return;
+        }
+    }
+
+    /**
+     * True passes the number to callNumber, false to dialNumber; both are skipped when the
+     * fragment has no dialer activity.
+     */
+    @Override
+    public void onBlockToggled(RecentCall recentCall, boolean z) {
+        if (z) {
+            DialerBaseActivity activityBase = this.fragment.getDialerActivity();
+            if (activityBase != null) {
+                ContactActionsKt.callNumber(activityBase, recentCall.phoneNumber, null);
+            }
+        } else {
+            DialerBaseActivity activityBase2 = this.fragment.getDialerActivity();
+            if (activityBase2 != null) {
+                ContactActionsKt.dialNumber(activityBase2, recentCall.phoneNumber);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.lanlador.call.dialer.view.ui.fragments;
+
+import android.content.Context;
+
+import unnamed.BaseContactHandler;
+import unnamed.Contact;
+import unnamed.PreferencesHelper;
+
+/**
+ * Handler for the recent list. A click opens the contact, and the query is the fragment's current
+ * searchQuery.
+ */
+public final class RecentClickHandler extends BaseContactHandler {
+    public final RecentFragment fragment;
+
+    public RecentClickHandler(RecentFragment recentFragment, Context context) {
+        super(context);
+        this.fragment = recentFragment;
+    }
+
+    @Override
+    public String getQuery() {
+        return this.fragment.searchQuery;
+    }
+
+    @Override
+    public void onContactClick(Contact contact) {
+        PreferencesHelper.openContact(this.fragment.requireContext(), contact);
+    }
+
+}

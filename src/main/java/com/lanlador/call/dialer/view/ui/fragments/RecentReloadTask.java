@@ -1,0 +1,26 @@
+package com.lanlador.call.dialer.view.ui.fragments;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Reloads calls using the fragment's searchQuery and callFilterType as they are when the task
+ * runs, not when it was created.
+ */
+public final class RecentReloadTask extends Lambda implements Function0 {
+    public final RecentFragment fragment;
+
+    public RecentReloadTask(RecentFragment recentFragment) {
+        super(0);
+        this.fragment = recentFragment;
+    }
+
+    @Override
+    public Object invoke() {
+        RecentFragment recentFragment = this.fragment;
+        recentFragment.loadCalls(recentFragment.searchQuery, recentFragment.callFilterType, false);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,331 @@
+package com.lanlador.call.dialer.view.ui.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.textview.MaterialTextView;
+import com.lanlador.call.dialer.view.layout.ItemImageAndTwoText;
+import com.lanlador.call.dialer.view.ui.AskDefaultPermissionActivity;
+
+import unnamed.AppPreferences;
+import unnamed.AppShareClickListener;
+import unnamed.BaseFragment;
+import unnamed.BusinessInquiryClickListener;
+import unnamed.CallBlockClickListener;
+import unnamed.ClassReference;
+import unnamed.DateTimeClickListener;
+import unnamed.DialerBaseActivity;
+import unnamed.Dispatcher;
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.Pair;
+import unnamed.PermissionRequestCallback;
+import unnamed.PlayGamesClickListener;
+import unnamed.PreferencesHelper;
+import unnamed.Reflection;
+import unnamed.SettingBinding;
+import unnamed.SettingFragmentClickHandler;
+import unnamed.SettingToggleListener;
+import unnamed.ThemeColorClickListener;
+import unnamed.ThemeModeClickListener;
+import unnamed.TrackerSource;
+import unnamed.Unit;
+import unnamed.ViewBindings;
+import unnamed.ViewVisibility;
+
+/**
+ * Settings screen. The binding exists only between onCreateView and onDestroyView, so every use
+ * re-reads it and skips the work when it is null.
+ */
+public final class SettingFragment extends BaseFragment {
+    public static final int COMPANION;
+    public TrackerSource remoteConfig;
+    public PermissionRequestCallback interstitialAdsInteractor;
+    public SettingBinding binding;
+    /**
+     * Builds AppPreferences from requireContext() on first access. The first getViewModel call
+     * must therefore come after the fragment is attached, or requireContext() throws.
+     */
+    public final Lazy viewModelLazy$delegate;
+
+    static {
+        COMPANION = 0;
+        ((ClassReference) Reflection.getOrCreateKotlinClass(SettingFragment.class)).getSimpleName();
+    }
+
+    public SettingFragment() {
+        // Creates the preferences wrapper on first access
+        final class ViewModelInitializer extends Lambda implements Function0 {
+            public ViewModelInitializer() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                return new AppPreferences(SettingFragment.this.requireContext());
+            }
+        }
+        viewModelLazy$delegate = LazyKt.lazy(new ViewModelInitializer());
+    }
+
+    /**
+     * Static accessor for the lazy preferences. The first call creates the instance, so the attach
+     * rule above applies to it.
+     */
+    public static final AppPreferences getViewModel(SettingFragment fragment) {
+        return (AppPreferences) fragment.viewModelLazy$delegate.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        View view = inflater.inflate(com.lanlador.call.dialer.R.layout.fragment_setting, container, false);
+        int index = com.lanlador.call.dialer.R.id.itemAppDefault;
+        ItemImageAndTwoText itemAppDefault = (ItemImageAndTwoText) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.itemAppDefault);
+        if (itemAppDefault != null) {
+            index = com.lanlador.call.dialer.R.id.itemAppShare;
+            ItemImageAndTwoText itemAppShare = (ItemImageAndTwoText) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.itemAppShare);
+            if (itemAppShare != null) {
+                index = com.lanlador.call.dialer.R.id.itemBusinessInquiry;
+                ItemImageAndTwoText itemBusinessInquiry = (ItemImageAndTwoText) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.itemBusinessInquiry);
+                if (itemBusinessInquiry != null) {
+                    index = com.lanlador.call.dialer.R.id.itemCallBlockManage;
+                    ItemImageAndTwoText itemCallBlockManage = (ItemImageAndTwoText) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.itemCallBlockManage);
+                    if (itemCallBlockManage != null) {
+                        index = com.lanlador.call.dialer.R.id.itemClearCallHistory;
+                        ItemImageAndTwoText itemClearCallHistory = (ItemImageAndTwoText) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.itemClearCallHistory);
+                        if (itemClearCallHistory != null) {
+                            index = com.lanlador.call.dialer.R.id.itemDateTimeSetting;
+                            ItemImageAndTwoText itemDateTimeSetting = (ItemImageAndTwoText) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.itemDateTimeSetting);
+                            if (itemDateTimeSetting != null) {
+                                index = com.lanlador.call.dialer.R.id.itemThemeColor;
+                                ItemImageAndTwoText itemThemeColor = (ItemImageAndTwoText) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.itemThemeColor);
+                                if (itemThemeColor != null) {
+                                    index = com.lanlador.call.dialer.R.id.itemThemeMode;
+                                    ItemImageAndTwoText itemThemeMode = (ItemImageAndTwoText) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.itemThemeMode);
+                                    if (itemThemeMode != null) {
+                                        index = com.lanlador.call.dialer.R.id.itemToneWhenDial;
+                                        SwitchMaterial itemToneWhenDial = (SwitchMaterial) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.itemToneWhenDial);
+                                        if (itemToneWhenDial != null) {
+                                            index = com.lanlador.call.dialer.R.id.itemVibrateWhenDial;
+                                            SwitchMaterial itemVibrateWhenDial = (SwitchMaterial) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.itemVibrateWhenDial);
+                                            if (itemVibrateWhenDial != null) {
+                                                index = com.lanlador.call.dialer.R.id.playGames;
+                                                ImageView playGames = (ImageView) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.playGames);
+                                                if (playGames != null) {
+                                                    index = com.lanlador.call.dialer.R.id.txtVersion;
+                                                    MaterialTextView txtVersion = (MaterialTextView) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.txtVersion);
+                                                    if (txtVersion != null) {
+                                                        // The layout root is cast to ConstraintLayout, so
+                                                        // fragment_setting must keep a ConstraintLayout at
+                                                        // its root.
+                                                        this.binding = new SettingBinding((ConstraintLayout) view, itemAppDefault, itemAppShare, itemBusinessInquiry, itemCallBlockManage, itemClearCallHistory, itemDateTimeSetting, itemThemeColor, itemThemeMode, itemToneWhenDial, itemVibrateWhenDial, playGames, txtVersion);
+                                                        return this.binding.getRoot();
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. index still holds the ID of that missing view.
+        String missingId = view.getResources().getResourceName(index);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops the view references once the view is gone. Callbacks that arrive later find null
+        // and do nothing.
+        this.binding = null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The default-dialer state can change while another activity is in front, so the item is
+        // refreshed every time the fragment resumes.
+        refreshDefaultAppItem();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        SettingBinding settingBinding = this.binding;
+        if (settingBinding != null) {
+            ((MaterialTextView) settingBinding.txtVersion).setText("1.1.9");
+        }
+        refreshDefaultAppItem();
+        SettingBinding themeModeBinding = this.binding;
+        if (themeModeBinding != null) {
+            ((ItemImageAndTwoText) themeModeBinding.itemThemeMode).setSmallText(((Number) getThemeModeOption().first).intValue());
+            // The theme names are passed to the click listener along with the binding, so the
+            // listener can show the options and update this row.
+            String[] themes = getResources().getStringArray(com.lanlador.call.dialer.R.array.theme_list);
+            Intrinsics.checkNotNullExpressionValue(themes, "resources.getStringArray(R.array.theme_list)");
+            ((ItemImageAndTwoText) themeModeBinding.itemThemeMode).setOnItemClick(new ThemeModeClickListener(this, themes, themeModeBinding));
+        }
+        // Both switches show the stored flag, which is false when no value has been saved.
+        // Listener tag 0 goes with the vibrate switch and tag 1 with the tone switch.
+        SettingBinding toggleBinding = this.binding;
+        if (toggleBinding != null) {
+            ((SwitchMaterial) toggleBinding.itemVibrateWhenDial).setChecked(PreferencesHelper.getConfig(requireContext()).prefs.getBoolean("vibrate_when_dial", false));
+            ((SwitchMaterial) toggleBinding.itemVibrateWhenDial).setOnCheckedChangeListener(new SettingToggleListener(this, 0));
+            ((SwitchMaterial) toggleBinding.itemToneWhenDial).setChecked(PreferencesHelper.getConfig(requireContext()).prefs.getBoolean("tone_when_dial", false));
+            ((SwitchMaterial) toggleBinding.itemToneWhenDial).setOnCheckedChangeListener(new SettingToggleListener(this, 1));
+        }
+        SettingBinding settingBinding2 = this.binding;
+        if (settingBinding2 != null) {
+            // The current theme's colorPrimary is resolved here, and the row's small text view is
+            // turned into a colour swatch.
+            int primary = PreferencesHelper.resolveColorAttr(requireContext(), com.lanlador.call.dialer.R.attr.colorPrimary);
+            TextView smallTextView = ((ItemImageAndTwoText) settingBinding2.itemThemeColor).getSmallTextView();
+            ViewGroup.LayoutParams layoutParams = smallTextView.getLayoutParams();
+            // LayoutParams width is in raw pixels, not dp, so the swatch's physical size changes
+            // with screen density.
+            layoutParams.width = 100;
+            smallTextView.setLayoutParams(layoutParams);
+            smallTextView.setBackgroundColor(primary);
+            ((ItemImageAndTwoText) settingBinding2.itemThemeColor).setOnItemClick(new ThemeColorClickListener(this));
+        }
+        SettingBinding settingBinding4 = this.binding;
+        if (settingBinding4 != null) {
+            ((ItemImageAndTwoText) settingBinding4.itemClearCallHistory).setOnItemClick(new SettingFragmentClickHandler(this));
+        }
+        SettingBinding settingBinding5 = this.binding;
+        if (settingBinding5 != null) {
+            ItemImageAndTwoText itemCallBlockManage = (ItemImageAndTwoText) settingBinding5.itemCallBlockManage;
+            Intrinsics.checkNotNullExpressionValue(itemCallBlockManage, "itemCallBlockManage");
+            // The call-block row is shown only when Dispatcher.isCallBlockingSupported() returns
+            // true. The click listener is attached either way.
+            ViewVisibility.showIf(itemCallBlockManage, Dispatcher.isCallBlockingSupported());
+            ((ItemImageAndTwoText) settingBinding5.itemCallBlockManage).setOnItemClick(new CallBlockClickListener(this));
+        }
+        SettingBinding settingBinding6 = this.binding;
+        if (settingBinding6 != null) {
+            View imageView = (ImageView) settingBinding6.playGames;
+            Intrinsics.checkNotNullExpressionValue(imageView, "playGames");
+            // remoteConfig must be assigned before onViewCreated runs. If it is not, this throws
+            // UninitializedPropertyAccessException.
+            TrackerSource remoteConfig = this.remoteConfig;
+            if (remoteConfig == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
+                throw null;
+            }
+            // 0 is View.VISIBLE and 8 is View.GONE, so the games icon appears only when
+            // remoteConfig.isClosed() is true.
+            imageView.setVisibility(!remoteConfig.isClosed() ? 8 : 0);
+            ((ImageView) settingBinding6.playGames).setOnClickListener(new PlayGamesClickListener(this));
+        }
+        SettingBinding settingBinding7 = this.binding;
+        if (settingBinding7 != null) {
+            ((ItemImageAndTwoText) settingBinding7.itemDateTimeSetting).setOnItemClick(new DateTimeClickListener(this));
+        }
+        SettingBinding settingBinding8 = this.binding;
+        if (settingBinding8 != null) {
+            ((ItemImageAndTwoText) settingBinding8.itemBusinessInquiry).setOnItemClick(new BusinessInquiryClickListener(this));
+        }
+        SettingBinding settingBinding9 = this.binding;
+        if (settingBinding9 != null) {
+            ((ItemImageAndTwoText) settingBinding9.itemAppShare).setOnItemClick(new AppShareClickListener(this));
+        }
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException if the field was never assigned, and never
+     * returns null.
+     */
+    public final PermissionRequestCallback getInterstitialAdsInteractor() {
+        PermissionRequestCallback interstitialAdsInteractor = this.interstitialAdsInteractor;
+        if (interstitialAdsInteractor == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("interstitialAdsInteractor");
+            throw null;
+        }
+        return interstitialAdsInteractor;
+    }
+
+    // Maps the stored theme mode to its option index and label
+    public final Pair<Integer, Integer> getThemeModeOption() {
+        // Stored value 1 gives (2, light) and 2 gives (1, dark). Any other value, 0 included,
+        // gives (0, auto). For example, a stored 2 returns (1, theme_mode_dark).
+        int themeMode = getViewModel(this).getThemeMode();
+        Pair<Integer, Integer> pair;
+        if (themeMode != 1) {
+            if (themeMode != 2) {
+                pair = new Pair<>(0, com.lanlador.call.dialer.R.string.theme_mode_auto);
+            } else {
+                pair = new Pair<>(1, com.lanlador.call.dialer.R.string.theme_mode_dark);
+            }
+        } else {
+            pair = new Pair<>(2, com.lanlador.call.dialer.R.string.theme_mode_light);
+        }
+        return pair;
+    }
+
+    /**
+     * Shows the "set as default" row only while this app is not the default dialer. Does nothing
+     * without a binding or a base activity. Each call replaces the row's click listener.
+     */
+    public final void refreshDefaultAppItem() {
+        SettingBinding settingBinding = this.binding;
+        if (settingBinding != null) {
+            DialerBaseActivity activity = getBaseActivity();
+            if (activity != null) {
+                // Holds the activity and fragment captured at refresh time. A click launches the
+                // default-dialer request through that activity.
+                final class DefaultAppClickListener extends Lambda implements Function1 {
+                    public final DialerBaseActivity hostActivity;
+                    public final SettingFragment fragment;
+
+                    public DefaultAppClickListener(DialerBaseActivity hostActivity, SettingFragment fragment) {
+                        super(1);
+                        this.hostActivity = hostActivity;
+                        this.fragment = fragment;
+                    }
+
+                    @Override
+                    public Object invoke(Object clicked) {
+                        Intrinsics.checkNotNullParameter((View) clicked, "<anonymous parameter 0>");
+                        // The launch result callback does nothing. The row's visibility is brought
+                        // up to date by the onResume refresh instead.
+                        Intent intent = new Intent(fragment.requireContext(), AskDefaultPermissionActivity.class);
+                        intent.putExtra("", true);
+                        hostActivity.launchIntent(intent, NoOpFunction.INSTANCE);
+                        return Unit.INSTANCE;
+                    }
+                }
+                View itemImageAndTwoText = (ItemImageAndTwoText) settingBinding.itemAppDefault;
+                Intrinsics.checkNotNullExpressionValue(itemImageAndTwoText, "itemAppDefault");
+                // 0 is View.VISIBLE and 8 is View.GONE, so the row hides once the app is the
+                // default dialer.
+                itemImageAndTwoText.setVisibility(!PreferencesHelper.isDefaultDialer(activity) ? 0 : 8);
+                ((ItemImageAndTwoText) settingBinding.itemAppDefault).setOnItemClick(new DefaultAppClickListener(activity, this));
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.lanlador.call.dialer.view.ui.fragments;
+
+import unnamed.Dispatcher;
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Confirmation callback for unblocking; the work itself is handed to UnblockNumberTask through
+ * runInBackground.
+ */
+public final class UnblockConfirm extends Lambda implements Function0 {
+
+    public final RecentFragment fragment;
+
+    public final String number;
+
+    public UnblockConfirm(RecentFragment recentFragment, String str) {
+        super(0);
+        this.fragment = recentFragment;
+        this.number = str;
+    }
+
+    @Override
+    public Object invoke() {
+        Dispatcher.runInBackground(new UnblockNumberTask(fragment, number));
+        return Unit.INSTANCE;
+    }
+}

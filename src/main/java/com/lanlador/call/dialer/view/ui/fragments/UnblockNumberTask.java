@@ -1,0 +1,33 @@
+package com.lanlador.call.dialer.view.ui.fragments;
+
+import unnamed.Dispatcher;
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.PreferencesHelper;
+import unnamed.Unit;
+
+public final class UnblockNumberTask extends Lambda implements Function0 {
+
+    public final RecentFragment fragment;
+
+    public final String number;
+
+    public UnblockNumberTask(RecentFragment recentFragment, String str) {
+        super(0);
+        this.fragment = recentFragment;
+        this.number = str;
+    }
+
+    /**
+     * The number is unblocked before the toast is posted and the list reloaded, so the reload sees
+     * the new state; the current query and filter are kept.
+     */
+    @Override
+    public Object invoke() {
+        PreferencesHelper.unblockNumber(fragment.requireActivity(), number);
+        Dispatcher.runOnMainThread(new UnblockedToast(this.fragment));
+        RecentFragment recentFragment = this.fragment;
+        recentFragment.loadCalls(recentFragment.callsQuery, recentFragment.callFilterType, false);
+        return Unit.INSTANCE;
+    }
+}

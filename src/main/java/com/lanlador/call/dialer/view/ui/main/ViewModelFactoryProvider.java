@@ -1,0 +1,24 @@
+package com.lanlador.call.dialer.view.ui.main;
+
+import androidx.activity.ComponentActivity;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+
+/**
+ * Supplies the activity's default view-model factory to MainActivity's lazy view model.
+ */
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+  public final ComponentActivity activity;
+
+  public ViewModelFactoryProvider(ComponentActivity activity) {
+    super(0);
+    this.activity = activity;
+
+  }
+
+  @Override
+  public Object invoke() {
+    return activity.getDefaultViewModelProviderFactory();
+  }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.util.Map;
+
+public final class AdsSettingsHandler implements MessageHandler {
+    /**
+     * 0 handles "gesture", 1 handles "policy_violations", and any other value handles
+     * "test_mode_enabled".
+     */
+    public final int mode;
+    public final AdRequestState settings;
+
+    public AdsSettingsHandler(AdRequestState state, int i) {
+        this.mode = i;
+        this.settings = state;
+    }
+
+    @Override
+    public final void handle(Map map) {
+        switch (mode) {
+            case 0:
+                String str = (String) map.get("gesture");
+                if (TextUtils.isEmpty(str)) {
+                    return;
+                }
+                // This is a switch on the string. The hash picks a candidate and equals confirms
+                // it, and 65535 means no match.
+                char c2 = 65535;
+                int hashCode = str.hashCode();
+                if (hashCode != 97520651) {
+                    if (hashCode == 109399814 && str.equals("shake")) {
+                        c2 = 0;
+                    }
+                } else if (str.equals("flick")) {
+                    c2 = 1;
+                }
+                if (c2 == 0) {
+                    this.settings.setGesture(com.google.android.gms.internal.ads.y.SHAKE, true);
+                    return;
+                } else if (c2 != 1) {
+                    this.settings.setGesture(com.google.android.gms.internal.ads.y.NONE, true);
+                    return;
+                } else {
+                    this.settings.setGesture(com.google.android.gms.internal.ads.y.FLICK, true);
+                    return;
+                }
+            case 1:
+                // When the flag is off, policy violations are never stored.
+                if (AdsEnvironment.instance.flags.get(AdsFlags.policyViolationsEnabled).booleanValue()) {
+                    String str2 = (String) map.get("policy_violations");
+                    if (TextUtils.isEmpty(str2)) {
+                        return;
+                    }
+                    AdRequestState state = this.settings;
+                    // Written under the state's own monitor.
+                    synchronized (state) {
+                        state.policyViolations = str2;
+                    }
+                    return;
+                }
+                return;
+            default:
+                String str3 = (String) map.get("test_mode_enabled");
+                if (TextUtils.isEmpty(str3)) {
+                    return;
+                }
+                // Only the exact text "true" enables test mode. "TRUE" or "1" disables it.
+                this.settings.setTestModeEnabled(str3.equals("true"));
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * A set of flags that are associated with androidId.
+ */
+public final class AndroidIdFlags implements AndroidIdFlagSource {
+
+    public static final FlagValue<Boolean> deleteFeatureFlag;
+
+    static {
+        FlagFactory a = new FlagFactory(FlagStoreUris.forPackage("com.google.android.gms.measurement"));
+        deleteFeatureFlag = a.createBoolean("measurement.androidId.delete_feature", true);
+        a.createBoolean("measurement.log_androidId_enabled", false);
+    }
+
+    @Override
+    public final boolean isDeleteFeatureEnabled() {
+        return deleteFeatureFlag.get();
+    }
+
+}

@@ -1,0 +1,245 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.telecom.InCallService;
+
+import com.lanlador.call.dialer.receivers.CallBroadcastReceiver;
+import com.lanlador.call.dialer.services.CallService;
+import com.lanlador.call.dialer.view.ui.call.CallActivity;
+
+import java.util.Objects;
+
+public final class CallNotifier implements CallManager.CallListener, CallAudioRouter.CallAudioRouterListener {
+    public final CallManager calls;
+    public final ColorResources colors;
+    public final Context context;
+    public com.lanlador.call.dialer.model.Call currentCall;
+    public final NotificationPoster notificationManager;
+    public final PhoneNumbers phones;
+    public final StringResources strings;
+    public final CallAudioRouter callAudios;
+
+    public final Lazy contentIntent = LazyKt.lazy(new ContentIntentProvider());
+    public final Lazy hangupAction = LazyKt.lazy(new HangupActionProvider());
+    public final Lazy muteAction = LazyKt.lazy(new MuteActionProvider());
+    public final Lazy unmuteAction = LazyKt.lazy(new UnmuteActionProvider());
+    public final Lazy answerAction = LazyKt.lazy(new AnswerActionProvider());
+    public final Lazy speakerAction = LazyKt.lazy(new SpeakerActionProvider());
+    public final Lazy speakerOffAction = LazyKt.lazy(new SpeakerOffActionProvider());
+    public final Lazy channel = LazyKt.lazy(new ChannelProvider());
+
+    public CallNotifier(CallManager calls, ColorResources colors, PhoneNumbers phones, StringResources strings, CallAudioRouter callAudios, Context context, NotificationPoster notificationManager) {
+        Intrinsics.checkNotNullParameter(calls, "calls");
+        Intrinsics.checkNotNullParameter(colors, "colors");
+        Intrinsics.checkNotNullParameter(phones, "phones");
+        Intrinsics.checkNotNullParameter(strings, "strings");
+        Intrinsics.checkNotNullParameter(callAudios, "callAudios");
+        this.calls = calls;
+        this.colors = colors;
+        this.phones = phones;
+        this.strings = strings;
+        this.callAudios = callAudios;
+        this.context = context;
+        this.notificationManager = notificationManager;
+    }
+
+    public static final PendingIntent createActionIntent(CallNotifier callNotifier, String action, int requestCode) {
+        Intent intent = new Intent(callNotifier.context, CallBroadcastReceiver.class);
+        intent.setAction(action);
+        intent.putExtra("android.intent.extra.NOTIFICATION_ID", 420);
+        return PendingIntent.getBroadcast(callNotifier.context, requestCode, intent, 335544320);
+    }
+
+    public final void cancelNotification() {
+        notificationManager.manager.cancel(null, 420);
+    }
+
+    public final void createChannel() {
+        try {
+            if (Dispatcher.isAtLeastOreo()) {
+                NotificationChannel value = (NotificationChannel) this.channel.getValue();
+                if (value != null) {
+                    NotificationPoster notificationManager = this.notificationManager;
+                    Objects.requireNonNull(notificationManager);
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        notificationManager.manager.createNotificationChannel(value);
+                    }
+                }
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public final void onAudioRouteChanged(CallAudioRouter.AudioRoute route) {
+        com.lanlador.call.dialer.model.Call currentCall2 = this.currentCall;
+        if (currentCall2 != null) {
+            postNotification(currentCall2);
+        }
+    }
+
+    @Override
+    public final void onCallAdded(com.lanlador.call.dialer.model.Call call) {
+        Intrinsics.checkNotNullParameter(call, "call");
+    }
+
+    @Override
+    public final void onCallRemoved(com.lanlador.call.dialer.model.Call call) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        postNotification(call);
+        this.currentCall = call;
+    }
+
+    @Override
+    public final void onMuteChanged(boolean muted) {
+        com.lanlador.call.dialer.model.Call call = this.currentCall;
+        if (call != null) {
+            postNotification(call);
+        }
+    }
+
+    @Override
+    public final void onUpdated() {
+        calls.unregisterListener(this);
+        callAudios.unregisterListener(this);
+        cancelNotification();
+        cancelNotification();
+    }
+
+    public final void postNotification(com.lanlador.call.dialer.model.Call call) {
+        // Shows the built notification, in the foreground service when it is running
+        final class NotificationUpdater extends FunctionBase implements Function1 {
+            public NotificationUpdater() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                Notification notification = (Notification) obj;
+                Intrinsics.checkNotNullParameter(notification, "");
+                InCallService callService = CallService.instance;
+                if (callService != null) {
+                    callService.startForeground(420, notification);
+                } else {
+                    NotificationPoster notificationManager = CallNotifier.this.notificationManager;
+                    Objects.requireNonNull(notificationManager);
+                    Bundle extras = notification.extras;
+                    if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
+                        notificationManager.post(new NotificationPoster.PostRequest(notificationManager.context.getPackageName(), 420, null, notification));
+                        notificationManager.manager.cancel(null, 420);
+                    } else {
+                        notificationManager.manager.notify(null, 420, notification);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+
+        NotificationUpdater updater = new NotificationUpdater();
+        phones.observe(call.getId(), new NotificationCallback(call, this, updater));
+    }
+
+    private final class UnmuteActionProvider extends FunctionBase implements Function0 {
+        private UnmuteActionProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return new NotificationAction(com.lanlador.call.dialer.R.drawable.round_mic_off_24, CallNotifier.this.strings.getString(com.lanlador.call.dialer.R.string.call_action_unmute), CallNotifier.createActionIntent(CallNotifier.this, "action_unmute", 3));
+        }
+    }
+
+    private final class SpeakerOffActionProvider extends FunctionBase implements Function0 {
+        private SpeakerOffActionProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return new NotificationAction(com.lanlador.call.dialer.R.drawable.round_volume_up_24, CallNotifier.this.strings.getString(com.lanlador.call.dialer.R.string.call_action_speaker_off), CallNotifier.createActionIntent(CallNotifier.this, "action_unspeaker", 5));
+        }
+    }
+
+    private final class SpeakerActionProvider extends FunctionBase implements Function0 {
+        private SpeakerActionProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return new NotificationAction(com.lanlador.call.dialer.R.drawable.round_volume_down_24, CallNotifier.this.strings.getString(com.lanlador.call.dialer.R.string.call_action_speaker), CallNotifier.createActionIntent(CallNotifier.this, "action_speaker", 4));
+        }
+    }
+
+    private final class MuteActionProvider extends FunctionBase implements Function0 {
+        private MuteActionProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return new NotificationAction(com.lanlador.call.dialer.R.drawable.round_mic_24, CallNotifier.this.strings.getString(com.lanlador.call.dialer.R.string.call_action_mute), CallNotifier.createActionIntent(CallNotifier.this, "action_mute", 2));
+        }
+    }
+
+    private final class HangupActionProvider extends FunctionBase implements Function0 {
+        private HangupActionProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return new NotificationAction(com.lanlador.call.dialer.R.drawable.round_call_end_24, CallNotifier.this.strings.getString(com.lanlador.call.dialer.R.string.action_hangup), CallNotifier.createActionIntent(CallNotifier.this, "action_hangup", 1));
+        }
+    }
+
+    private final class AnswerActionProvider extends FunctionBase implements Function0 {
+        private AnswerActionProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return new NotificationAction(com.lanlador.call.dialer.R.drawable.round_call_24, CallNotifier.this.strings.getString(com.lanlador.call.dialer.R.string.action_answer), CallNotifier.createActionIntent(CallNotifier.this, "action_answer", 0));
+        }
+    }
+
+    private final class ChannelProvider extends FunctionBase implements Function0 {
+        private ChannelProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            NotificationChannel notificationChannel = null;
+            if (Dispatcher.isAtLeastOreo()) {
+                NotificationChannel notificationChannel2 = new NotificationChannel("call_notification_channel", CallNotifier.this.strings.getString(com.lanlador.call.dialer.R.string.call_notification_channel_name), 4);
+                notificationChannel2.setLockscreenVisibility(1);
+                notificationChannel2.setShowBadge(true);
+                notificationChannel2.setDescription(CallNotifier.this.strings.getString(com.lanlador.call.dialer.R.string.call_notification_channel_description));
+                return notificationChannel2;
+            }
+            return notificationChannel;
+        }
+    }
+
+    private final class ContentIntentProvider extends FunctionBase implements Function0 {
+        @Override
+        public final Object invoke() {
+            Intent intent = new Intent(CallNotifier.this.context, CallActivity.class);
+            intent.setFlags(268468224);
+            return PendingIntent.getActivity(CallNotifier.this.context, 0, intent, 67108864);
+        }
+
+        private ContentIntentProvider() {
+            super(0);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Callback {
+
+    Callback NONE = new NumberedCallback(2);
+
+}

@@ -1,0 +1,220 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.lanlador.call.dialer.R;
+import com.lanlador.call.dialer.view.layout.ItemImageAndTwoText;
+import com.lanlador.call.dialer.view.ui.contacts.EditContactActivity;
+import com.lanlador.call.dialer.view.ui.contacts.SelectContactActivity;
+import com.lanlador.call.dialer.view.ui.dialpad.DialPadActivity;
+import com.lanlador.call.dialer.view.ui.fragments.FavoriteFragment;
+import com.lanlador.call.dialer.view.ui.fragments.RecentFragment;
+import com.lanlador.call.dialer.view.ui.fragments.SettingFragment;
+import com.lanlador.call.dialer.view.ui.main.MainActivity;
+import com.ismaeldivita.chipnavigation.ChipNavigationBar;
+
+/**
+ * One listener for ten click actions. Each constructor fixes kind together with the target type
+ * that its branch casts, so the two always match.
+ */
+public final class ClickHandler2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Starts as 0 (View.VISIBLE) and becomes 8 (View.GONE) only when the toggle is unchecked.
+        int i3 = 0;
+        switch (this.kind) {
+            case 0:
+                DialogOpener dialogOpener = (DialogOpener) this.target;
+                nq5.f(dialogOpener, "this$0");
+                new ConfirmDialog(dialogOpener.host, new DialogOpenerCallback(dialogOpener));
+                return;
+            case 1:
+                CheckableRowBinding rowBinding = (CheckableRowBinding) this.target;
+                nq5.f(rowBinding, "$this_apply");
+                ((MaterialCheckBox) rowBinding.checkBox).toggle();
+                return;
+            case 2:
+                ItemImageAndTwoText itemImageAndTwoText = (ItemImageAndTwoText) this.target;
+                int i5 = ItemImageAndTwoText.$stable;
+                nq5.f(itemImageAndTwoText, "this$0");
+                k50 function1 = itemImageAndTwoText.onItemClickListener;
+                // With no listener set, the click is ignored.
+                if (function1 != null) {
+                    nq5.e(view, "it");
+                    function1.i(view);
+                    return;
+                }
+                return;
+            case 3:
+                ContactBinding contactBinding = (ContactBinding) this.target;
+                int i6 = EditContactActivity.defaultState;
+                nq5.f(contactBinding, "$this_run");
+                // One toggle shows (0) or hides (8) all eight optional field groups together.
+                boolean isChecked = contactBinding.moreFieldsToggle.isChecked();
+                View view2 = contactBinding.addressWrapper;
+                nq5.e(view2, "addressWrapper");
+                view2.setVisibility(isChecked ? 0 : 8);
+                View view3 = contactBinding.imsWrapper;
+                nq5.e(view3, "imsWrapper");
+                view3.setVisibility(isChecked ? 0 : 8);
+                View view4 = contactBinding.eventsWrapper;
+                nq5.e(view4, "eventsWrapper");
+                view4.setVisibility(isChecked ? 0 : 8);
+                View view5 = contactBinding.notesWrapper;
+                nq5.e(view5, "notesWrapper");
+                view5.setVisibility(isChecked ? 0 : 8);
+                View view6 = contactBinding.ringtoneWrapper;
+                nq5.e(view6, "ringtoneWrapper");
+                view6.setVisibility(isChecked ? 0 : 8);
+                View view7 = contactBinding.organizationWrapper;
+                nq5.e(view7, "organizationWrapper");
+                view7.setVisibility(isChecked ? 0 : 8);
+                View view8 = contactBinding.websiteWrapper;
+                nq5.e(view8, "websiteWrapper");
+                view8.setVisibility(isChecked ? 0 : 8);
+                View view9 = contactBinding.groupWrapper;
+                nq5.e(view9, "groupWrapper");
+                // The last group follows the same rule, through i3.
+                if (!isChecked) {
+                    i3 = 8;
+                }
+                view9.setVisibility(i3);
+                return;
+            case 4:
+                SelectContactActivity selectContactActivity = (SelectContactActivity) this.target;
+                int i7 = SelectContactActivity.defaultSelectionMode;
+                nq5.f(selectContactActivity, "this$0");
+                // Asks for contacts access with request code 5 only when it is missing. If access
+                // is already granted, the click does nothing.
+                if (!PreferencesHelper.hasContactsPermission(selectContactActivity)) {
+                    selectContactActivity.requestPermission(5, R.string.ask_permission_show_contact, true, new SelectContactsPermissionLambda(selectContactActivity));
+                    return;
+                }
+                return;
+            case 5:
+                FavoriteFragment favoriteFragment = (FavoriteFragment) this.target;
+                int i8 = FavoriteFragment.initialFilterType;
+                nq5.f(favoriteFragment, "this$0");
+                // Same check as the contact picker, but the request needs the hosting activity.
+                // Without one, the click is dropped.
+                if (!PreferencesHelper.hasContactsPermission(favoriteFragment.h0())) {
+                    DialerBaseActivity activity = favoriteFragment.getBaseActivity();
+                    if (activity != null) {
+                        activity.requestPermission(5, R.string.ask_permission_show_contact, true, new ShowContactsPermissionLambda(favoriteFragment));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 6:
+                RecentFragment recentFragment = (RecentFragment) this.target;
+                int i9 = RecentFragment.frequentAdapter;
+                nq5.f(recentFragment, "this$0");
+                DialerBaseActivity recentActivity = recentFragment.getBaseActivity();
+                if (recentActivity != null) {
+                    // Requests call log access with code 10 on every click, without checking
+                    // first. Nothing happens if there is no hosting activity.
+                    recentActivity.requestPermission(10, R.string.ask_permission_show_calllog, true, new CallLogPermissionLambda(recentFragment));
+                    return;
+                }
+                return;
+            case 7:
+                SettingFragment settingFragment = (SettingFragment) this.target;
+                int i10 = SettingFragment.defaultRequestCode;
+                nq5.f(settingFragment, "this$0");
+                DialerBaseActivity settingActivity = settingFragment.getBaseActivity();
+                // Nothing opens if the fragment has no hosting activity.
+                if (settingActivity != null) {
+                    // Builds a Custom Tabs view intent for the page
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    // The intent is newly created, so this branch always adds the session extra
+                    // holding a null binder.
+                    if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+                        Bundle bundle = new Bundle();
+                        bundle.putBinder("android.support.customtabs.extra.SESSION", null);
+                        intent.putExtras(bundle);
+                    }
+                    intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                    intent.putExtras(new Bundle());
+                    intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+                    intent.setData(Uri.parse("https://apps.example/"));
+                    Object contextCompat = cm.a;
+                    ((cm.a) null).b(settingActivity, intent, null);
+                    return;
+                }
+                return;
+            case 8:
+                MainActivity mainActivity = (MainActivity) this.target;
+                int i11 = MainActivity.DEFAULT_PAGE_INDEX;
+                nq5.f(mainActivity, "this$0");
+                // Opens the dial pad on top of the main activity.
+                mainActivity.startActivity(new Intent(mainActivity, DialPadActivity.class));
+                return;
+            default:
+                // Only kind 9 reaches this branch, built from a k50. The clicked view is passed
+                // straight to it.
+                k50 function12 = (k50) this.target;
+                int i13 = ChipNavigationBar.N;
+                nq5.f(function12, "$tmp0");
+                function12.i(view);
+                return;
+        }
+    }
+
+    public ClickHandler2(ItemImageAndTwoText itemImageAndTwoText) {
+        this.kind = 2;
+        this.target = itemImageAndTwoText;
+    }
+
+    public ClickHandler2(SelectContactActivity selectContactActivity) {
+        this.kind = 4;
+        this.target = selectContactActivity;
+    }
+
+    public ClickHandler2(FavoriteFragment favoriteFragment) {
+        this.kind = 5;
+        this.target = favoriteFragment;
+    }
+
+    public ClickHandler2(RecentFragment recentFragment) {
+        this.kind = 6;
+        this.target = recentFragment;
+    }
+
+    public ClickHandler2(SettingFragment settingFragment) {
+        this.kind = 7;
+        this.target = settingFragment;
+    }
+
+    public ClickHandler2(MainActivity mainActivity) {
+        this.kind = 8;
+        this.target = mainActivity;
+    }
+
+    public ClickHandler2(DialogOpener dialogOpener) {
+        this.kind = 0;
+        this.target = dialogOpener;
+    }
+
+    public ClickHandler2(k50 function1) {
+        this.kind = 9;
+        this.target = function1;
+    }
+
+    public ClickHandler2(ContactBinding contactBinding) {
+        this.kind = 3;
+        this.target = contactBinding;
+    }
+
+    public ClickHandler2(CheckableRowBinding rowBinding) {
+        this.kind = 1;
+        this.target = rowBinding;
+    }
+}

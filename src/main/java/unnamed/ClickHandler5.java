@@ -1,0 +1,196 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.material.button.MaterialButton;
+import com.lanlador.call.dialer.R;
+import com.lanlador.call.dialer.view.ui.call.ManageBlockedNumbersActivity;
+import com.lanlador.call.dialer.view.ui.contacts.EditContactActivity;
+import com.lanlador.call.dialer.view.ui.contacts.ViewContactActivity;
+import com.lanlador.call.dialer.view.ui.fragments.RecentFragment;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+/**
+ * One listener for eight click targets. kind records which constructor ran and decides how owner
+ * and value are cast in onClick.
+ */
+public final class ClickHandler5 implements android.view.View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object value;
+
+    public ClickHandler5(ImageView imageView, ViewContactActivity activity) {
+        this.kind =4;
+        this.owner = imageView;
+        this.value = activity;
+    }
+
+    public ClickHandler5(EditContactActivity activity,  ExtraFieldRowBinding row) {
+        this.kind =3;
+        this.owner = activity;
+        this.value = row;
+    }
+
+    public ClickHandler5(EditContactActivity activity, FieldRowBinding row) {
+        this.kind =2;
+        this.owner = activity;
+        this.value = row;
+    }
+
+    public ClickHandler5( BlockedNumberListener listener,  BlockedNumber blockItem) {
+        this.kind =0;
+        this.owner = listener;
+        this.value = blockItem;
+    }
+
+    public ClickHandler5(DialogPresenter presenter, PhoneAccountEntry simAccount) {
+        this.kind =1;
+        this.owner = presenter;
+        this.value = simAccount;
+    }
+
+    public ClickHandler5( FavoriteBinding binding,  DialFragment fragment) {
+        this.kind =7;
+        this.owner = binding;
+        this.value = fragment;
+    }
+
+    public ClickHandler5(RecentFragment fragment, RecentBinding binding) {
+        this.kind =6;
+        this.owner = fragment;
+        this.value = binding;
+    }
+
+    public ClickHandler5( ViewContactActivity activity, String url) {
+        this.kind =5;
+        this.owner = activity;
+        this.value = url;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            // Serves kind 7, the only value that no case matches.
+            default -> {
+                FavoriteBinding binding = (FavoriteBinding) this.owner;
+                DialFragment fragment = (DialFragment) this.value;
+                Intrinsics.f(binding, "$this_run");
+                Intrinsics.f(fragment, "this$0");
+                View realView = ((QuickActionBinding) binding.includeQuickAction).getRoot();
+                Intrinsics.e(realView,"includeQuickAction.root");
+                // Dismiss only while the quick actions are hidden
+                if (realView.getVisibility() != View.VISIBLE){
+                    fragment.s0();
+                }
+            }
+            case 2-> {
+                EditContactActivity activity = (EditContactActivity) this.owner;
+                FieldRowBinding row = (FieldRowBinding) this.value;
+                Intrinsics.f(activity, "this$0");
+                Intrinsics.f(row, "$this_run");
+                EditContactBinding binding = activity.binding;
+                // binding is null until it has been set. The click then ends in an exception
+                // instead of doing nothing.
+                if (binding == null) {
+                    Intrinsics.k("binding");
+                    throw null;
+                }
+                // Removing the row's root view drops that field from the form.
+                binding.fieldsHolder.removeView(row.getRoot());
+            }
+            case 3-> {
+                EditContactActivity activity = (EditContactActivity) this.owner;
+                ExtraFieldRowBinding row = (ExtraFieldRowBinding) this.value;
+                Intrinsics.f(activity, "this$0");
+                Intrinsics.f(row, "$this_run");
+                EditContactBinding binding = activity.binding;
+                if (binding == null) {
+                    Intrinsics.k("binding");
+                    throw null;
+                }
+                // Same as kind 2, but for the extra-field rows.
+                binding.extraFieldsHolder.removeView(row.getRoot());
+            }
+            case 4-> {
+                ImageView imageView = (ImageView) this.owner;
+                ViewContactActivity activity = (ViewContactActivity) this.value;
+                Intrinsics.f(imageView, "$this_apply");
+                Intrinsics.f(activity, "this$0");
+                // Tag 1 means starred. Any other tag, including none, becomes 1, and 1 becomes 0.
+                int starred = !Intrinsics.areEqual(imageView.getTag(), 1) ? 1 : 0;
+                // The background task gets the new value. The contact and the icon update at once
+                // without waiting for it.
+                Dispatcher.runInBackground(new StarredUpdateTask(activity, starred, imageView));
+                Intrinsics.checkNotNull(activity.contact);
+                activity.contact.starred = starred;
+                Intrinsics.checkNotNull(activity.contact);
+                // The tag is stored boxed so the comparison with 1 matches on the next click.
+                imageView.setTag(Integer.valueOf(activity.contact.starred));
+                imageView.setImageDrawable(ContextCompat.c.getDrawable(activity, Intrinsics.areEqual(imageView.getTag(), 1) ?
+                        R.drawable.ic_star_vector :R.drawable.ic_star_outline_vector));
+            }
+            case 5 -> {
+                ViewContactActivity activity = (ViewContactActivity) this.owner;
+                String url = (String) this.value;
+                Intrinsics.f(activity, "this$0");
+                Intrinsics.f(url, "$url");
+                if (!StringUtils.startsWith(url, "http", false, 2)) {
+                    url = "https://" + url;
+                }
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(Uri.parse(url));
+                PreferencesHelper.startIntent(activity, intent);
+            }
+
+            case 6 -> {
+                RecentFragment fragment = (RecentFragment) this.owner;
+                RecentBinding binding = (RecentBinding) this.value;
+                Intrinsics.f(fragment, "this$0");
+                Intrinsics.f(binding, "$this_apply");
+                // Clearing the filter resets the icon and reloads the recent calls with a null
+                // filter.
+                fragment.callFilterType = null;
+                ((MaterialButton) binding.filterButton).setIconResource(R.drawable.ic_baseline_arrow_drop_down);
+                fragment.loadCalls(fragment.recentCalls, fragment.callFilterType, true);
+            }
+            case 1 -> {
+                DialogPresenter presenter = (DialogPresenter) this.owner;
+                PhoneAccountEntry simAccount = (PhoneAccountEntry) this.value;
+                Intrinsics.f(presenter, "this$0");
+                Intrinsics.f(simAccount, "$SIMAccount");
+                // Hands the chosen account's handle and label to the presenter.
+                presenter.selectAccount(simAccount.accountHandle, simAccount.label);
+            }
+            case 0 -> {
+                BlockedNumberListener listener = (BlockedNumberListener) this.owner;
+                BlockedNumber blockItem = (BlockedNumber) this.value;
+                Intrinsics.f(listener, "this$0");
+                Intrinsics.f(blockItem, "$blockNumber");
+                com.lanlador.call.dialer.model.BlockAction unblock = com.lanlador.call.dialer.model.BlockAction.NUMBER_UNBLOCK;
+                // The listener must be a BlockedNumberActions, or the cast throws
+                // ClassCastException.
+                ManageBlockedNumbersActivity blockedNumbersActivity = ((com.lanlador.call.dialer.view.ui.call.BlockedNumberActions) listener).activity;
+
+                // The number is wrapped in double quotes before it fills the confirmation text.
+                // E.g. 555 appears as "555".
+                String title = "\"" + blockItem.number + "\"";
+                ManageBlockedNumbersActivity activity = blockedNumbersActivity;
+                Objects.requireNonNull(activity);
+                String string = activity.getResources().getString(R.string.remove_confirmation_simple);
+                Intrinsics.e(string, "resources.getString(baseString)");
+                String format = String.format(string, Arrays.copyOf(new Object[]{title}, 1));
+                Intrinsics.e(format, "format(format, *args)");
+
+                String title2 = format;
+                new ConfirmationDialog<>(blockedNumbersActivity, title2, null, null, 0, 0, 0, false, null, new UnblockConfirmedCallback(blockedNumbersActivity, blockItem), 508);
+            }
+        }
+
+    }
+}

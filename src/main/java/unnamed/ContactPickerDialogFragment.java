@@ -1,0 +1,265 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
+import com.reddit.indicatorfastscroll.FastScrollerThumbView;
+import com.reddit.indicatorfastscroll.FastScrollerView;
+
+import java.util.List;
+
+/**
+ * Lists contacts for selection, optionally limited to one group, with a search box and a letter
+ * fast scroller.
+ */
+public final class ContactPickerDialogFragment extends BaseFragment {
+    public static final ContactPickerDialogFragment COMPANION = null;
+    public static final String screenName = ((KotlinClass) KotlinClasses.of(ContactPickerDialogFragment.class)).getSimpleName();
+
+    /**
+     * Built on first access, which also resolves groupId at that moment.
+     */
+    public final Lazy adapter = LazyKt.lazy(new AdapterInitializer());
+    public RecentBinding binding;
+    public ContactSelectionListener listener;
+    /**
+     * Null when the arguments hold no "ARGUMENT_GROUP_ID" key.
+     */
+    public final Lazy groupId = LazyKt.lazy(new GroupIdInitializer());
+
+    /** Creates the contact list adapter for the optional group. */
+    class AdapterInitializer extends Lambda implements Function0 {
+        AdapterInitializer() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            Context context = h0();
+            Long value = (Long) groupId.getValue();
+            return new ContactAdapter(ContactPickerDialogFragment.this, context, value);
+        }
+    }
+
+    /** Reads the optional group id from the fragment arguments. */
+    class GroupIdInitializer extends Lambda implements Function0 {
+        GroupIdInitializer() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            // The key is checked first because getLong returns 0 for a missing key, and that could
+            // not be told apart from a real id of 0.
+            return !g0().containsKey("ARGUMENT_GROUP_ID") ? null : Long.valueOf(g0().getLong("ARGUMENT_GROUP_ID"));
+        }
+    }
+
+    public interface ContactSelectionListener {
+        void onContactsChanged(List<Contact> contacts, List<Contact> otherContacts);
+    }
+
+    /**
+     * The first call builds the adapter; later calls return the same instance.
+     */
+    public final ContactAdapter getAdapter() {
+        return (ContactAdapter) adapter.getValue();
+    }
+
+    @Override
+    public void L(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.L(context);
+        // Only a context that implements the interface becomes the listener; any other context
+        // leaves the field unchanged.
+        if (context instanceof ContactSelectionListener) {
+            listener = (ContactSelectionListener) context;
+        }
+    }
+
+    @Override
+    public void R() {
+        super.R();
+        // Cleared so no stale listener is kept; L sets it again only for a matching context.
+        listener = null;
+    }
+
+    @Override
+    public void N(Bundle savedInstanceState) {
+        super.N(savedInstanceState);
+    }
+
+    @Override
+    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Not attached to the container; the layout's own root is returned below.
+        View view = inflater.inflate(com.lanlador.call.dialer.R.layout.dialog_fragment_contacts, container, false);
+        // Required views are looked up in order, and id always holds the last one tried, so the
+        // error below names the first missing view.
+        int id = com.lanlador.call.dialer.R.id.btnCancel;
+        MaterialButton materialButton = (MaterialButton) ViewFinder.find(view, id);
+        if (materialButton != null) {
+            id = com.lanlador.call.dialer.R.id.btnOk;
+            MaterialButton materialButton2 = (MaterialButton) ViewFinder.find(view, id);
+            if (materialButton2 != null) {
+                id = com.lanlador.call.dialer.R.id.contactAccess;
+                MaterialButton materialButton3 = (MaterialButton) ViewFinder.find(view, id);
+                if (materialButton3 != null) {
+                    id = com.lanlador.call.dialer.R.id.contactList;
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view, id);
+                    if (recyclerView != null) {
+                        id = com.lanlador.call.dialer.R.id.contactPlaceholder;
+                        MaterialTextView materialTextView = (MaterialTextView) ViewFinder.find(view, id);
+                        if (materialTextView != null) {
+                            id = com.lanlador.call.dialer.R.id.letter_fastscroller;
+                            FastScrollerView fastScrollerView = (FastScrollerView) ViewFinder.find(view, id);
+                            if (fastScrollerView != null) {
+                                id = com.lanlador.call.dialer.R.id.letter_fastscroller_thumb;
+                                FastScrollerThumbView fastScrollerThumbView = (FastScrollerThumbView) ViewFinder.find(view, id);
+                                if (fastScrollerThumbView != null) {
+                                    id = com.lanlador.call.dialer.R.id.llPlaceHolders;
+                                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.find(view, id);
+                                    if (linearLayoutCompat != null) {
+                                        id = com.lanlador.call.dialer.R.id.searchWrapper;
+                                        View searchWrapperView = ViewFinder.find(view, id);
+                                        if (searchWrapperView != null) {
+                                            SearchWrapperBinding searchWrapperBinding = SearchWrapperBinding.bind(searchWrapperView);
+                                            id = com.lanlador.call.dialer.R.id.toolbar;
+                                            View toolbarView = ViewFinder.find(view, id);
+                                            if (toolbarView != null) {
+                                                // The same view serves as both the binding root and
+                                                // its toolbar field.
+                                                ToolbarBinding toolbarBinding = new ToolbarBinding((MaterialToolbar) toolbarView, (MaterialToolbar) toolbarView);
+                                                // Assumes the layout's root element is a
+                                                // ConstraintLayout.
+                                                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                                binding = new RecentBinding(constraintLayout, materialButton, materialButton2, materialButton3, recyclerView, materialTextView, fastScrollerView, fastScrollerThumbView, linearLayoutCompat, searchWrapperBinding, toolbarBinding);
+                                                return constraintLayout;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null, and id is still that view's id.
+        String resourceName = view.getResources().getResourceName(id);
+        StringBuilder stringBuilder = new StringBuilder("Missing required view with ID: ");
+        stringBuilder.append(resourceName);
+        throw new NullPointerException(stringBuilder.toString());
+    }
+
+    @Override
+    public void Q() {
+        super.Q();
+        // From here on binding is null, so later code has to check it, as Z does.
+        binding = null;
+    }
+
+    @Override
+    public void Z(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Each block below re-reads binding and skips its work when binding is null.
+        RecentBinding currentBinding = binding;
+        if (currentBinding != null) {
+            h0();
+            // 1 is RecyclerView.VERTICAL, and items are not reversed.
+            currentBinding.contactList.setLayoutManager(new LinearLayoutManager(1, false));
+            currentBinding.contactList.setAdapter(getAdapter());
+            currentBinding.contactList.g(new SpacingDecoration(y().getDimensionPixelSize(com.lanlador.call.dialer.R.dimen.medium_margin)));
+            RecyclerView recyclerView = currentBinding.contactList;
+            int dimensionPixelSize = y().getDimensionPixelSize(com.lanlador.call.dialer.R.dimen.sticky_header_size);
+            ContactAdapter adapter = getAdapter();
+            // The sticky headers take their sections from the same adapter instance the list uses.
+            recyclerView.g(new StickyHeaderDecoration(dimensionPixelSize, true, adapter));
+            FastScrollerView letterFastscroller = (FastScrollerView) currentBinding.letterFastscroller;
+            Intrinsics.checkNotNullExpressionValue(letterFastscroller, "letterFastscroller");
+            ((FastScrollerThumbView) currentBinding.letterFastscrollerThumb).setupWithFastScroller(letterFastscroller);
+            currentBinding = binding;
+            if (currentBinding != null) {
+                FastScrollerView fastScrollerView = (FastScrollerView) currentBinding.letterFastscroller;
+                Intrinsics.checkNotNullExpressionValue(fastScrollerView, "letterFastscroller");
+                RecyclerView recyclerView2 = currentBinding.contactList;
+                Intrinsics.checkNotNullExpressionValue(recyclerView2, "contactList");
+                // The scroller is bound to the list only after the thumb has been linked to it.
+                FastScrollerView.e(fastScrollerView, recyclerView2, new FastScrollListener(this), null, false, 12);
+            }
+        }
+        currentBinding = binding;
+        if (currentBinding != null) {
+            ((MaterialToolbar) ((ToolbarBinding) currentBinding.toolbar).toolbar).setTitle(com.lanlador.call.dialer.R.string.select_contact);
+            MaterialButton materialButton = (MaterialButton) currentBinding.cancelButton;
+            materialButton.setOnClickListener(new ActionClickListener(this, 0));
+            SearchWrapperBinding searchWrapperBinding = currentBinding.searchWrapper;
+
+            /** Reloads the contacts whenever the search text changes. */
+            final class SearchQueryCallback extends Lambda implements Function1 {
+                SearchQueryCallback() {
+                    super(1);
+                }
+
+                @Override
+                public Object invoke(Object o) {
+                    Intrinsics.checkNotNullParameter((String) o, "it");
+                    ContactPickerDialogFragment fragment = ContactPickerDialogFragment.this;
+                    ContactPickerDialogFragment companion = ContactPickerDialogFragment.COMPANION;
+                    // The typed text is ignored here. Each change reloads with the fragment's
+                    // searchQuery and forces a reset.
+                    fragment.loadContacts(fragment.searchQuery, null, true);
+                    return Unit.INSTANCE;
+                }
+            }
+
+            SearchQueryCallback searchQueryCallback = new SearchQueryCallback();
+            Intrinsics.checkNotNullParameter(searchQueryCallback, "callBack");
+            if (searchWrapperBinding != null) {
+                TextInputEditText searchInput = (TextInputEditText) searchWrapperBinding.searchInput;
+                if (searchInput != null) {
+                    // The text is restored before the watcher is attached, so restoring it does
+                    // not trigger a reload.
+                    searchInput.setText(this.searchQuery);
+                    searchInput.addTextChangedListener(new SearchTextWatcher(this, searchQueryCallback));
+                }
+            }
+            // Each button gets its own ActionClickListener index: 0 cancel, 1 OK, 2 contact
+            // access.
+            currentBinding.okButton.setOnClickListener(new ActionClickListener(this, 1));
+            currentBinding.contactAccessButton.setOnClickListener(new ActionClickListener(this, 2));
+        }
+    }
+
+    @Override
+    public void V() {
+        R = true;
+        // Reloads with the current query and no group filter, without forcing a reset.
+        loadContacts(searchQuery, null, false);
+    }
+
+    /**
+     * The loader hands the full list to ContactFilter, which posts the filtered result back to
+     * this fragment. A null group means no group filtering.
+     */
+    public final void loadContacts(String query, ContactGroup group, boolean forceReset) {
+        ContactLoader.load$default(new ContactLoader(h0()), false, false, null, new ContactFilter(query, group, this, forceReset), 7);
+    }
+
+    @Override
+    public boolean y0() {
+        return true;
+    }
+}

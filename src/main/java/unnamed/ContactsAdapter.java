@@ -1,0 +1,290 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.u;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.lanlador.call.dialer.R;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Adapter for choosing contacts for the group groupId. Contacts already in that group start
+ * checked and sort first.
+ */
+public abstract class ContactsAdapter extends u implements StickyHeaderDecoration.SectionCallback {
+    public boolean markFavorites;
+    public final Long groupId;
+    /**
+     * Ids of contacts whose groups include groupId. They drive the checked state, the sort order
+     * and the "*" section.
+     */
+    public final HashSet<Integer> starredIds;
+    public final HashSet<Integer> addedIds;
+    public boolean showThumbnails;
+    public final int highlightColor;
+    public BaseConfig settings;
+
+    public ContactsAdapter(Context context, Long l) {
+        super(ContactDiff.CALLBACK);
+        this.groupId = l;
+        BaseConfig preferences = PreferencesHelper.getBaseConfig(context);
+        this.settings = preferences;
+        preferences.refresh();
+        this.showThumbnails = this.settings.prefs.getBoolean("show_contact_thumbnails", true);
+        this.settings.prefs.getBoolean("show_phone_numbers", false);
+        this.starredIds = new HashSet<>();
+        this.markFavorites = true;
+        this.addedIds = new HashSet<>();
+        this.highlightColor = context.getColor(R.color.design_default_color_primary);
+    }
+
+    public static final boolean isContactStarred(ContactsAdapter contactsAdapter, int i) {
+        return contactsAdapter.starredIds.contains(Integer.valueOf(i));
+    }
+
+    public abstract String getFilterQuery();
+
+    /**
+     * A row starts a section when it is the first row, when it enters the "*" block, when its
+     * first letter switches between digit and non-digit, or when its label differs from the
+     * previous row. An empty name counts as digits-only, because isDigitsOnly("") is true.
+     */
+    @Override
+    public boolean isSectionHeader(int i) {
+        if (i < 0) {
+            return false;
+        }
+        if (i == 0) {
+            return true;
+        }
+        if (isFavoriteSection(i)) {
+            return true ^ isFavoriteSection(i - 1);
+        } else if (TextUtils.isDigitsOnly(getSectionLetter(i))) {
+            if (TextUtils.isDigitsOnly(getSectionLetter(i)) != isNumericSection(i - 1)) {
+                return true;
+            }
+            return false;
+        } else if (!Intrinsics.areEqual(getSectionLabel(i), getSectionLabel(i - 1))) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public CharSequence getSectionName(int i) {
+        return getSectionLabel(i);
+    }
+
+    public final class ContactViewHolder extends RecyclerView.b0 {
+        public final AlarmSoundBinding binding;
+        public static final int ROW_TYPE = 0;
+
+        public ContactViewHolder(AlarmSoundBinding alarmSoundBinding) {
+            super((FrameLayout) alarmSoundBinding.root);
+            this.binding = alarmSoundBinding;
+        }
+    }
+
+    @Override
+    public void i(RecyclerView.b0 b0Var, int i) {
+        ContactViewHolder viewHolder = (ContactViewHolder) b0Var;
+        Intrinsics.f(viewHolder, "holder");
+        Contact selectedContact = (Contact) c.f.get(i);
+        Intrinsics.e(selectedContact, "selectContact");
+        Intrinsics.f(selectedContact, "contact");
+        AlarmSoundBinding alarmSoundBinding = viewHolder.binding;
+        ContactsAdapter contactsAdapter = ContactsAdapter.this;
+        FrameLayout constraintLayout = (FrameLayout) alarmSoundBinding.root;
+        constraintLayout.setOnClickListener(new ClickHandler(contactsAdapter, selectedContact, viewHolder));
+
+        boolean isContactSelected = contactsAdapter.starredIds.contains(selectedContact.id);
+        String contactName = selectedContact.getNameToDisplay();
+        CharSequence nameTextSpannable;
+        // An empty query shows the plain name. When f81.A accepts the name, highlightMatch is
+        // used; otherwise highlightNormalized is used.
+        if (contactsAdapter.getFilterQuery().length() == 0) {
+            nameTextSpannable = contactName;
+        } else if (f81.A(contactName, contactsAdapter.getFilterQuery(), true)) {
+            nameTextSpannable = HighlightKt.highlightMatch(contactName, contactsAdapter.getFilterQuery(), contactsAdapter.highlightColor, false, false, 12);
+        } else {
+            nameTextSpannable = HighlightKt.highlightNormalized(contactName, contactsAdapter.getFilterQuery(), contactsAdapter.highlightColor);
+        }
+
+        SwitchMaterial startedCheckBox = (SwitchMaterial) alarmSoundBinding.contactCheckbox;
+        startedCheckBox.setChecked(isContactSelected);
+        TextView textView = (TextView) alarmSoundBinding.contactName;
+        textView.setText(nameTextSpannable);
+
+        ImageView thumb = (ImageView) alarmSoundBinding.contactTmb;
+        // With thumbnails off, the image view is left untouched.
+        if (contactsAdapter.showThumbnails) {
+            Resources resources = thumb.getResources();
+            Context context = thumb.getContext();
+            Intrinsics.e(context, "context");
+            Bitmap bitmap = new LetterAvatarGenerator(context).createBitmap(contactName);
+            BitmapDrawable placeholder = new BitmapDrawable(resources, bitmap);
+            // Glide loads the image only when there is a photo URI or a photo. A non-empty URI
+            // takes precedence, and the letter avatar serves as the placeholder.
+            if (!(selectedContact.photoUri.length() == 0) || selectedContact.photo != null) {
+                qa requestOptions = ((vy0) new vy0().o(new wp0(selectedContact.getSignatureKey())).f(qt.c).g(placeholder)).c();
+                Intrinsics.e(requestOptions, "RequestOptions()\n       \u2026            .centerCrop()");
+                vy0 options = (vy0) requestOptions;
+                Object model = (selectedContact.photoUri.length() == 0) ? selectedContact.photo : selectedContact.photoUri;
+                com.bumptech.glide.a.e(thumb.getContext()).n(model).a(options).A(thumb);
+            } else {
+                thumb.setImageDrawable(placeholder);
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.b0 j(ViewGroup viewGroup, int i) {
+        Intrinsics.f(viewGroup, "parent");
+
+        // Binds the views by hand. missingId holds the id being looked up, so the exception names
+        // the first child view that is missing.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.holder_select_contact, viewGroup, false);
+        int missingId = R.id.contact_checkbox;
+        SwitchMaterial startedCheckBox = (SwitchMaterial) ViewBindings.findChildViewById(inflate, R.id.contact_checkbox);
+        if (startedCheckBox != null) {
+            FrameLayout frameLayout = (FrameLayout) inflate;
+            missingId = R.id.contact_holder;
+            RelativeLayout lastSearchedText = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.contact_holder);
+            if (lastSearchedText != null) {
+                missingId = R.id.contact_name;
+                TextView showDateTimePickerInputLy = (TextView) ViewBindings.findChildViewById(inflate, R.id.contact_name);
+                if (showDateTimePickerInputLy != null) {
+                    missingId = R.id.contact_number;
+                    TextView mInputUseCaseName = (TextView) ViewBindings.findChildViewById(inflate, R.id.contact_number);
+                    if (mInputUseCaseName != null) {
+                        missingId = R.id.contact_tmb;
+                        ImageView clockUseCaseName = (ImageView) ViewBindings.findChildViewById(inflate, R.id.contact_tmb);
+                        if (clockUseCaseName != null) {
+                            return new ContactViewHolder(new AlarmSoundBinding(frameLayout, startedCheckBox, frameLayout, lastSearchedText, showDateTimePickerInputLy, mInputUseCaseName, clockUseCaseName));
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void o(RecyclerView.b0 b0Var) {
+        Intrinsics.f((ContactViewHolder) b0Var, "holder");
+    }
+
+    public final String getSectionLetter(int i) {
+        String str = "";
+        // A negative index yields "". Upper-casing with Locale.ROOT keeps the letter the same on
+        // every device locale.
+        if (i >= 0) {
+            Character firstChar = g81.N(((Contact) c.f.get(i)).getNameToDisplay());
+            if (!(firstChar == null || (str = firstChar.toString()) == null)) {
+                str = str.toUpperCase(Locale.ROOT);
+                Intrinsics.e(str, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            }
+        }
+        return str;
+    }
+
+    public String getSectionLabel(int i) {
+        String str = "";
+        if (i < 0) {
+            return str;
+        }
+        Contact contact = (Contact) c.f.get(i);
+        // A contact in the group gets "*" when markFavorites is set. A digits-only first letter
+        // gets "#". Any other contact gets its upper-cased letter.
+        if (this.markFavorites && isStarred(contact.id)) {
+            return "*";
+        }
+        if (TextUtils.isDigitsOnly(getSectionLetter(i))) {
+            return "#";
+        }
+        return getSectionLetter(i);
+    }
+
+    public final boolean isNumericSection(int i) {
+        return TextUtils.isDigitsOnly(getSectionLetter(i));
+    }
+
+    /**
+     * True only for contacts in starredIds while markFavorites is set.
+     */
+    public final boolean isFavoriteSection(int i) {
+        Contact contact = (Contact) c.f.get(i);
+        return i >= 0 && this.markFavorites && isStarred(contact.id);
+    }
+
+    public final boolean isStarred(int i) {
+        return this.starredIds.contains(Integer.valueOf(i));
+    }
+
+    /**
+     * Records group members first, then submits the list with members sorted first. A null list
+     * submits null.
+     */
+    public final void submitContacts(List<Contact> list) {
+        List<Contact> list2 = null;
+        if (list != null) {
+            int i = 0;
+            for (Object item : list) {
+                int next = i + 1;
+                // The index is never negative here, because it only counts upward from 0.
+                if (i >= 0) {
+                    Contact contact = (Contact) item;
+
+                    Iterable<ContactsGroup> hours = contact.groups;
+                    ArrayList groupList = new ArrayList(xg.g(hours, 10));
+                    for (ContactsGroup hour : hours) {
+                        groupList.add(hour.id);
+                    }
+
+                    // This class only adds to these sets and never removes, so ids from earlier
+                    // calls stay checked.
+                    if (groupList.contains(this.groupId)) {
+                        this.starredIds.add(contact.id);
+                        this.addedIds.add(contact.id);
+                    }
+                    i = next;
+                } else {
+                    q01.f();
+                    throw null;
+                }
+            }
+        }
+        // Sorting must happen after starredIds is filled, because the comparator reads it.
+        if (list != null) {
+            // contacts that are already in the group come first
+            list2 = ah.p(list, new Comparator() {
+                @Override
+                public final int compare(Object first, Object second) {
+                    Boolean firstNotInGroup = !ContactsAdapter.isContactStarred(ContactsAdapter.this, ((Contact) first).id);
+                    return hu0.d(firstNotInGroup, !ContactsAdapter.isContactStarred(ContactsAdapter.this, ((Contact) second).id));
+                }
+            });
+        }
+        q(list2);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Reads the default country code from preferences each time it is invoked.
+ */
+public final class DefaultCountryCodeProvider extends FunctionBase implements Function0 {
+    public final Context context;
+
+    public DefaultCountryCodeProvider(Context context) {
+        super(0);
+
+        this.context = context;
+    }
+
+    @Override
+    public Object invoke() {
+        return PreferencesHelper.getDefaultCountryCode(context);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+  public final int kind;
+  public final Object target;
+
+  @Override
+  public final void onCancel(DialogInterface it) {
+    switch (this.kind) {
+      case 0:
+        ChoiceDialog choiceDialog = (ChoiceDialog)this.target;
+        Intrinsics.f(choiceDialog, "");
+        Function0<Unit> function0 = choiceDialog.cancelCallback;
+        if (function0 != null)
+          function0.invoke(); 
+        return;
+      default:
+        break;
+    } 
+    DialogPresenter presenter = (DialogPresenter)this.target;
+    Intrinsics.f(presenter, "");
+    ((Function1)presenter.listener).invoke(null);
+  }
+
+  public DialogCancelListener(DialogPresenter $listener) {
+    this.kind = 1;
+    this.target = $listener;
+  }
+
+  public DialogCancelListener(ChoiceDialog $dialog) {
+    this.kind = 0;
+    this.target = $dialog;
+  }
+}

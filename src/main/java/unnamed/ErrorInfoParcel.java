@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ErrorInfoParcel extends SafeParcelableBase {
+    public static final Parcelable.Creator<ErrorInfoParcel> CREATOR = new ParcelableStatusCreator();
+    public final int versionCode;
+    public final String responseId;
+    public final String mediationId;
+    public ErrorInfoParcel parent;
+    public IBinder binder;
+
+    public ErrorInfoParcel(int versionCode, String responseId, String mediationId, ErrorInfoParcel parent, IBinder binder) {
+        this.versionCode = versionCode;
+        this.responseId = responseId;
+        this.mediationId = mediationId;
+        this.parent = parent;
+        this.binder = binder;
+    }
+
+    public final AdapterResponse toAdapterResponse() {
+        ErrorInfoParcel resp = this.parent;
+        AdapterResponse adap = resp == null ? null : new AdapterResponse(resp.versionCode, resp.responseId, resp.mediationId);
+        return new AdapterResponse(this.versionCode, this.responseId, this.mediationId, adap);
+    }
+
+    public final AdResponseInfo getResponseInfo() {
+        ErrorInfoParcel resp = this.parent;
+        AdapterResponse adap = resp == null ? null : new AdapterResponse(resp.versionCode, resp.responseId, resp.mediationId);
+        int responseCode = this.versionCode;
+        String responseId = this.responseId;
+        String mediationId = this.mediationId;
+        IResponseInfo resp2 = null;
+        IBinder b = this.binder;
+        if (b != null) {
+            IInterface iInterface = b.queryLocalInterface("com.google.android.gms.ads.internal.client.IResponseInfo");
+            resp2 = iInterface instanceof IResponseInfo ? (IResponseInfo) iInterface : new ResponseInfoProxy(b);
+        }
+        ResponseInfoWrapper wrap = null;
+        if (resp2 != null) {
+            wrap = new ResponseInfoWrapper(resp2);
+        }
+        AdResponseInfo adResponseInfo = new AdResponseInfo(responseCode, responseId, mediationId, adap, wrap);
+        return adResponseInfo;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int o = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int versionCode = this.versionCode;
+        // header of field 1: a 4-byte int
+        parcel.writeInt(262145);
+        parcel.writeInt(versionCode);
+        ParcelWriter.writeString(parcel, 2, this.responseId, false);
+        ParcelWriter.writeString(parcel, 3, this.mediationId, false);
+        ParcelWriter.writeParcelable(parcel, 4, this.parent, flags, false);
+        ParcelWriter.writeIBinder(parcel, 5, this.binder, false);
+        ParcelWriter.finishObjectHeader(parcel, o);
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.lanlador.call.dialer.view.ui.contacts.EditContactActivity;
+
+public final class ImagePickerCallback extends FunctionBase implements Function1 {
+  public final EditContactActivity activity;
+
+  @Override
+  public Object invoke(Object obj) {
+    Integer n = (Integer)obj;
+    Intrinsics.f(n, "");
+    int i = n.intValue();
+    EditContactActivity contactActivity = activity;
+    if (i == contactActivity.takePhotoOption) {
+      Uri uri = PreferencesHelper.createImageUri(contactActivity, null, 1);
+      activity.photoUri = uri;
+      Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+      intent.putExtra("output", uri);
+      EditContactActivity editContactActivity = activity;
+      try {
+        editContactActivity.launchForResult(intent, new CapturedPhotoCallback(editContactActivity));
+      } catch (ActivityNotFoundException e) {
+        Dispatcher.showToast(editContactActivity, com.lanlador.call.dialer.R.string.no_app_found, 0, 2);
+      } catch (Exception e) {
+        Dispatcher.showError(editContactActivity, e, 0, 2);
+      } 
+    } else {
+      EditContactActivity editActivity = activity;
+      if (i == editActivity.choosePhotoOption) {
+        Uri uri = PreferencesHelper.createImageUri(editActivity, null, 1);
+        activity.photoUri = uri;
+        Intent intent = new Intent("android.intent.action.PICK");
+        intent.setType("image/*");
+        intent.setClipData(new ClipData("Attachment", new String[] {
+              "text/uri-list"
+            }, new ClipData.Item(uri)));
+        intent.addFlags(3);
+        intent.putExtra("output", uri);
+        EditContactActivity editContactActivity = activity;
+        try {
+          editContactActivity.launchForResult(intent, new PickedPhotoCallback(editContactActivity));
+        } catch (ActivityNotFoundException e) {
+          Dispatcher.showToast(editContactActivity, com.lanlador.call.dialer.R.string.no_app_found, 0, 2);
+        } catch (Exception e) {
+          Dispatcher.showError(editContactActivity, e, 0, 2);
+        } 
+      } else {
+        ContactBinding contactBinding = editActivity.binding;
+        if (contactBinding == null) {
+          Intrinsics.k("binding");
+          throw null;
+        } 
+        ShapeableImageView shapeableImageView = contactBinding.contactPhoto;
+        Intrinsics.e(shapeableImageView, "binding.contactPhoto");
+        editActivity.resetPhoto(shapeableImageView);
+      } 
+    } 
+    return Unit.INSTANCE;
+  }
+
+  public ImagePickerCallback(EditContactActivity activity) {
+    super(1);
+    this.activity = activity;
+  }
+}

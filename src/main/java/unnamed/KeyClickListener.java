@@ -1,0 +1,201 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lanlador.call.dialer.view.layout.CustomKeyBoard;
+
+/**
+ * Routes one keypad button's click to the keyboard's listeners; keyIndex picks which key this
+ * instance stands for.
+ */
+public final class KeyClickListener implements View.OnClickListener {
+    public final int keyIndex;
+    public final CustomKeyBoard keyBoard;
+
+    public KeyClickListener(CustomKeyBoard customKeyBoard, int i) {
+        this.keyIndex = i;
+        this.keyBoard = customKeyBoard;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Key map: 0 delegates to handleKeyClick, 1 is '0', 2 is '*', 3 is '#', 4 only fires the
+        // click listener, 5 runs the action listener, 6 to 13 are '1' to '8', and any other index,
+        // negative or 14 and up, falls to '9'.
+        switch (this.keyIndex) {
+            case 0: {
+                CustomKeyBoard.handleKeyClick(this.keyBoard, view);
+                return;
+            }
+            case 1: {
+                CustomKeyBoard this_with = this.keyBoard;
+                int i = CustomKeyBoard.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(this_with, "this$0");
+                // The generic click listener always runs before the character callback, so
+                // anything it does is in place before the digit arrives.
+                this_with.clickListener.onClick(view);
+                CharCallback callback = this_with.keyListener;
+                // keyListener may be unset; the click still fires and no character is sent.
+                if (callback != null) {
+                    callback.invoke('0');
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                CustomKeyBoard this_with = this.keyBoard;
+                int i = CustomKeyBoard.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(this_with, "this$0");
+                this_with.clickListener.onClick(view);
+                CharCallback callback = this_with.keyListener;
+                if (callback != null) {
+                    callback.invoke('*');
+                    return;
+                }
+                return;
+            }
+            case 3: {
+                CustomKeyBoard this_with = this.keyBoard;
+                int i2 = CustomKeyBoard.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(this_with, "this$0");
+                this_with.clickListener.onClick(view);
+                CharCallback callback = this_with.keyListener;
+                if (callback != null) {
+                    callback.invoke('#');
+                    return;
+                }
+                return;
+            }
+            case 4: {
+                CustomKeyBoard this_with = this.keyBoard;
+                int i = CustomKeyBoard.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(this_with, "this$0");
+                // This key reports the click but sends no character to keyListener.
+                this_with.clickListener.onClick(view);
+                return;
+            }
+            case 5: {
+                CustomKeyBoard this_with = this.keyBoard;
+                int i = CustomKeyBoard.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(this_with, "this$0");
+                // Unlike the other keys, this one skips clickListener entirely and fires only
+                // actionListener, if one is set.
+                Action<VoidResult> action = this_with.actionListener;
+                if (action != null) {
+                    action.invoke();
+                    return;
+                }
+                return;
+            }
+            case 6: {
+                CustomKeyBoard this_with = this.keyBoard;
+                int i = CustomKeyBoard.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(this_with, "this$0");
+                this_with.clickListener.onClick(view);
+                CharCallback callback = this_with.keyListener;
+                if (callback != null) {
+                    callback.invoke('1');
+                    return;
+                }
+                return;
+            }
+            case 7: {
+                CustomKeyBoard this_with = this.keyBoard;
+                int i = CustomKeyBoard.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(this_with, "this$0");
+                this_with.clickListener.onClick(view);
+                CharCallback callback = this_with.keyListener;
+                if (callback != null) {
+                    callback.invoke('2');
+                    return;
+                }
+                return;
+            }
+            case 8: {
+                CustomKeyBoard this_with = this.keyBoard;
+                int i = CustomKeyBoard.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(this_with, "this$0");
+                this_with.clickListener.onClick(view);
+                CharCallback callback = this_with.keyListener;
+                if (callback != null) {
+                    callback.invoke('3');
+                    return;
+                }
+                return;
+            }
+            case 9: {
+                CustomKeyBoard this_with = this.keyBoard;
+                int i = CustomKeyBoard.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(this_with, "this$0");
+                this_with.clickListener.onClick(view);
+                CharCallback callback = this_with.keyListener;
+                if (callback != null) {
+                    callback.invoke('4');
+                    return;
+                }
+                return;
+            }
+            case 10: {
+                CustomKeyBoard this_with = this.keyBoard;
+                int i = CustomKeyBoard.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(this_with, "this$0");
+                this_with.clickListener.onClick(view);
+                CharCallback callback = this_with.keyListener;
+                if (callback != null) {
+                    callback.invoke('5');
+                    return;
+                }
+                return;
+            }
+            case 11: {
+                CustomKeyBoard this_with = this.keyBoard;
+                int i = CustomKeyBoard.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(this_with, "this$0");
+                this_with.clickListener.onClick(view);
+                CharCallback callback = this_with.keyListener;
+                if (callback != null) {
+                    callback.invoke('6');
+                    return;
+                }
+                return;
+            }
+            case 12: {
+                CustomKeyBoard this_with = this.keyBoard;
+                int i = CustomKeyBoard.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(this_with, "this$0");
+                this_with.clickListener.onClick(view);
+                CharCallback callback = this_with.keyListener;
+                if (callback != null) {
+                    callback.invoke('7');
+                    return;
+                }
+                return;
+            }
+            case 13: {
+                CustomKeyBoard this_with = this.keyBoard;
+                int i = CustomKeyBoard.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(this_with, "this$0");
+                this_with.clickListener.onClick(view);
+                CharCallback callback = this_with.keyListener;
+                if (callback != null) {
+                    callback.invoke('8');
+                    return;
+                }
+                return;
+            }
+            // Catch-all, so an index outside 0 to 13 is read as the '9' key rather than ignored.
+            default: {
+                CustomKeyBoard this_with = this.keyBoard;
+                int i = CustomKeyBoard.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(this_with, "this$0");
+                this_with.clickListener.onClick(view);
+                CharCallback callback = this_with.keyListener;
+                if (callback != null) {
+                    callback.invoke('9');
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

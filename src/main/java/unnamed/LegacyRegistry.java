@@ -1,0 +1,11 @@
+package unnamed;
+
+@Deprecated
+public class LegacyRegistry {
+
+    public interface Callback {
+
+    }
+
+    public static Callback callback;
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+
+/**
+ * A successful load clears the view's background to transparent. A failed load shows the generated
+ * initials instead.
+ */
+public final class PhotoLoadListener implements LoadListener {
+
+    public final ImageView view;
+    public final ContactPhotoActivity activity;
+
+    public PhotoLoadListener(ImageView imageview, ContactPhotoActivity activity) {
+        view = imageview;
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean resourceReady(Object obj, Object obj1, ImageTarget target, DataSource dataSource, boolean flag) {
+        obj = (Drawable) obj;
+        view.setBackground(new ColorDrawable(0));
+        return false;
+    }
+
+    @Override
+    public boolean loadFailed(GlideException glideexception, Object obj, ImageTarget target, boolean flag) {
+        // Replaces the failed image with initials, which also clears the activity's photoPath and
+        // the contact's photo.
+        activity.setInitialsPhoto(view);
+        return true;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ProviderAdapter implements ValueSupplier {
+    public final InstanceProvider<ProviderTarget> provider;
+
+    public ProviderAdapter(ProviderModule providterModule, InstanceProvider<ProviderTarget> provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        return ((ProviderFactory) provider).create();
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class ProvidesFactory implements ValueSupplier {
+    public final ValueModule module;
+
+    public ProvidesFactory(ValueModule module) {
+        this.module = module;
+    }
+
+    /**
+     * Both accessors return the module's current value and throw NullPointerException when it is
+     * null, so a missing value fails here.
+     */
+    @Override
+    public final Object get() {
+        ProvidedValue get = this.module.value;
+        Objects.requireNonNull(get,
+                "Cannot return null from a non-@Nullable @Provides method");
+        return get;
+    }
+
+    public final ProvidedValue provide() {
+        ProvidedValue get = this.module.value;
+        Objects.requireNonNull(get,
+                "Cannot return null from a non-@Nullable @Provides method");
+        return get;
+    }
+}

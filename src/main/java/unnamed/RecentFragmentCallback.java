@@ -1,0 +1,7 @@
+package unnamed;
+
+import com.lanlador.call.dialer.view.ui.fragments.RecentFragment;
+
+public interface RecentFragmentCallback {
+    public void accept(RecentFragment fragment);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Builder for RecordMessage, starting from its default instance.
+ */
+public final class RecordMessageBuilder extends LiteMessageBuilder<RecordMessage, RecordMessageBuilder> {
+    public RecordMessageBuilder() {
+        super(RecordMessage.defaultInstance());
+    }
+}

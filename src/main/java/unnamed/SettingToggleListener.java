@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.Fragment;
+
+import com.lanlador.call.dialer.view.ui.fragments.SettingFragment;
+
+/**
+ * Serves two switches: kind 0 stores vibrate_when_dial, and every other kind stores
+ * tone_when_dial.
+ */
+public final class SettingToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingFragment fragment;
+    public final int kind;
+
+    public SettingToggleListener(SettingFragment settingFragment, int i) {
+        this.kind = i;
+        this.fragment = settingFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        switch (this.kind) {
+            case 0:
+                Fragment settingFragment = this.fragment;
+                int i = SettingFragment.defaultRequestCode;
+                SharedPreferences sharedPreferences = PreferencesHelper.config(settingFragment.h0()).prefs;
+                // apply() updates the in-memory value immediately and writes to disk
+                // asynchronously.
+                sharedPreferences.edit().putBoolean("vibrate_when_dial", z).apply();
+                return;
+            default:
+                Fragment settingFragment2 = this.fragment;
+                int i2 = SettingFragment.defaultRequestCode;
+                SharedPreferences sharedPreferences2 = PreferencesHelper.config(settingFragment2.h0()).prefs;
+                sharedPreferences2.edit().putBoolean("tone_when_dial", z).apply();
+                return;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface TrackerSource extends ValueListener<Object> {
+  public boolean isActive();
+
+  public void clear();
+
+  public boolean isClosed();
+
+  public String getTag();
+
+  public String getKey();
+}

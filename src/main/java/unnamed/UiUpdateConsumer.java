@@ -1,0 +1,227 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.textview.MaterialTextView;
+import com.lanlador.call.dialer.R;
+import com.lanlador.call.dialer.view.ui.contacts.EditContactActivity;
+import com.lanlador.call.dialer.view.ui.contacts.GroupContactActivity;
+import com.lanlador.call.dialer.view.ui.contacts.GroupsAdapter;
+import com.lanlador.call.dialer.view.ui.contacts.SelectContactActivity;
+import com.lanlador.call.dialer.view.ui.main.MainActivity;
+import com.reddit.indicatorfastscroll.FastScrollerView;
+
+import java.util.List;
+
+/**
+ * One observer whose behaviour depends on kind, which the constructor overload sets. owner's type
+ * must match kind, or the cast in onChanged throws ClassCastException.
+ */
+public final class UiUpdateConsumer implements ChangeObserver {
+    public final Object owner;
+    public final int kind;
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                AlarmSoundBinding alarmSoundBinding = (AlarmSoundBinding) this.owner;
+                Boolean bool = (Boolean) obj;
+                nq5.f(alarmSoundBinding, "$this_apply");
+                MaterialButton btnSkip = (MaterialButton) alarmSoundBinding.btnSkip;
+                nq5.e(btnSkip, "btnSkip");
+                nq5.e(bool, "it");
+                // the value is only unboxed; the button is shown either way
+                bool.booleanValue();
+                btnSkip.setVisibility(0);
+                break;
+            }
+
+            case 1: {
+                SwitchRowBinding switchRowBinding = (SwitchRowBinding) this.owner;
+                EventPayload payload = (EventPayload) obj;
+                nq5.f(switchRowBinding, "$this_apply");
+                ((SwitchMaterial) switchRowBinding.switchView).setChecked(true);
+                break;
+            }
+
+            case 2: {
+                DialerBaseActivity dialerBaseActivity = (DialerBaseActivity) this.owner;
+                EventPayload payload = (EventPayload) obj;
+                int marker = DialerBaseActivity.MARKER;
+                nq5.f(dialerBaseActivity, "this$0");
+                // Any event clears isRequesting; the payload is not read.
+                dialerBaseActivity.isRequesting = false;
+                break;
+            }
+
+            case 3:
+                ((TextView) this.owner).setTextColor(((Integer) obj).intValue());
+                break;
+
+            case 4: {
+                EditContactActivity editContactActivity = (EditContactActivity) this.owner;
+                Boolean bool = (Boolean) obj;
+                int group = EditContactActivity.MARKER;
+                nq5.f(editContactActivity, "this$0");
+                // A null result is ignored. true sets result -1 (RESULT_OK) and closes the
+                // activity. false shows an error message and keeps it open.
+                if (bool != null) {
+                    if (bool.booleanValue()) {
+                        editContactActivity.setResult(-1);
+                        editContactActivity.finish();
+                        break;
+                    }
+                    Dispatcher.showMessage(editContactActivity, R.string.unknown_error_occurred, 0, 2);
+                    break;
+                }
+                break;
+            }
+
+            case 5: {
+                GroupContactActivity groupContactActivity = (GroupContactActivity) this.owner;
+                List list = (List) obj;
+                int marker = GroupContactActivity.MARKER;
+                nq5.f(groupContactActivity, "this$0");
+                ActivityGroupContactBinding binding = groupContactActivity.binding;
+                // An unset binding always ends in an exception, so the code below never runs
+                // without a binding.
+                if (binding == null) {
+                    nq5.k("binding");
+                    throw null;
+                }
+                // Both texts depend on the contacts permission: with it they offer to create a
+                // group, without it they ask for access.
+                int placeholderText = PermissionHelper.hasContactsPermission(groupContactActivity) ? R.string.no_group_created : R.string.could_not_access_contacts;
+                ((MaterialTextView) binding.groupPlaceholder).setText(placeholderText);
+                int accessText = PermissionHelper.hasContactsPermission(groupContactActivity) ? R.string.create_new : R.string.request_access;
+                ((MaterialButton) binding.contactAccess).setText(accessText);
+                // An empty list shows the placeholders and hides the list. The access button shows
+                // only while the permission is missing. A non-empty list reverses all of this.
+                if (list.isEmpty()) {
+                    MaterialTextView groupPlaceholder = (MaterialTextView) binding.groupPlaceholder;
+                    nq5.e(groupPlaceholder, "groupPlaceholder");
+                    groupPlaceholder.setVisibility(0);
+                    MaterialButton contactAccess = (MaterialButton) binding.contactAccess;
+                    nq5.e(contactAccess, "contactAccess");
+                    ViewVisibility.showIf(contactAccess, !PermissionHelper.hasContactsPermission(groupContactActivity));
+                    RecyclerView groupList = (RecyclerView) binding.groupList;
+                    nq5.e(groupList, "groupList");
+                    ViewVisibility.hide(groupList);
+                    LinearLayoutCompat llPlaceHolders = (LinearLayoutCompat) binding.llPlaceHolders;
+                    nq5.e(llPlaceHolders, "llPlaceHolders");
+                    llPlaceHolders.setVisibility(0);
+                } else {
+                    MaterialTextView groupPlaceholder = (MaterialTextView) binding.groupPlaceholder;
+                    nq5.e(groupPlaceholder, "groupPlaceholder");
+                    ViewVisibility.hide(groupPlaceholder);
+                    MaterialButton contactAccess = (MaterialButton) binding.contactAccess;
+                    nq5.e(contactAccess, "contactAccess");
+                    ViewVisibility.hide(contactAccess);
+                    RecyclerView groupList = (RecyclerView) binding.groupList;
+                    nq5.e(groupList, "groupList");
+                    groupList.setVisibility(0);
+                    LinearLayoutCompat llPlaceHolders = (LinearLayoutCompat) binding.llPlaceHolders;
+                    nq5.e(llPlaceHolders, "llPlaceHolders");
+                    ViewVisibility.hide(llPlaceHolders);
+                }
+                ((GroupsAdapter) groupContactActivity.adapterLazy.getValue()).submitList(list);
+                break;
+            }
+
+            case 6: {
+                SelectContactActivity selectContactActivity = (SelectContactActivity) this.owner;
+                Boolean bool = (Boolean) obj;
+                int group2 = SelectContactActivity.MARKER;
+                nq5.f(selectContactActivity, "this$0");
+                if (bool != null) {
+                    ActivitySelectContactBinding binding = selectContactActivity.binding;
+                    if (binding != null) {
+                        FastScrollerView fastScrollerView = (FastScrollerView) binding.letterFastscroller;
+                        nq5.e(fastScrollerView, "letterFastscroller");
+                        // true hides the scroller (8, GONE) and false shows it (0, VISIBLE). null
+                        // leaves it unchanged.
+                        fastScrollerView.setVisibility(bool.booleanValue() ^ true ? 0 : 8);
+                        break;
+                    }
+                    nq5.k("binding");
+                    throw null;
+                }
+                break;
+            }
+
+            case 7: {
+                ItemListFragment fragment = (ItemListFragment) this.owner;
+                List list = (List) obj;
+                String group3 = ItemListFragment.TAG;
+                nq5.f(fragment, "this$0");
+                ((ItemListAdapter) fragment.adapterLazy.getValue()).submitList(list);
+                break;
+            }
+
+            // Kind 8 (MainActivity) ends up here. Any event asks for the contacts permission, and
+            // the payload is ignored.
+            default: {
+                MainActivity mainActivity = (MainActivity) this.owner;
+                EventPayload payload = (EventPayload) obj;
+                int marker = MainActivity.MARKER;
+                nq5.f(mainActivity, "this$0");
+                mainActivity.askPermission(5, R.string.ask_permission_show_contact, false, new PermissionRequestCallback(mainActivity, false));
+                break;
+            }
+
+        }
+    }
+
+    public UiUpdateConsumer(SwitchRowBinding binding) {
+        this.kind = 1;
+        this.owner = binding;
+    }
+
+    public UiUpdateConsumer(ItemListFragment fragment) {
+        this.kind = 7;
+        this.owner = fragment;
+    }
+
+    public UiUpdateConsumer(TextView textView) {
+        this.kind = 3;
+        this.owner = textView;
+    }
+
+    public UiUpdateConsumer(AlarmSoundBinding binding) {
+        this.kind = 0;
+        this.owner = binding;
+    }
+
+    public UiUpdateConsumer(EditContactActivity activity) {
+        this.kind = 4;
+        this.owner = activity;
+    }
+
+    public UiUpdateConsumer(GroupContactActivity activity) {
+        this.kind = 5;
+        this.owner = activity;
+    }
+
+    public UiUpdateConsumer(SelectContactActivity activity) {
+        this.kind = 6;
+        this.owner = activity;
+    }
+
+    /**
+     * Kind 8 has no case of its own and is handled by the default branch.
+     */
+    public UiUpdateConsumer(MainActivity activity) {
+        this.kind = 8;
+        this.owner = activity;
+    }
+
+    public UiUpdateConsumer(DialerBaseActivity activity) {
+        this.kind = 2;
+        this.owner = activity;
+    }
+}
