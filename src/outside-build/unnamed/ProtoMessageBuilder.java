@@ -13,3 +13,14 @@ public final class ProtoMessageBuilder extends AbstractMessageBuilder<ProtoMessa
         super(ProtoMessage.getDefaultInstance());
     }
 }
+
+// A second library class of the same name (another protobuf-lite copy), kept here out of the build:
+public final class ProtoMessageBuilder extends mx4<id2, ProtoMessageBuilder> {
+    public ProtoMessageBuilder() {
+        super(id2.x());
+    }
+
+    public ProtoMessageBuilder(nr4 marker) {
+        this();
+    }
+}
