@@ -5,8 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.google.firebase.encoders.EncodingException;
-import com.lanlador.call.dialer.model.CallInfo;
-import com.lanlador.call.dialer.view.ui.call.CallViewModel;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -67,11 +65,6 @@ public final class TaskRunner implements g91.a, h11.b, jm, j81, g1, fk {
     public TaskRunner(Map map) {
         this.kind = 6;
         this.target = map;
-    }
-
-    public TaskRunner(CallViewModel callViewModel) {
-        this.kind = 11;
-        this.target = callViewModel;
     }
 
     public TaskRunner(CountDownLatch countDownLatch) {
@@ -198,17 +191,6 @@ public final class TaskRunner implements g91.a, h11.b, jm, j81, g1, fk {
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
-        }
-    }
-
-    @Override
-    public void b(Object obj) {
-        CallViewModel callViewModel = (CallViewModel) this.target;
-        Long l = (Long) obj;
-        nq5.f(callViewModel, "");
-        CallInfo call = callViewModel.callManager.getCurrentCall();
-        if (call != null) {
-            callViewModel.callDuration.j(!v6.z(new CallInfo.State[]{CallInfo.State.DIALING, CallInfo.State.INCOMING, CallInfo.State.CONNECTING, CallInfo.State.NEW, CallInfo.State.SELECT_PHONE_ACCOUNT}, call.getState()) ? Long.valueOf(System.currentTimeMillis() - call.getDetails().getConnectTimeMillis()) : null);
         }
     }
 

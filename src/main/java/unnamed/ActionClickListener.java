@@ -1,15 +1,19 @@
 package unnamed;
 
+import com.lanlador.call.dialer.databinding.ContactBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 import com.lanlador.call.dialer.R;
-import com.lanlador.call.dialer.model.CallInfo;
+import com.lanlador.call.dialer.model.DialerCall;
 import com.lanlador.call.dialer.model.CantLeaveConferenceException;
 import com.lanlador.call.dialer.view.ui.AskDefaultPermissionActivity;
 import com.lanlador.call.dialer.view.ui.contacts.EditContactActivity;
 import com.lanlador.call.dialer.view.ui.contacts.ViewContactActivity;
 import com.lanlador.call.dialer.view.ui.fragments.RecentFragment;
+import com.lanlador.call.dialer.databinding.RecentBinding;
 
 import java.util.ArrayList;
 
@@ -27,12 +31,12 @@ public final class ActionClickListener implements View.OnClickListener
     {
       case 0:
       {
-        final CallScreen callScreen = (CallScreen) this.target;
-        final CallInfo call = (CallInfo) this.arg;
+        final CallPresenter callScreen = (CallPresenter) this.target;
+        final DialerCall call = (DialerCall) this.arg;
 
-        NullChecks.checkNotNullParameter(callScreen, "");
-        NullChecks.checkNotNullParameter(call, "$call");
-        final CallScreenHost host = (CallScreenHost) callScreen;
+        Intrinsics.checkNotNullParameter(callScreen, "");
+        Intrinsics.checkNotNullParameter(call, "$call");
+        final CallPresenter host = callScreen;
         try
         {
           // 4096: capability to separate the call from its conference
@@ -47,11 +51,11 @@ public final class ActionClickListener implements View.OnClickListener
         }
         catch (Exception e)
         {
-          Dispatcher.report(host.activity.getContext(), e, 0, 2);
+          Dispatcher.showErrorToast(host.host.getContext(), e, 0, 2);
         }
         finally
         {
-          host.activity.refresh();
+          host.host.refresh();
         }
         return;
       }
@@ -59,11 +63,11 @@ public final class ActionClickListener implements View.OnClickListener
       case 1:
       {
         final DialogPresenter dialogPresenter = (DialogPresenter) this.target;
-        final androidx.appcompat.app.b dialog = (androidx.appcompat.app.b) this.arg;
+        final androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.arg;
 
-        NullChecks.checkNotNullParameter(dialogPresenter, "");
-        NullChecks.checkNotNullParameter(dialog, "$this_apply");
-        ((DialogAction) dialogPresenter.listener).invoke();
+        Intrinsics.checkNotNullParameter(dialogPresenter, "");
+        Intrinsics.checkNotNullParameter(dialog, "$this_apply");
+        ((kotlin.jvm.functions.Function0) dialogPresenter.listener).invoke();
         dialog.dismiss();
         return;
       }
@@ -73,9 +77,9 @@ public final class ActionClickListener implements View.OnClickListener
         final AskDefaultPermissionActivity.PermissionPagerAdapter permissionPagerAdapter = (AskDefaultPermissionActivity.PermissionPagerAdapter) this.target;
         final AskDefaultPermissionActivity askDefaultPermissionActivity = (AskDefaultPermissionActivity) this.arg;
 
-        NullChecks.checkNotNullParameter(permissionPagerAdapter, "");
-        NullChecks.checkNotNullParameter(askDefaultPermissionActivity, "");
-        PreferencesHelper.forContext(permissionPagerAdapter.activity).prefs.edit().putBoolean("agree_terms", true).apply();
+        Intrinsics.checkNotNullParameter(permissionPagerAdapter, "");
+        Intrinsics.checkNotNullParameter(askDefaultPermissionActivity, "");
+        PreferencesHelper.getConfig(permissionPagerAdapter.activity).prefs.edit().putBoolean("agree_terms", true).apply();
         int i = AskDefaultPermissionActivity.DEFAULT_PAGE;
         askDefaultPermissionActivity.showAppropriatePage();
         return;
@@ -86,17 +90,16 @@ public final class ActionClickListener implements View.OnClickListener
         final EditContactActivity editContactActivity = (EditContactActivity) this.target;
         final ContactRow contactRow = (ContactRow) this.arg;
 
-        int i = EditContactActivity.REQUEST_CODE;
-        NullChecks.checkNotNullParameter(editContactActivity, "");
-        NullChecks.checkNotNullParameter(contactRow, "$this_run");
+        Intrinsics.checkNotNullParameter(editContactActivity, "");
+        Intrinsics.checkNotNullParameter(contactRow, "$this_run");
         ContactBinding contactBinding = editContactActivity.binding;
         if (contactBinding == null)
         {
-          NullChecks.throwUninitializedPropertyAccessException("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
 
-        contactBinding.container.removeView(contactRow.getView());
+        contactBinding.contactAddressesHolder.removeView(contactRow.root());
         return;
       }
 
@@ -105,16 +108,15 @@ public final class ActionClickListener implements View.OnClickListener
         final EditContactActivity editContactActivity = (EditContactActivity) this.target;
         final ContactGroup contactGroup = (ContactGroup) this.arg;
 
-        int i = EditContactActivity.REQUEST_CODE;
-        NullChecks.checkNotNullParameter(editContactActivity, "");
-        NullChecks.checkNotNullParameter(contactGroup, "$group");
+        Intrinsics.checkNotNullParameter(editContactActivity, "");
+        Intrinsics.checkNotNullParameter(contactGroup, "$group");
         Long l = contactGroup.id;
-        NullChecks.checkNotNull(l);
+        Intrinsics.checkNotNull(l);
         long j = l;
         Contact contact = editContactActivity.contact;
-        NullChecks.checkNotNull(contact);
+        Intrinsics.checkNotNull(contact);
         Contact contact2 = editContactActivity.contact;
-        NullChecks.checkNotNull(contact2);
+        Intrinsics.checkNotNull(contact2);
 
         // keep every group except the removed one
         Iterable groups = contact2.groups;
@@ -139,10 +141,63 @@ public final class ActionClickListener implements View.OnClickListener
         viewContactActivity = (ViewContactActivity) this.target;
         EmailEntry emailEntry = (EmailEntry) this.arg;
 
-        int i = ViewContactActivity.viewCode;
-        NullChecks.checkNotNullParameter(viewContactActivity, "");
-        NullChecks.checkNotNullParameter(emailEntry, "$email");
+        Intrinsics.checkNotNullParameter(viewContactActivity, "");
+        Intrinsics.checkNotNullParameter(emailEntry, "$email");
         ContactActionsKt.sendEmail(viewContactActivity, emailEntry.address);
+        return;
+      }
+
+      case 7:
+      {
+        // the member picker's cancel
+        ((ContactPickerDialogFragment) this.target).dismiss();
+        return;
+      }
+
+      case 8:
+      {
+        // The member picker's OK: checked contacts that were not members are added, members that
+        // are no longer checked are removed.
+        final ContactPickerDialogFragment picker = (ContactPickerDialogFragment) this.target;
+        final ContactAdapter adapter = picker.getAdapter();
+        final ArrayList<Contact> added = new ArrayList<>();
+        final ArrayList<Contact> removed = new ArrayList<>();
+        for (Contact contact : adapter.getCurrentList())
+        {
+          boolean checked = adapter.starredIds.contains(contact.id);
+          boolean member = adapter.addedIds.contains(contact.id);
+          if (checked && !member)
+          {
+            added.add(contact);
+          }
+          else if (!checked && member)
+          {
+            removed.add(contact);
+          }
+        }
+        if (picker.listener != null)
+        {
+          picker.listener.onContactsChanged(added, removed);
+        }
+        picker.dismiss();
+        return;
+      }
+
+      case 9:
+      {
+        // the member picker's contacts access
+        final ContactPickerDialogFragment picker = (ContactPickerDialogFragment) this.target;
+        final DialerBaseActivity activity = picker.getBaseActivity();
+        if (activity != null)
+        {
+          activity.requestPermission(5, R.string.ask_permission_show_contact, true, granted -> {
+            if (granted)
+            {
+              picker.loadContacts(picker.searchQuery, null, true);
+            }
+            return kotlin.Unit.INSTANCE;
+          });
+        }
         return;
       }
 
@@ -151,18 +206,26 @@ public final class ActionClickListener implements View.OnClickListener
         final RecentFragment recentFragment = (RecentFragment) this.target;
         final RecentBinding recentBinding = (RecentBinding) this.arg;
 
-        int i = RecentFragment.REQUEST_CODE;
-        NullChecks.checkNotNullParameter(recentFragment, "");
-        NullChecks.checkNotNullParameter(recentBinding, "$this_apply");
+        int i = RecentFragment.START_CONVERSATION;
+        Intrinsics.checkNotNullParameter(recentFragment, "");
+        Intrinsics.checkNotNullParameter(recentBinding, "$this_apply");
         IconSpec iconSpec = CallLogUtils.getCallTypeInfo(R.id.call_missed);
         recentFragment.callFilterType = iconSpec != null ? Integer.valueOf(iconSpec.callType) : null;
-        MaterialButton materialButton = (MaterialButton) recentBinding.filterButton;
+        MaterialButton materialButton = (MaterialButton) recentBinding.groupOfOption;
         materialButton.setIconResource(R.drawable.ic_baseline_arrow_drop_down);
 
-        recentFragment.loadCalls(recentFragment.filterQuery, recentFragment.callFilterType, true);
+        recentFragment.loadCalls(recentFragment.searchText, recentFragment.callFilterType, true);
         return;
       }
     }
+  }
+
+  /** The member picker's buttons: which 0 cancel, 1 OK, 2 contacts access (kinds 7 to 9). */
+  public ActionClickListener(ContactPickerDialogFragment target, int which)
+  {
+    this.type = 7 + which;
+    this.target = target;
+    this.arg = null;
   }
 
   public ActionClickListener(AskDefaultPermissionActivity.PermissionPagerAdapter target, AskDefaultPermissionActivity arg)
@@ -200,14 +263,14 @@ public final class ActionClickListener implements View.OnClickListener
     this.arg = arg;
   }
 
-  public ActionClickListener(DialogPresenter target, androidx.appcompat.app.b arg)
+  public ActionClickListener(DialogPresenter target, androidx.appcompat.app.AlertDialog arg)
   {
     this.type = 1;
     this.target = target;
     this.arg = arg;
   }
 
-  public ActionClickListener(CallScreen target, CallInfo arg)
+  public ActionClickListener(CallPresenter target, DialerCall arg)
   {
     this.type = 0;
     this.target = target;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.lanlador.call.dialer.databinding.AlarmSoundBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,9 +39,9 @@ public final class AlarmSoundDialog {
    public final int streamType;
    public ArrayList<AlarmSound> systemSounds;
    public final View contentView;
-   public final Consumer<AlarmSound, VoidResult> onCancel;
+   public final Function1<AlarmSound, Unit> onCancel;
    public final AppPreferences prefs;
-   public final Consumer<AlarmSound, VoidResult> onSelected;
+   public final Function1<AlarmSound, Unit> onSelected;
    public MediaPlayer mediaPlayer;
    public final String currentUri;
    public ArrayList<AlarmSound> yourSounds;
@@ -59,11 +66,21 @@ public final class AlarmSoundDialog {
       radioGroup.addView(radio, new RadioGroup.LayoutParams(-1, -2));
    }
 
+   /** Removes one of the user's own sounds (long press) and reports it through onCancel. */
+   public final void removeSound(AlarmSound sound) {
+      ArrayList<AlarmSound> kept = new ArrayList<>(yourSounds);
+      kept.remove(sound);
+      kept.removeIf(item -> item.id == noneId);
+      prefs.prefs.edit().putString("your_alarm_sounds", new Gson().toJson(kept)).apply();
+      loadYourSounds();
+      onCancel.invoke(sound);
+   }
+
    public final void loadYourSounds() {
       RadioGroup group = (RadioGroup)binding.yourRadio;
       // Existing rows are cleared first, so reloading does not duplicate them.
       group.removeAllViews();
-      Type typeToken = new AlarmSoundListType().type;
+      Type typeToken = new AlarmSoundListType().getType();
       Gson gson = new Gson();
       String json = prefs.prefs.getString("your_alarm_sounds", "");
       Intrinsics.checkNotNull(json);
@@ -89,15 +106,15 @@ public final class AlarmSoundDialog {
 
    }
 
-   public AlarmSoundDialog(DialerBaseActivity activity, String currentUri, int streamType, int selectedPosition, int ringtoneType, boolean showAll, Consumer<? super AlarmSound, VoidResult> onSelected, Consumer<? super AlarmSound, VoidResult> onCancel) {
+   public AlarmSoundDialog(DialerBaseActivity activity, String currentUri, int streamType, int selectedPosition, int ringtoneType, boolean showAll, Function1<? super AlarmSound, Unit> onSelected, Function1<? super AlarmSound, Unit> onCancel) {
       Intrinsics.checkNotNullParameter(currentUri, "currentUri");
       this.activity = activity;
       this.currentUri = currentUri;
       this.streamType = streamType;
       this.selectedPosition = selectedPosition;
       this.showAll = showAll;
-      this.onSelected = (Consumer)onSelected;
-      this.onCancel = (Consumer)onCancel;
+      this.onSelected = (Function1)onSelected;
+      this.onCancel = (Function1)onCancel;
       // -2 marks the "add new sound" entry, and addSoundView compares against -2 directly.
       this.noneId = -2;
       View rootView = activity.getLayoutInflater().inflate(R.layout.dialog_select_alarm_sound, (ViewGroup)null);
@@ -123,17 +140,19 @@ public final class AlarmSoundDialog {
                      this.binding = new AlarmSoundBinding(scrollView, holder, scrollView, systemLabel, systemRadio, yourLabel, youRadio);
                      this.systemSounds = new ArrayList<>();
                      this.yourSounds = new ArrayList<>();
-                     this.prefs = PreferencesHelper.getPreferences(activity);
+                     this.prefs = PreferencesHelper.getConfig(activity);
                      // System sounds are filled in later by the callback, while the user's sounds
                      // are loaded right away.
                      ContactActionsKt.loadRingtones(activity, ringtoneType, new SoundsLoadedCallback());
                      this.loadYourSounds();
                      AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
                      KeyListener keyListener = new KeyListener(this);
-                     dialogBuilder.a.o = keyListener;
-                     dialogBuilder.f(R.string.ok, new ClickDispatcher(this));
-                     dialogBuilder.d(R.string.cancel, null);
-                     AlertDialog dialog = dialogBuilder.a();
+                     dialogBuilder.setOnKeyListener(keyListener);
+                     dialogBuilder.setPositiveButton(R.string.ok, new ClickDispatcher(this));
+                     dialogBuilder.setNegativeButton(R.string.cancel, null);
+                     // The list is the dialog's content, and the dialog shows at once.
+                     dialogBuilder.setView(rootView);
+                     AlertDialog dialog = dialogBuilder.create();
                      Window window = dialog.getWindow();
                      if (window != null) {
                         // While the dialog is shown, the volume keys adjust streamType.
@@ -141,6 +160,7 @@ public final class AlarmSoundDialog {
                      }
 
                      this.dialog = dialog;
+                     dialog.show();
                      return;
                   }
                }
@@ -154,7 +174,7 @@ public final class AlarmSoundDialog {
    }
 
    // Fills the system radio group once the system sounds are loaded.
-   final class SoundsLoadedCallback extends FunctionBase implements Consumer {
+   final class SoundsLoadedCallback extends Lambda implements Function1 {
       @Override
       public Object invoke(Object o) {
          ArrayList list = (ArrayList) o;
@@ -165,7 +185,7 @@ public final class AlarmSoundDialog {
             Intrinsics.checkNotNullExpressionValue(systemRadio, "binding.dialogSelectAlarmSystemRadio");
             addSoundView(sound, systemRadio);
          }
-         return VoidResult.INSTANCE;
+         return Unit.INSTANCE;
       }
 
       SoundsLoadedCallback() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 
 /**
@@ -7,3 +9,4 @@ import java.util.ArrayList;
  */
 public final class AlarmSoundListType extends TypeToken<ArrayList<AlarmSound>> {
 }
+

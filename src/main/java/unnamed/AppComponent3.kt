@@ -12,6 +12,10 @@ import android.telecom.TelecomManager
 import android.view.inputmethod.InputMethodManager
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider as LifecycleViewModelProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import com.lanlador.call.dialer.MyApplication
 import com.lanlador.call.dialer.receivers.CallBroadcastReceiver
@@ -25,31 +29,33 @@ import com.lanlador.call.dialer.view.ui.fragments.bottomsheet.DialpadViewState
 import com.lanlador.call.dialer.view.ui.main.MainActivity
 import com.lanlador.call.dialer.view.ui.setting.SettingActivity
 
+import dagger.internal.DoubleCheck
+
 import java.util.Collections
+import javax.inject.Provider
 
 /**
  * The unchecked "as T" casts in the providers below depend on each id matching its field's type.
  */
 @Suppress("UNCHECKED_CAST")
 class AppComponent3(
-    val appContextHolder: c6,
-    val module: AppModule
-) : AppComponentBase() {
+    val appContextHolder: Application
+) {
 
     val self: AppComponent3 = this
 
-    lateinit var callManagerProvider: rt0<CallManager2>
-    lateinit var callSettingsProvider: rt0<CallSettings>
-    lateinit var contactsRepositoryProvider: rt0<ContactsRepository>
-    lateinit var profileRepositoryProvider: rt0<ProfileRepository>
-    lateinit var callAudioRouterProvider: rt0<CallAudioRouterImpl>
-    lateinit var callNotifierProvider: rt0<CallNotifier>
-    lateinit var remoteConfigRepositoryProvider: rt0<RemoteConfigRepository>
-    lateinit var techniqueAnimatorProvider: rt0<TechniqueAnimator>
-    lateinit var callListProviderProvider: rt0<CallListProvider>
-    lateinit var interstitialAdLoaderProvider: rt0<InterstitialAdLoader>
-    lateinit var hapticFeedbackProvider: rt0<HapticFeedback>
-    lateinit var wakeLockHelperProvider: rt0<WakeLockHelper>
+    lateinit var callManagerProvider: Provider<CallManager2>
+    lateinit var callSettingsProvider: Provider<CallSettings>
+    lateinit var contactsRepositoryProvider: Provider<ContactsRepository>
+    lateinit var profileRepositoryProvider: Provider<ProfileRepository>
+    lateinit var callAudioRouterProvider: Provider<CallAudioRouterImpl>
+    lateinit var callNotifierProvider: Provider<CallNotifier>
+    lateinit var remoteConfigRepositoryProvider: Provider<RemoteConfigRepository>
+    lateinit var techniqueAnimatorProvider: Provider<TechniqueAnimator>
+    lateinit var callListProviderProvider: Provider<CallListProvider>
+    lateinit var interstitialAdLoaderProvider: Provider<InterstitialAdLoader>
+    lateinit var hapticFeedbackProvider: Provider<HapticFeedback>
+    lateinit var wakeLockHelperProvider: Provider<WakeLockHelper>
 
     /**
      * SwitchingProvider receives this before init finishes. That works only because no get() runs
@@ -57,69 +63,69 @@ class AppComponent3(
      */
     init {
         // Each binding is wrapped so that it is created only once.
-        val callManager: rt0<CallManager2> = SwitchingProvider(this, 1)
-        // Wrapping is skipped when the provider is already an iu, so a provider is never wrapped
+        val callManager: Provider<CallManager2> = SwitchingProvider(this, 1)
+        // DoubleCheck.provider skips a provider that is already a DoubleCheck, so none is wrapped
         // twice.
-        this.callManagerProvider = if (callManager !is iu<*>) iu(callManager) else callManager
-        val callSettings: rt0<CallSettings> = SwitchingProvider(this, 2)
-        this.callSettingsProvider = if (callSettings !is iu<*>) iu(callSettings) else callSettings
-        val contactsRepository: rt0<ContactsRepository> = SwitchingProvider(this, 3)
+        this.callManagerProvider = DoubleCheck.provider(callManager)
+        val callSettings: Provider<CallSettings> = SwitchingProvider(this, 2)
+        this.callSettingsProvider = DoubleCheck.provider(callSettings)
+        val contactsRepository: Provider<ContactsRepository> = SwitchingProvider(this, 3)
         this.contactsRepositoryProvider =
-            if (contactsRepository !is iu<*>) iu(contactsRepository) else contactsRepository
-        val profileRepository: rt0<ProfileRepository> = SwitchingProvider(this, 4)
+            DoubleCheck.provider(contactsRepository)
+        val profileRepository: Provider<ProfileRepository> = SwitchingProvider(this, 4)
         this.profileRepositoryProvider =
-            if (profileRepository !is iu<*>) iu(profileRepository) else profileRepository
-        val callAudioRouter: rt0<CallAudioRouterImpl> = SwitchingProvider(this, 5)
+            DoubleCheck.provider(profileRepository)
+        val callAudioRouter: Provider<CallAudioRouterImpl> = SwitchingProvider(this, 5)
         this.callAudioRouterProvider =
-            if (callAudioRouter !is iu<*>) iu(callAudioRouter) else callAudioRouter
-        val callNotifier: rt0<CallNotifier> = SwitchingProvider(this, 0)
-        this.callNotifierProvider = if (callNotifier !is iu<*>) iu(callNotifier) else callNotifier
-        val remoteConfigRepository: rt0<RemoteConfigRepository> = SwitchingProvider(this, 6)
+            DoubleCheck.provider(callAudioRouter)
+        val callNotifier: Provider<CallNotifier> = SwitchingProvider(this, 0)
+        this.callNotifierProvider = DoubleCheck.provider(callNotifier)
+        val remoteConfigRepository: Provider<RemoteConfigRepository> = SwitchingProvider(this, 6)
         this.remoteConfigRepositoryProvider =
-            if (remoteConfigRepository !is iu<*>) iu(remoteConfigRepository) else remoteConfigRepository
-        val techniqueAnimator: rt0<TechniqueAnimator> = SwitchingProvider(this, 7)
+            DoubleCheck.provider(remoteConfigRepository)
+        val techniqueAnimator: Provider<TechniqueAnimator> = SwitchingProvider(this, 7)
         this.techniqueAnimatorProvider =
-            if (techniqueAnimator !is iu<*>) iu(techniqueAnimator) else techniqueAnimator
-        val callListProvider: rt0<CallListProvider> = SwitchingProvider(this, 8)
+            DoubleCheck.provider(techniqueAnimator)
+        val callListProvider: Provider<CallListProvider> = SwitchingProvider(this, 8)
         this.callListProviderProvider =
-            if (callListProvider !is iu<*>) iu(callListProvider) else callListProvider
-        val interstitialAdLoader: rt0<InterstitialAdLoader> = SwitchingProvider(this, 9)
+            DoubleCheck.provider(callListProvider)
+        val interstitialAdLoader: Provider<InterstitialAdLoader> = SwitchingProvider(this, 9)
         this.interstitialAdLoaderProvider =
-            if (interstitialAdLoader !is iu<*>) iu(interstitialAdLoader) else interstitialAdLoader
-        val hapticFeedback: rt0<HapticFeedback> = SwitchingProvider(this, 10)
-        this.hapticFeedbackProvider = if (hapticFeedback !is iu<*>) iu(hapticFeedback) else hapticFeedback
-        val wakeLockHelper: rt0<WakeLockHelper> = SwitchingProvider(this, 11)
-        this.wakeLockHelperProvider = if (wakeLockHelper !is iu<*>) iu(wakeLockHelper) else wakeLockHelper
+            DoubleCheck.provider(interstitialAdLoader)
+        val hapticFeedback: Provider<HapticFeedback> = SwitchingProvider(this, 10)
+        this.hapticFeedbackProvider = DoubleCheck.provider(hapticFeedback)
+        val wakeLockHelper: Provider<WakeLockHelper> = SwitchingProvider(this, 11)
+        this.wakeLockHelperProvider = DoubleCheck.provider(wakeLockHelper)
     }
 
     /**
      * The receiver gets its call manager and audio router from the same component providers that
      * CallService and CallActivity use.
      */
-    override fun injectCallBroadcastReceiver(callBroadcastReceiver: CallBroadcastReceiver) {
+    fun injectCallBroadcastReceiver(callBroadcastReceiver: CallBroadcastReceiver) {
         callBroadcastReceiver.callManager = callManagerProvider.get()
         callBroadcastReceiver.callAudioRouter = callAudioRouterProvider.get()
     }
 
-    override fun b(): u31 {
+    fun serviceComponentBuilder(): ServiceComponentBuilder {
         return ServiceComponentBuilder(self)
     }
 
-    override fun injectApplication(application: MyApplication) {
+    fun injectApplication(application: MyApplication) {
         provideTelecomManager()
         // Requesting the notifier here builds CallManager2, CallSettings, ContactsRepository,
         // ProfileRepository and CallAudioRouterImpl at application start, because id 0 asks for
         // each of them.
-        application.callNotifier = callNotifierProvider.get()
-        application.remoteConfigRepository = remoteConfigRepositoryProvider.get()
+        application.callNotification = callNotifierProvider.get()
+        application.remoteConfig = remoteConfigRepositoryProvider.get()
     }
 
-    override fun d(): o1 {
+    fun retainedComponentBuilder(): ApplicationBuilder {
         return ApplicationBuilder(self)
     }
 
     fun provideTelecomManager(): TelecomManager {
-        val context: Context = e6.a(appContextHolder)
+        val context: Context = appContextHolder
         // "telecom" is Context.TELECOM_SERVICE. A null result fails the non-null cast with an
         // exception rather than being returned as null.
         val systemService = context.getSystemService("telecom")
@@ -131,7 +137,7 @@ class AppComponent3(
      * in. The cast to T is unchecked, so a wrong id shows up as a ClassCastException where the
      * value is first used, not here.
      */
-    class SwitchingProvider<T>(val component: AppComponent3, val id: Int) : rt0<T> {
+    class SwitchingProvider<T>(val component: AppComponent3, val id: Int) : Provider<T> {
 
         // Creates the binding selected by [id].
         override fun get(): T {
@@ -145,8 +151,8 @@ class AppComponent3(
                     val contactsRepository = appComponent.contactsRepositoryProvider.get()
                     val profileRepository = appComponent.profileRepositoryProvider.get()
                     val callAudioRouter = appComponent.callAudioRouterProvider.get()
-                    val context: Context = e6.a(appComponent.appContextHolder)
-                    val helperContext: Context = e6.a(appComponent.appContextHolder)
+                    val context: Context = appComponent.appContextHolder
+                    val helperContext: Context = appComponent.appContextHolder
                     val phoneStateHelper = PhoneStateHelper(helperContext)
                     return CallNotifier(
                         callManager,
@@ -162,15 +168,15 @@ class AppComponent3(
                     return CallManager2() as T
                 }
                 2 -> {
-                    val context: Context = e6.a(this.component.appContextHolder)
+                    val context: Context = this.component.appContextHolder
                     return CallSettings(context) as T
                 }
                 3 -> {
-                    val context: Context = e6.a(this.component.appContextHolder)
+                    val context: Context = this.component.appContextHolder
                     return ContactsRepository(context) as T
                 }
                 4 -> {
-                    val context: Context = e6.a(this.component.appContextHolder)
+                    val context: Context = this.component.appContextHolder
                     return ProfileRepository(context) as T
                 }
                 5 -> {
@@ -178,10 +184,8 @@ class AppComponent3(
                 }
                 6 -> {
                     val appComponent = this.component
-                    val context: Context = e6.a(appComponent.appContextHolder)
-                    val firebaseApp = p10.b()
-                    firebaseApp.a()
-                    val remoteConfig = firebaseApp.d.a(xx0::class.java).c()
+                    val context: Context = appComponent.appContextHolder
+                    val remoteConfig = FirebaseRemoteConfig.getInstance()
                     return RemoteConfigRepository(context, remoteConfig) as T
                 }
                 7 -> {
@@ -192,7 +196,7 @@ class AppComponent3(
                 }
                 9 -> {
                     val appComponent = this.component
-                    val context: Context = e6.a(appComponent.appContextHolder)
+                    val context: Context = appComponent.appContextHolder
                     // Taken from the component-level provider, so ad loading reads the same
                     // RemoteConfigRepository binding that the application and the fragments
                     // receive.
@@ -201,19 +205,19 @@ class AppComponent3(
                 }
                 10 -> {
                     val appComponent = this.component
-                    val context: Context = e6.a(appComponent.appContextHolder)
+                    val context: Context = appComponent.appContextHolder
                     // Vibrator and AudioManager both come from the application context, so
                     // HapticFeedback is given no activity.
                     val vibratorService = context.getSystemService("vibrator")
                     val vibrator = vibratorService as Vibrator
-                    val audioContext: Context = e6.a(appComponent.appContextHolder)
+                    val audioContext: Context = appComponent.appContextHolder
                     val audioService = audioContext.getSystemService("audio")
                     val manager = audioService as AudioManager
                     return HapticFeedback(vibrator, manager) as T
                 }
                 11 -> {
                     val appComponent = this.component
-                    val context: Context = e6.a(appComponent.appContextHolder)
+                    val context: Context = appComponent.appContextHolder
                     val systemService = context.getSystemService("power")
                     val manager = systemService as PowerManager
                     return WakeLockHelper(manager) as T
@@ -228,75 +232,54 @@ class AppComponent3(
         }
     }
 
-    class ServiceComponentImpl(val component: AppComponent3, service: Service) :
-        ServiceComponentBase() {
+    class ServiceComponentImpl(val component: AppComponent3, service: Service) {
 
-        override fun injectCallService(callService: CallService) {
-            callService.callAudioRouter = component.callAudioRouterProvider.get()
+        fun injectCallService(callService: CallService) {
+            callService.callAudios = component.callAudioRouterProvider.get()
             callService.callListProvider = component.callListProviderProvider.get()
-            callService.callManager = component.callManagerProvider.get()
-            callService.callNotifier = component.callNotifierProvider.get()
+            callService.callsInteractor = component.callManagerProvider.get()
+            callService.callNotification = component.callNotifierProvider.get()
         }
     }
 
     class ActivityRetainedComponent(
         val component: AppComponent3
-    ) : ActivityRetainedComponentBase() {
+    ) {
 
         val self: ActivityRetainedComponent = this
-        lateinit var provider: rt0<Any>
 
-        override fun a(): o0 {
+        fun activityComponentBuilder(): ActivityRetainedBuilder {
             return ActivityRetainedBuilder(this.component, this.self)
-        }
-
-        override fun b(): r1 {
-            return provider.get() as r1
-        }
-
-        class ActivityRetainedProvider<T>(
-            component: AppComponent3,
-            retainedComponent: ActivityRetainedComponent,
-            id: Int
-        ) : rt0<T> {
-            override fun get(): T {
-                return q1.d() as T
-            }
-        }
-
-        init {
-            val lifecycle: rt0<Any> = ActivityRetainedProvider(component, this, 0)
-            this.provider = if (lifecycle !is iu<*>) iu(lifecycle) else lifecycle
         }
     }
 
     class ViewModelComponent(
         val component: AppComponent3,
         val activityRetainedComponent: ActivityRetainedComponent,
-        savedStateHandle: p11
-    ) : ViewModelComponentBase() {
+        savedStateHandle: SavedStateHandle
+    ) {
 
         val self: ViewModelComponent = this
-        lateinit var callViewModelProvider: rt0<CallViewModel>
-        lateinit var dialpadViewStateProvider: rt0<DialpadViewState>
+        lateinit var callViewModelProvider: Provider<CallViewModel>
+        lateinit var dialpadViewStateProvider: Provider<DialpadViewState>
 
-        override fun a(): Map<String, rt0<ri1>> {
+        fun getViewModelMap(): Map<String, Provider<out ViewModel>> {
             // Capacity 2 matches the two entries added below.
-            val mapBuilder = am0<String, rt0<ri1>>(2)
+            val mapBuilder = HashMap<String, Provider<out ViewModel>>(2)
             val callViewModel = callViewModelProvider
-            (mapBuilder.a as MutableMap<String, Any?>).put(
+            mapBuilder.put(
                 "com.lanlador.call.dialer.view.ui.call.CallViewModel",
                 callViewModel
             )
             val dialpadViewState = dialpadViewStateProvider
-            (mapBuilder.a as MutableMap<String, Any?>).put(
+            mapBuilder.put(
                 "com.lanlador.call.dialer.view.ui.fragments.bottomsheet.DialpadViewState",
                 dialpadViewState
             )
             // Keys are fully qualified class names and must match the two strings in
-            // ActivityComponent.b(). Renaming or moving CallViewModel or DialpadViewState means
-            // updating both places, or the map and the key set disagree.
-            return if (mapBuilder.a.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(mapBuilder.a)
+            // ActivityComponent.getViewModelFactory(). Renaming or moving CallViewModel or
+            // DialpadViewState means updating both places, or the map and the key set disagree.
+            return if (mapBuilder.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(mapBuilder)
         }
 
         class ViewModelProvider<T>(
@@ -304,7 +287,7 @@ class AppComponent3(
             retainedComponent: ActivityRetainedComponent,
             val viewModelComponent: ViewModelComponent,
             val id: Int
-        ) : rt0<T> {
+        ) : Provider<T> {
 
             override fun get(): T {
                 val providerId = this.id
@@ -317,12 +300,12 @@ class AppComponent3(
                     }
                     val parent = this.viewModelComponent
                     // DialpadViewState is built from just the application and HapticFeedback.
-                    val application: Application = d6.a(parent.component.appContextHolder)
+                    val application: Application = parent.component.appContextHolder
                     val hapticFeedback = parent.component.hapticFeedbackProvider.get()
                     return DialpadViewState(application, hapticFeedback) as T
                 } else {
                     val parent = this.viewModelComponent
-                    val application: Application = d6.a(parent.component.appContextHolder)
+                    val application: Application = parent.component.appContextHolder
                     // TelecomManager is looked up again on each view model creation rather than
                     // held by the component.
                     val manager = parent.component.provideTelecomManager()
@@ -368,14 +351,14 @@ class AppComponent3(
         val component: AppComponent3,
         val activityRetainedComponent: ActivityRetainedComponent,
         val activity: Activity
-    ) : ActivityComponentBase() {
+    ) {
 
         val self: ActivityComponent = this
-        lateinit var keyguardHelperProvider: rt0<KeyguardHelper>
-        lateinit var nativeAdsViewModelProvider: rt0<NativeAdsViewModel>
+        lateinit var keyguardHelperProvider: Provider<KeyguardHelper>
+        lateinit var nativeAdsViewModelProvider: Provider<NativeAdsViewModel>
 
-        override fun b(): nr.b {
-            val application: Application = d6.a(this.component.appContextHolder)
+        fun getViewModelFactory(): LifecycleViewModelProvider.Factory {
+            val application: Application = this.component.appContextHolder
             val viewModelKeys = ArrayList<String>(2)
             viewModelKeys.add("com.lanlador.call.dialer.view.ui.call.CallViewModel")
             viewModelKeys.add("com.lanlador.call.dialer.view.ui.fragments.bottomsheet.DialpadViewState")
@@ -385,14 +368,23 @@ class AppComponent3(
             else if (viewModelKeys.size == 1) Collections.singleton(viewModelKeys[0])
             else Collections.unmodifiableSet(HashSet(viewModelKeys))
             val viewModelComponentBuilder = ViewModelHolder(this.component, this.activityRetainedComponent)
-            return nr.b(application, keySet, viewModelComponentBuilder)
+            // View models in keySet come from the view-model component; others from the default factory.
+            return object : LifecycleViewModelProvider.Factory {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    if (!keySet.contains(modelClass.name)) {
+                        return LifecycleViewModelProvider.AndroidViewModelFactory.getInstance(application).create(modelClass)
+                    }
+                    val viewModelComponent = viewModelComponentBuilder.savedStateHandle(SavedStateHandle()).build()
+                    return viewModelComponent.getViewModelMap()[modelClass.name]!!.get() as T
+                }
+            }
         }
 
-        override fun injectSettingActivity(activity: SettingActivity) {
+        fun injectSettingActivity(activity: SettingActivity) {
             activity.interstitialAdLoader = component.interstitialAdLoaderProvider.get()
         }
 
-        override fun injectCallActivity(activity: CallActivity) {
+        fun injectCallActivity(activity: CallActivity) {
             activity.keyguardHelper = keyguardHelperProvider.get()
             activity.profileRepository = component.profileRepositoryProvider.get()
             activity.callAudioRouter = component.callAudioRouterProvider.get()
@@ -401,11 +393,11 @@ class AppComponent3(
             activity.callListProvider = component.callListProviderProvider.get()
         }
 
-        override fun injectMainActivity(activity: MainActivity) {
+        fun injectMainActivity(activity: MainActivity) {
             activity.nativeAdsViewModel = nativeAdsViewModelProvider.get()
         }
 
-        override fun f(): r30 {
+        fun fragmentComponentBuilder(): FragmentComponent {
             return FragmentComponent(
                 this.component,
                 this.activityRetainedComponent,
@@ -413,7 +405,7 @@ class AppComponent3(
             )
         }
 
-        override fun injectDialPadActivity(dialPadActivity: DialPadActivity) {
+        fun injectDialPadActivity(dialPadActivity: DialPadActivity) {
             // Nothing to inject.
         }
 
@@ -422,7 +414,7 @@ class AppComponent3(
             retainedComponent: ActivityRetainedComponent,
             val activityComponent: ActivityComponent,
             val id: Int
-        ) : rt0<T> {
+        ) : Provider<T> {
 
             override fun get(): T {
                 val providerId = this.id
@@ -445,12 +437,12 @@ class AppComponent3(
                 val keyguardComponent = owner.component
                 // Both system managers come from the application context. Only the activity
                 // argument ties KeyguardHelper to this activity.
-                val context: Context = e6.a(keyguardComponent.appContextHolder)
+                val context: Context = keyguardComponent.appContextHolder
                 val keyguardService = context.getSystemService("keyguard")
                 val manager = keyguardService as KeyguardManager
                 val activity = owner.activity
                 val inputComponent = owner.component
-                val inputContext: Context = e6.a(inputComponent.appContextHolder)
+                val inputContext: Context = inputComponent.appContextHolder
                 val inputService = inputContext.getSystemService("input_method")
                 val inputMethodManager = inputService as InputMethodManager
                 return KeyguardHelper(manager, activity, inputMethodManager) as T
@@ -462,14 +454,14 @@ class AppComponent3(
          * KeyguardHelper and NativeAdsViewModel providers.
          */
         init {
-            val keyguardHelper: rt0<KeyguardHelper> =
+            val keyguardHelper: Provider<KeyguardHelper> =
                 ActivityProvider(component, activityRetainedComponent, this, 0)
             this.keyguardHelperProvider =
-                if (keyguardHelper !is iu<*>) iu(keyguardHelper) else keyguardHelper
-            val nativeAdsViewModel: rt0<NativeAdsViewModel> =
+                DoubleCheck.provider(keyguardHelper)
+            val nativeAdsViewModel: Provider<NativeAdsViewModel> =
                 ActivityProvider(component, activityRetainedComponent, this, 1)
             this.nativeAdsViewModelProvider =
-                if (nativeAdsViewModel !is iu<*>) iu(nativeAdsViewModel) else nativeAdsViewModel
+                DoubleCheck.provider(nativeAdsViewModel)
         }
     }
 
@@ -478,64 +470,76 @@ class AppComponent3(
         activityRetainedComponent: ActivityRetainedComponent,
         val activityComponent: ActivityComponent,
         fragment: Fragment
-    ) : FragmentInjectorBase() {
+    ) {
 
-        override fun injectSettingFragment(settingFragment: SettingFragment) {
-            settingFragment.remoteConfigRepository = component.remoteConfigRepositoryProvider.get()
-            settingFragment.interstitialAdLoader = component.interstitialAdLoaderProvider.get()
+        fun injectSettingFragment(settingFragment: SettingFragment) {
+            settingFragment.remoteConfig = component.remoteConfigRepositoryProvider.get()
+            settingFragment.interstitialAdsInteractor = component.interstitialAdLoaderProvider.get()
         }
 
-        override fun injectDetailFragment(dialFragment: DialFragment) {
-            dialFragment.techniqueAnimator = component.techniqueAnimatorProvider.get()
-            dialFragment.remoteConfigRepository = component.remoteConfigRepositoryProvider.get()
-            dialFragment.hapticFeedback = component.hapticFeedbackProvider.get()
+        fun injectDetailFragment(dialFragment: DialFragment) {
+            dialFragment.animations = component.techniqueAnimatorProvider.get()
+            dialFragment.remoteConfig = component.remoteConfigRepositoryProvider.get()
+            dialFragment.audios = component.hapticFeedbackProvider.get()
         }
 
-        override fun injectListFragment(listFragment: ListFragment) {
+        fun injectListFragment(listFragment: ItemListFragment) {
             listFragment.callManager = component.callManagerProvider.get()
             listFragment.callListProvider = component.callListProviderProvider.get()
         }
 
-        override fun injectDialogFragment(bottomSheetFragment: BottomSheetFragment) {
-            // Taken from the activity component, so the bottom sheet and RecentFragment in the
-            // same activity share one provider and its activity.
-            bottomSheetFragment.nativeAdsViewModel = activityComponent.nativeAdsViewModelProvider.get()
-        }
-
-        override fun injectRecentFragment(recentFragment: RecentFragment) {
-            recentFragment.nativeAdsViewModel = activityComponent.nativeAdsViewModelProvider.get()
-            recentFragment.remoteConfigRepository = component.remoteConfigRepositoryProvider.get()
+        fun injectRecentFragment(recentFragment: RecentFragment) {
+            recentFragment.adsInteractor = activityComponent.nativeAdsViewModelProvider.get()
+            recentFragment.remoteConfig = component.remoteConfigRepositoryProvider.get()
         }
     }
 
     class ServiceComponentBuilder(
         val component: AppComponent3
-    ) : u31 {
+    ) {
         var service: Service? = null
+
+        fun service(service: Service) = apply { this.service = service }
+
+        fun build() = ServiceComponentImpl(component, service!!)
     }
 
     class ViewModelHolder(
         val component: AppComponent3,
         val activityRetainedComponent: ActivityRetainedComponent
-    ) : si1 {
-        var savedStateHandle: p11? = null
+    ) {
+        var savedStateHandle: SavedStateHandle? = null
+
+        fun savedStateHandle(handle: SavedStateHandle) = apply { this.savedStateHandle = handle }
+
+        fun build() = ViewModelComponent(component, activityRetainedComponent, savedStateHandle!!)
     }
 
     class FragmentComponent(
         val component: AppComponent3,
         val activityRetainedComponent: ActivityRetainedComponent,
         val activityComponent: ActivityComponent
-    ) : r30 {
+    ) {
         var fragment: Fragment? = null
+
+        fun fragment(fragment: Fragment) = apply { this.fragment = fragment }
+
+        fun build() = FragmentInjector(component, activityRetainedComponent, activityComponent, fragment!!)
     }
 
     class ActivityRetainedBuilder(
         val component: AppComponent3,
         val activityRetainedComponent: ActivityRetainedComponent
-    ) : o0 {
+    ) {
         var activity: Activity? = null
+
+        fun activity(activity: Activity) = apply { this.activity = activity }
+
+        fun build() = ActivityComponent(component, activityRetainedComponent, activity!!)
     }
 
-    class ApplicationBuilder(val component: AppComponent3) : o1
+    class ApplicationBuilder(val component: AppComponent3) {
+        fun build() = ActivityRetainedComponent(component)
+    }
 
 }

@@ -90,4 +90,8 @@ open class AppPreferences(@JvmField val context: Context) {
     fun setThemeMode(mode: Int) {
         prefs.edit().putInt("theme_mode", mode).apply()
     }
+
+    fun use24HourFormat(): Boolean {
+        return prefs.getBoolean("use_24_hour_format", android.text.format.DateFormat.is24HourFormat(context))
+    }
 }

@@ -2,11 +2,14 @@ package unnamed;
 
 import android.app.Application;
 
-public final class ApplicationProvider extends uf0 implements z40 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ApplicationProvider extends Lambda<Application> implements Function0<Application> {
     public final Application application;
 
     @Override
-    public Application c() {
+    public Application invoke() {
         return this.application;
     }
 

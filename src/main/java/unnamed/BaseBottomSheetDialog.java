@@ -6,47 +6,49 @@ import android.os.Bundle;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
 
-    public HostCallback listener;
+    public DialFragment.DialListener listener;
 
     public static final int DEFAULT_KIND = 0;
 
 
     @Override
-    public void L(Context context) {
-        Intrinsics.f(context, "context");
-        super.L(context);
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
 
         // The host is kept only when the context implements HostCallback; otherwise listener is
         // left as it was.
-        if (context instanceof HostCallback)
-            listener = (HostCallback) context;
+        if (context instanceof DialFragment.DialListener)
+            listener = (DialFragment.DialListener) context;
     }
 
 
     @Override
-    public void N(Bundle bundle) {
-        super.N(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onStart() {
+        super.onStart();
         // Both the dialog and its window may be absent, so each is checked before the flag is
         // cleared.
-        Dialog dialog1 = this.u0;
+        Dialog dialog1 = this.getDialog();
         if (dialog1 != null && dialog1.getWindow() != null)
             dialog1.getWindow().clearFlags(2);
 
         // Subclasses opt in to the show listener through shouldShowDialog.
-        if (this.shouldShowDialog() && this.u0 != null)
-            this.u0.setOnShowListener(BottomSheetShowListener.INSTANCE);
+        if (this.shouldShowDialog() && this.getDialog() != null)
+            this.getDialog().setOnShowListener(BottomSheetShowListener.INSTANCE);
     }
 
     public abstract boolean shouldShowDialog();
@@ -56,6 +58,6 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
      * Returns null when f0() does not return a DialerBaseActivity.
      */
     public final DialerBaseActivity getHostListener() {
-        return this.f0() instanceof DialerBaseActivity ? (DialerBaseActivity) this.f0() : null;
+        return this.requireActivity() instanceof DialerBaseActivity ? (DialerBaseActivity) this.requireActivity() : null;
     }
 }

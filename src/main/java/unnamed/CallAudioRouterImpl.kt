@@ -13,7 +13,7 @@ open class CallAudioRouterImpl : ListenerSupport<CallAudioRouter.CallAudioRouter
             CallService.instance?.setAudioRoute(routeMask)
         }
 
-        override fun setMuted(b: Boolean?) {
+        override fun setSpeakerphoneOn(b: Boolean?) {
             if(b == true){
                 setAudioRoute(CallAudioRouter.AudioRoute.SPEAKER)
             } else if(b == false){
@@ -36,7 +36,7 @@ open class CallAudioRouterImpl : ListenerSupport<CallAudioRouter.CallAudioRouter
             return CallService.instance?.getCallAudioState()
         }
 
-        override fun setSpeakerphoneOn(b: Boolean?) {
+        override fun setMuted(b: Boolean?) {
             if(b != null) {
                 CallService.instance?.setMuted(b)
             }
@@ -53,7 +53,7 @@ open class CallAudioRouterImpl : ListenerSupport<CallAudioRouter.CallAudioRouter
         }
 
         override fun onCallAudioStateChanged(state: CallAudioState) {
-            notifyListeners(unnamed.CallAudioRouterImpl.SetAudioStateAction(state))
+            dispatch(unnamed.CallAudioRouterImpl.SetAudioStateAction(state))
         }
 
         override fun getAudioRoute(): CallAudioRouter.AudioRoute? {

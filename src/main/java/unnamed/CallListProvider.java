@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import com.lanlador.call.dialer.model.CallEntry;
+import com.lanlador.call.dialer.model.DialerCall;
 import com.lanlador.call.dialer.services.CallService;
 
 import java.util.List;
@@ -16,10 +17,10 @@ public final class CallListProvider implements CallListSource {
     /**
      * The callList when the service is not initialized.
      */
-    public final LiveData2<List<CallEntry>> defaultCallList = new LiveData2<>();
+    public final MutableLiveData<List<DialerCall>> defaultCallList = new MutableLiveData<>();
 
     @Override
-    public LiveData<List<CallEntry>> getCalls() {
+    public LiveData<List<DialerCall>> getCalls() {
         CallService service = CallService.instance;
         if (service != null && service.calls != null) {
             return service.calls;

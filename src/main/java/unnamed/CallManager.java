@@ -2,42 +2,42 @@ package unnamed;
 
 import android.telecom.Call;
 
-import com.lanlador.call.dialer.model.CallInfo;
+import com.lanlador.call.dialer.model.DialerCall;
 import com.lanlador.call.dialer.model.CantHoldCallException;
 import com.lanlador.call.dialer.model.CantMergeCallException;
 import com.lanlador.call.dialer.model.CantSwapCallException;
 
-public interface CallManager extends Listenable<CallManager.CallListener>, CallInfo.Callback {
-    CallInfo findCall(Call call);
+public interface CallManager extends ListenerHost<CallManager.CallListener>, DialerCall.Callback {
+    DialerCall findCall(Call call);
 
-    CallInfo findCallByState(CallInfo.State state);
+    DialerCall findCallByState(DialerCall.State state);
 
-    int getCallState(CallInfo.State state);
+    int countCallsInState(DialerCall.State state);
 
-    CallInfo getActiveCall();
+    DialerCall getActiveCall();
 
-    boolean hasActiveCall();
+    boolean hasMultipleCalls();
 
     void holdCall(String str) throws CantHoldCallException;
 
-    void unholdCall(String str);
+    void answerCall(String str);
 
-    void addCall(CallInfo call);
+    void addCall(DialerCall call);
 
-    void removeCall(CallInfo call);
+    void removeCall(DialerCall call);
 
     void mergeCalls(String str) throws CantMergeCallException;
 
-    void setCallId(String str);
+    void disconnectCall(String str);
 
     void swapCall(String str) throws CantSwapCallException;
 
     void sendDtmf(String str, char c);
 
     public interface CallListener {
-        void onCallAdded(CallInfo call);
+        void onCallAdded(DialerCall call);
 
-        void onCallRemoved(CallInfo call);
+        void onCallRemoved(DialerCall call);
 
         void onUpdated();
     }

@@ -14,9 +14,13 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CallManager2 extends ListenerSupport<CallManager.CallListener> implements CallManager {
-    public static final xf0<CallManager2> LAZY_INSTANCE = cg0.a(CallManagerFactory.INSTANCE);
-    public final CallRegistry callRegistry = new CallRegistry(1);
+    public static final Lazy<CallManager2> LAZY_INSTANCE = LazyKt.lazy(CallManagerFactory.INSTANCE);
+    public final CallRegistry callRegistry = new CallRegistry();
 
     @Override
     public final void removeCall(DialerCall dialerCall) {
@@ -28,12 +32,12 @@ public final class CallManager2 extends ListenerSupport<CallManager.CallListener
                 List<DialerCall> calls = callRegistry.getCalls();
                 ArrayList<DialerCall> arrayList = new ArrayList<>();
                 for (DialerCall obj : calls) {
-                    if (nq5.a(obj, dialerCall)) {
+                    if (Intrinsics.areEqual(obj, dialerCall)) {
                         arrayList.add(obj);
                     }
                 }
                 Collection<DialerCall> values = callRegistry.callsById.values();
-                nq5.e(values, "_callsById.values");
+                Intrinsics.checkNotNullExpressionValue(values, "_callsById.values");
                 for (DialerCall dialerCall2 : arrayList) {
                     values.remove(dialerCall2);
                 }
@@ -42,7 +46,7 @@ public final class CallManager2 extends ListenerSupport<CallManager.CallListener
         dialerCall.removeListener(this);
         if (this.callRegistry.callsById.size() == 0) {
             Iterable unmodifiableSet = Collections.unmodifiableSet(new HashSet(getListeners()));
-            nq5.e(unmodifiableSet, "unmodifiableSet(HashSet(_listeners))");
+            Intrinsics.checkNotNullExpressionValue(unmodifiableSet, "unmodifiableSet(HashSet(_listeners))");
             Iterator it = unmodifiableSet.iterator();
             while (it.hasNext()) {
                 ((CallManager.CallListener) it.next()).onUpdated();
@@ -62,10 +66,10 @@ public final class CallManager2 extends ListenerSupport<CallManager.CallListener
 
     @Override
     public final synchronized void onCallAdded(DialerCall dialerCall) {
-        nq5.f(dialerCall, "call");
+        Intrinsics.checkNotNullParameter(dialerCall, "call");
         dispatch(new OnCallAddedEvent(dialerCall));
         DialerCall activeCall = getActiveCall();
-        if (activeCall == null || nq5.a(activeCall, dialerCall)) {
+        if (activeCall == null || Intrinsics.areEqual(activeCall, dialerCall)) {
             dispatch(new OnCallRemovedEvent(dialerCall));
         }
     }
@@ -92,7 +96,7 @@ public final class CallManager2 extends ListenerSupport<CallManager.CallListener
         if (dialerCall2 != null) {
             if (dialerCall2.telecomCall.getParent() != null) {
                 Call parent = dialerCall2.telecomCall.getParent();
-                nq5.e(parent, "_call.parent");
+                Intrinsics.checkNotNullExpressionValue(parent, "_call.parent");
                 dialerCall = new DialerCall(parent);
             } else {
                 dialerCall = null;
@@ -186,7 +190,7 @@ public final class CallManager2 extends ListenerSupport<CallManager.CallListener
         DialerCall findById = this.callRegistry.findById(str);
         if (findById != null) {
             List<Call> conferenceableCalls = findById.telecomCall.getConferenceableCalls();
-            nq5.e(conferenceableCalls, "conferenceableCalls");
+            Intrinsics.checkNotNullExpressionValue(conferenceableCalls, "conferenceableCalls");
             if (!conferenceableCalls.isEmpty()) {
                 conferenceableCalls.get(0).conference(findById.telecomCall);
             } else if (findById.hasCapability(4)) {
@@ -224,7 +228,7 @@ public final class CallManager2 extends ListenerSupport<CallManager.CallListener
                 return null;
             }
             DialerCall next = it.next();
-            if (nq5.a(next.telecomCall, call)) {
+            if (Intrinsics.areEqual(next.telecomCall, call)) {
                 return next;
             }
         }

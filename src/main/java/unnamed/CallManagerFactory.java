@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CallManagerFactory extends uf0 implements z40 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class CallManagerFactory extends Lambda implements Function0 {
     public static final CallManagerFactory INSTANCE = new CallManagerFactory();
 
     public CallManagerFactory() {
@@ -8,7 +11,7 @@ public final class CallManagerFactory extends uf0 implements z40 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         return new CallManager2();
     }
 }

@@ -15,14 +15,26 @@ import com.lanlador.call.dialer.view.ui.call.CallActivity;
 
 import java.util.Objects;
 
+import androidx.core.app.NotificationCompat;
+
+import com.lanlador.call.dialer.model.DialerCall;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class CallNotifier implements CallManager.CallListener, CallAudioRouter.CallAudioRouterListener {
     public final CallManager calls;
-    public final ColorResources colors;
+    public final CallSettings colors;
     public final Context context;
-    public com.lanlador.call.dialer.model.Call currentCall;
-    public final NotificationPoster notificationManager;
-    public final PhoneNumbers phones;
-    public final StringResources strings;
+    public DialerCall currentCall;
+    public final PhoneStateHelper notificationManager;
+    public final ContactsRepository phones;
+    public final ProfileRepository strings;
     public final CallAudioRouter callAudios;
 
     public final Lazy contentIntent = LazyKt.lazy(new ContentIntentProvider());
@@ -34,7 +46,7 @@ public final class CallNotifier implements CallManager.CallListener, CallAudioRo
     public final Lazy speakerOffAction = LazyKt.lazy(new SpeakerOffActionProvider());
     public final Lazy channel = LazyKt.lazy(new ChannelProvider());
 
-    public CallNotifier(CallManager calls, ColorResources colors, PhoneNumbers phones, StringResources strings, CallAudioRouter callAudios, Context context, NotificationPoster notificationManager) {
+    public CallNotifier(CallManager calls, CallSettings colors, ContactsRepository phones, ProfileRepository strings, CallAudioRouter callAudios, Context context, PhoneStateHelper notificationManager) {
         Intrinsics.checkNotNullParameter(calls, "calls");
         Intrinsics.checkNotNullParameter(colors, "colors");
         Intrinsics.checkNotNullParameter(phones, "phones");
@@ -65,7 +77,7 @@ public final class CallNotifier implements CallManager.CallListener, CallAudioRo
             if (Dispatcher.isAtLeastOreo()) {
                 NotificationChannel value = (NotificationChannel) this.channel.getValue();
                 if (value != null) {
-                    NotificationPoster notificationManager = this.notificationManager;
+                    PhoneStateHelper notificationManager = this.notificationManager;
                     Objects.requireNonNull(notificationManager);
                     if (Build.VERSION.SDK_INT >= 26) {
                         notificationManager.manager.createNotificationChannel(value);
@@ -78,19 +90,19 @@ public final class CallNotifier implements CallManager.CallListener, CallAudioRo
 
     @Override
     public final void onAudioRouteChanged(CallAudioRouter.AudioRoute route) {
-        com.lanlador.call.dialer.model.Call currentCall2 = this.currentCall;
+        DialerCall currentCall2 = this.currentCall;
         if (currentCall2 != null) {
             postNotification(currentCall2);
         }
     }
 
     @Override
-    public final void onCallAdded(com.lanlador.call.dialer.model.Call call) {
+    public final void onCallAdded(DialerCall call) {
         Intrinsics.checkNotNullParameter(call, "call");
     }
 
     @Override
-    public final void onCallRemoved(com.lanlador.call.dialer.model.Call call) {
+    public final void onCallRemoved(DialerCall call) {
         Intrinsics.checkNotNullParameter(call, "call");
         postNotification(call);
         this.currentCall = call;
@@ -98,7 +110,7 @@ public final class CallNotifier implements CallManager.CallListener, CallAudioRo
 
     @Override
     public final void onMuteChanged(boolean muted) {
-        com.lanlador.call.dialer.model.Call call = this.currentCall;
+        DialerCall call = this.currentCall;
         if (call != null) {
             postNotification(call);
         }
@@ -106,15 +118,15 @@ public final class CallNotifier implements CallManager.CallListener, CallAudioRo
 
     @Override
     public final void onUpdated() {
-        calls.unregisterListener(this);
-        callAudios.unregisterListener(this);
+        calls.removeListener(this);
+        callAudios.removeListener(this);
         cancelNotification();
         cancelNotification();
     }
 
-    public final void postNotification(com.lanlador.call.dialer.model.Call call) {
+    public final void postNotification(DialerCall call) {
         // Shows the built notification, in the foreground service when it is running
-        final class NotificationUpdater extends FunctionBase implements Function1 {
+        final class NotificationUpdater extends Lambda implements Function1 {
             public NotificationUpdater() {
                 super(1);
             }
@@ -127,11 +139,11 @@ public final class CallNotifier implements CallManager.CallListener, CallAudioRo
                 if (callService != null) {
                     callService.startForeground(420, notification);
                 } else {
-                    NotificationPoster notificationManager = CallNotifier.this.notificationManager;
+                    PhoneStateHelper notificationManager = CallNotifier.this.notificationManager;
                     Objects.requireNonNull(notificationManager);
                     Bundle extras = notification.extras;
                     if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                        notificationManager.post(new NotificationPoster.PostRequest(notificationManager.context.getPackageName(), 420, null, notification));
+                        notificationManager.post(new PhoneStateHelper.PostRequest(notificationManager.context.getPackageName(), 420, null, notification));
                         notificationManager.manager.cancel(null, 420);
                     } else {
                         notificationManager.manager.notify(null, 420, notification);
@@ -142,76 +154,76 @@ public final class CallNotifier implements CallManager.CallListener, CallAudioRo
         }
 
         NotificationUpdater updater = new NotificationUpdater();
-        phones.observe(call.getId(), new NotificationCallback(call, this, updater));
+        phones.observe(call.getNumber(), new NotificationCallback(call, this, updater));
     }
 
-    private final class UnmuteActionProvider extends FunctionBase implements Function0 {
+    private final class UnmuteActionProvider extends Lambda implements Function0 {
         private UnmuteActionProvider() {
             super(0);
         }
 
         @Override
         public final Object invoke() {
-            return new NotificationAction(com.lanlador.call.dialer.R.drawable.round_mic_off_24, CallNotifier.this.strings.getString(com.lanlador.call.dialer.R.string.call_action_unmute), CallNotifier.createActionIntent(CallNotifier.this, "action_unmute", 3));
+            return new NotificationCompat.Action(com.lanlador.call.dialer.R.drawable.round_mic_off_24, CallNotifier.this.strings.getString(com.lanlador.call.dialer.R.string.call_action_unmute), CallNotifier.createActionIntent(CallNotifier.this, "action_unmute", 3));
         }
     }
 
-    private final class SpeakerOffActionProvider extends FunctionBase implements Function0 {
+    private final class SpeakerOffActionProvider extends Lambda implements Function0 {
         private SpeakerOffActionProvider() {
             super(0);
         }
 
         @Override
         public final Object invoke() {
-            return new NotificationAction(com.lanlador.call.dialer.R.drawable.round_volume_up_24, CallNotifier.this.strings.getString(com.lanlador.call.dialer.R.string.call_action_speaker_off), CallNotifier.createActionIntent(CallNotifier.this, "action_unspeaker", 5));
+            return new NotificationCompat.Action(com.lanlador.call.dialer.R.drawable.round_volume_up_24, CallNotifier.this.strings.getString(com.lanlador.call.dialer.R.string.call_action_speaker_off), CallNotifier.createActionIntent(CallNotifier.this, "action_unspeaker", 5));
         }
     }
 
-    private final class SpeakerActionProvider extends FunctionBase implements Function0 {
+    private final class SpeakerActionProvider extends Lambda implements Function0 {
         private SpeakerActionProvider() {
             super(0);
         }
 
         @Override
         public final Object invoke() {
-            return new NotificationAction(com.lanlador.call.dialer.R.drawable.round_volume_down_24, CallNotifier.this.strings.getString(com.lanlador.call.dialer.R.string.call_action_speaker), CallNotifier.createActionIntent(CallNotifier.this, "action_speaker", 4));
+            return new NotificationCompat.Action(com.lanlador.call.dialer.R.drawable.round_volume_down_24, CallNotifier.this.strings.getString(com.lanlador.call.dialer.R.string.call_action_speaker), CallNotifier.createActionIntent(CallNotifier.this, "action_speaker", 4));
         }
     }
 
-    private final class MuteActionProvider extends FunctionBase implements Function0 {
+    private final class MuteActionProvider extends Lambda implements Function0 {
         private MuteActionProvider() {
             super(0);
         }
 
         @Override
         public final Object invoke() {
-            return new NotificationAction(com.lanlador.call.dialer.R.drawable.round_mic_24, CallNotifier.this.strings.getString(com.lanlador.call.dialer.R.string.call_action_mute), CallNotifier.createActionIntent(CallNotifier.this, "action_mute", 2));
+            return new NotificationCompat.Action(com.lanlador.call.dialer.R.drawable.round_mic_24, CallNotifier.this.strings.getString(com.lanlador.call.dialer.R.string.call_action_mute), CallNotifier.createActionIntent(CallNotifier.this, "action_mute", 2));
         }
     }
 
-    private final class HangupActionProvider extends FunctionBase implements Function0 {
+    private final class HangupActionProvider extends Lambda implements Function0 {
         private HangupActionProvider() {
             super(0);
         }
 
         @Override
         public final Object invoke() {
-            return new NotificationAction(com.lanlador.call.dialer.R.drawable.round_call_end_24, CallNotifier.this.strings.getString(com.lanlador.call.dialer.R.string.action_hangup), CallNotifier.createActionIntent(CallNotifier.this, "action_hangup", 1));
+            return new NotificationCompat.Action(com.lanlador.call.dialer.R.drawable.round_call_end_24, CallNotifier.this.strings.getString(com.lanlador.call.dialer.R.string.action_hangup), CallNotifier.createActionIntent(CallNotifier.this, "action_hangup", 1));
         }
     }
 
-    private final class AnswerActionProvider extends FunctionBase implements Function0 {
+    private final class AnswerActionProvider extends Lambda implements Function0 {
         private AnswerActionProvider() {
             super(0);
         }
 
         @Override
         public final Object invoke() {
-            return new NotificationAction(com.lanlador.call.dialer.R.drawable.round_call_24, CallNotifier.this.strings.getString(com.lanlador.call.dialer.R.string.action_answer), CallNotifier.createActionIntent(CallNotifier.this, "action_answer", 0));
+            return new NotificationCompat.Action(com.lanlador.call.dialer.R.drawable.round_call_24, CallNotifier.this.strings.getString(com.lanlador.call.dialer.R.string.action_answer), CallNotifier.createActionIntent(CallNotifier.this, "action_answer", 0));
         }
     }
 
-    private final class ChannelProvider extends FunctionBase implements Function0 {
+    private final class ChannelProvider extends Lambda implements Function0 {
         private ChannelProvider() {
             super(0);
         }
@@ -230,7 +242,7 @@ public final class CallNotifier implements CallManager.CallListener, CallAudioRo
         }
     }
 
-    private final class ContentIntentProvider extends FunctionBase implements Function0 {
+    private final class ContentIntentProvider extends Lambda implements Function0 {
         @Override
         public final Object invoke() {
             Intent intent = new Intent(CallNotifier.this.context, CallActivity.class);

@@ -3,10 +3,15 @@ package unnamed;
 import android.text.format.DateUtils;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
+import com.lanlador.call.dialer.databinding.ActivityCallBinding;
 import com.lanlador.call.dialer.view.ui.call.CallActivity;
 import com.lanlador.call.dialer.view.ui.call.CallViewModel;
 
-public final class CallTimeObserver implements fq0 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CallTimeObserver implements Observer<Long> {
     public final CallViewModel viewModel;
     public final CallActivity activity;
 
@@ -15,41 +20,41 @@ public final class CallTimeObserver implements fq0 {
         this.activity = callActivity;
     }
 
-    @Override // unnamed.fq0
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Long obj) {
         CallViewModel callViewModel = this.viewModel;
         CallActivity callActivity = this.activity;
         Long l = (Long) obj;
-        nq5.f(callViewModel, "$this_apply");
-        nq5.f(callActivity, "");
+        Intrinsics.checkNotNullParameter(callViewModel, "$this_apply");
+        Intrinsics.checkNotNullParameter(callActivity, "");
         if (l != null) {
             long longValue = l.longValue();
-            AnimationCallbacks animationCallbacks = callActivity.getAnimationCallbacks();
+            AnimationCallbacks animationCallbacks = callActivity.techniqueAnimator;
             ActivityCallBinding binding = callActivity.binding;
             if (binding == null) {
-                nq5.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView = binding.callTimeText;
-            nq5.e(textView, "binding.callTimeText");
-            AnimationCallbacks.DefaultImpls.showView(animationCallbacks, textView, true, null, 4, null);
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.callTimeText");
+            animationCallbacks.showAnimated(textView, true, AnimationCallbacks.DEFAULT_SHOW);
             ActivityCallBinding binding2 = callActivity.binding;
             if (binding2 != null) {
                 binding2.callTimeText.setText(DateUtils.formatElapsedTime(longValue / 1000));
                 return;
             } else {
-                nq5.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        AnimationCallbacks animationCallbacks2 = callActivity.getAnimationCallbacks();
+        AnimationCallbacks animationCallbacks2 = callActivity.techniqueAnimator;
         ActivityCallBinding binding3 = callActivity.binding;
         if (binding3 == null) {
-            nq5.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView2 = binding3.callTimeText;
-        nq5.e(textView2, "binding.callTimeText");
-        AnimationCallbacks.DefaultImpls.hideView(animationCallbacks2, textView2, true, false, null, 8, null);
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.callTimeText");
+        animationCallbacks2.hideAnimated(textView2, true, false, AnimationCallbacks.DEFAULT_HIDE);
     }
 }

@@ -11,13 +11,21 @@ import android.telecom.TelecomManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.util.Consumer;
 import androidx.fragment.app.FragmentManager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.lanlador.call.dialer.databinding.ActivityCallBinding;
 
 import com.lanlador.call.dialer.R;
 import com.lanlador.call.dialer.view.layout.CallActions;
 import com.lanlador.call.dialer.view.layout.IconButton;
 import com.lanlador.call.dialer.view.ui.call.CallActivity;
 import com.lanlador.call.dialer.view.ui.call.CallViewModel;
+import com.lanlador.call.dialer.view.ui.call.CallViewModel.Event;
 import com.lanlador.call.dialer.view.ui.dialpad.DialPadActivity;
 
 import java.util.ArrayList;
@@ -127,8 +135,8 @@ public final class CallUpdateListener implements Consumer {
     // id.
     if (num != null) {
       int intValue = num.intValue();
-      StringProvider stringProvider = activity.strings;
-      ToastUtils.show(activity, stringProvider.getString(intValue), 1);
+      ProfileRepository stringProvider = activity.profileRepository;
+      Dispatcher.toast(activity, stringProvider.getString(intValue), 1);
     }
   }
 
@@ -144,15 +152,15 @@ public final class CallUpdateListener implements Consumer {
     // A null or empty call list goes back to normal mode and resets the timer to 0.
     if (list == null || list.isEmpty()) {
       final CallViewModel viewModel = activity.viewModel();
-      viewModel.stateHolder.setMode(CallState.Mode.NORMAL);
-      TimerUtils.resetTimer(viewModel.timer, 0L, 1);
+      viewModel.stateHolder.setMode(WakeLockHelper.Mode.NORMAL);
+      viewModel.timer.removeCallbacksAndMessages(null);
     }
   }
 
   public static final void kind4(final CallActivity activity, final Integer num) {
-    jy0<Drawable> request = com.bumptech.glide.a.f(activity.binding.callImage).m(num).a(vy0.u());
+    RequestBuilder<Drawable> request = Glide.with(activity.binding.callImage).load(num).apply(RequestOptions.circleCropTransform());
     ActivityCallBinding binding = activity.binding;
-    request.A(binding.callImage);
+    request.into(binding.callImage);
   }
 
   public static final void kind5(final CallActivity activity, final Boolean enabled) {
@@ -200,12 +208,12 @@ public final class CallUpdateListener implements Consumer {
     Integer num = (Integer) event.consume();
     if (num != null) {
       int intValue = num.intValue();
-      final List arrayList = new ArrayList();
-      CallAudioRouter callAudioRouter = activity.callAudios;
+      final ArrayList arrayList = new ArrayList();
+      CallAudioRouter callAudioRouter = activity.callAudioRouter;
       int i = 0;
       // Item positions start at 0 and follow the order of getSupportedRoutes.
       for (CallAudioRouter.AudioRoute value : callAudioRouter.getSupportedRoutes()) {
-        String string = activity.getString(value.stringRes);
+        String string = activity.getString(value.labelResId);
         arrayList.add(new ListItem(i, string, value));
         i++;
       }
@@ -222,7 +230,7 @@ public final class CallUpdateListener implements Consumer {
     Integer num = (Integer) event.consume();
     if (num != null) {
       int intValue = num.intValue();
-      SheetDialog value = (OptionsSheet) activity.dialogLazy.getValue();
+      BottomSheetDialogFragment value = (OptionsSheet) activity.dialogLazy.getValue();
       FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
       // Fails before show if the lazily held sheet is null.
       Objects.requireNonNull(value);
@@ -236,25 +244,25 @@ public final class CallUpdateListener implements Consumer {
       int intValue = num.intValue();
       // A new sheet is built for each event. The options sheet, by contrast, comes from
       // dialogLazy.
-      SheetDialog sheetDialog = new ManageSheet();
+      BottomSheetDialogFragment sheetDialog = new ItemListFragment();
       FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-      sheetDialog.show(supportFragmentManager, ManageSheet.TAG);
+      sheetDialog.show(supportFragmentManager, ItemListFragment.TAG);
     }
   }
 
   public static final void kind17(final CallActivity activity, final Event event) {
     List<? extends PhoneAccountHandle> list = (List) event.consume();
     if (list != null) {
-      final List arrayList = new ArrayList();
+      final ArrayList arrayList = new ArrayList();
       int i = 0;
       // Items are numbered 0, 1, 2 in the order of the handles. Each label comes from the account
       // TelecomManager returns for that handle.
       for (Object next : list) {
         int i2 = i + 1;
         PhoneAccountHandle phoneAccountHandle = (PhoneAccountHandle) next;
-        TelecomManager telecomManager = PermissionUtils.getTelecomManager(activity);
+        TelecomManager telecomManager = PreferencesHelper.getTelecomManager(activity);
         PhoneAccount phoneAccount = telecomManager.getPhoneAccount(phoneAccountHandle);
-        String label = RangeUtils.label(phoneAccount);
+        String label = String.valueOf(phoneAccount.getLabel());
         arrayList.add(new ListItem(i, label, phoneAccountHandle));
         i = i2;
       }
@@ -267,15 +275,15 @@ public final class CallUpdateListener implements Consumer {
     List<? extends PhoneAccountSuggestion> list = (List) event.consume();
     // The event is consumed before the support check. When suggestions are unsupported, no dialog
     // is built.
-    if (list != null && ToastUtils.supportsSuggestions()) {
-      final List arrayList = new ArrayList();
+    if (list != null && Dispatcher.isQPlus()) {
+      final ArrayList arrayList = new ArrayList();
       int i = 0;
       for (Object next : list) {
         int i2 = i + 1;
         PhoneAccountSuggestion phoneAccountSuggestion = (PhoneAccountSuggestion) next;
-        TelecomManager telecomManager = PermissionUtils.getTelecomManager(activity);
+        TelecomManager telecomManager = PreferencesHelper.getTelecomManager(activity);
         PhoneAccount phoneAccount = telecomManager.getPhoneAccount(phoneAccountSuggestion.getPhoneAccountHandle());
-        String label = RangeUtils.label(phoneAccount);
+        String label = String.valueOf(phoneAccount.getLabel());
         PhoneAccountHandle phoneAccountHandle = phoneAccountSuggestion.getPhoneAccountHandle();
         arrayList.add(new ListItem(i, label, phoneAccountHandle));
         i = i2;
@@ -290,9 +298,9 @@ public final class CallUpdateListener implements Consumer {
   }
 
   public static final void kind20(final CallActivity activity, final Uri uri) {
-    jy0<Drawable> apply = com.bumptech.glide.a.f(activity.binding.callImage).k().C(uri).a(vy0.u());
+    RequestBuilder<Drawable> apply = Glide.with(activity.binding.callImage).asDrawable().load(uri).apply(RequestOptions.circleCropTransform());
     ActivityCallBinding binding = activity.binding;
-    apply.A(binding.callImage);
+    apply.into(binding.callImage);
     ActivityCallBinding binding2 = activity.binding;
     View imageView = binding2.callImage;
     // 0 is View.VISIBLE. A null uri hides the image.
@@ -306,17 +314,17 @@ public final class CallUpdateListener implements Consumer {
     String charSequence = binding.callStateText.getText().toString();
     activity.binding.callStateText.setText(str);
     if (!Objects.equals(charSequence, str)) {
-      AnimationCallbacks animations = activity.getAnimations();
+      AnimationCallbacks animations = activity.techniqueAnimator;
       ActivityCallBinding binding2 = activity.binding;
       TextView textView = binding2.callStateText;
-      animations.animateStateChange(textView);
+      animations.playTada(textView);
     }
   }
 
   public static final void kind22(final CallActivity activity, final CallViewModel.Phase phase) {
-    // branch number from the enum switch map; -1 when there is no phase
-    int branch = phase == null ? -1 : CallActivity.WhenMappings.$SwitchMap$com$hope$call$dialer$view$ui$call$CallViewModel$Phase[phase.ordinal()];
-    // Branch values come from the enum switch map. Branch 1 is the multi-call layout, further
+    // branch number for the phase; -1 when there is no phase
+    int branch = phase == null ? -1 : phase == CallViewModel.Phase.MULTI ? 1 : phase == CallViewModel.Phase.SINGLE ? 2 : 3;
+    // Branch 1 is the multi-call layout, further
     // down. Branch 2 is single call and branch 3 is incoming. Any other value, including -1 for a
     // null phase, leaves the layout unchanged.
     if (branch != 1) {

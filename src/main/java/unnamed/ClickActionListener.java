@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.lanlador.call.dialer.databinding.ContactBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -20,7 +23,7 @@ public final class ClickActionListener implements View.OnClickListener {
         this.second = askDefaultPermissionActivity;
     }
 
-    public ClickActionListener(EditContactActivity editContactActivity, EmailEntry emailEntry) {
+    public ClickActionListener(EditContactActivity editContactActivity, ContactRowHolder emailEntry) {
         this.kind = 3;
         this.first = editContactActivity;
         this.second = emailEntry;
@@ -44,7 +47,7 @@ public final class ClickActionListener implements View.OnClickListener {
         this.second = addressInfo;
     }
 
-    public ClickActionListener(PresenterBase presenterBase, DialerCall dialerCall) {
+    public ClickActionListener(CallPresenter presenterBase, DialerCall dialerCall) {
         this.kind = 0;
         this.first = presenterBase;
         this.second = dialerCall;
@@ -54,77 +57,73 @@ public final class ClickActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                PresenterBase presenterBase = (PresenterBase) this.first;
+                CallPresenter presenterBase = (CallPresenter) this.first;
                 DialerCall dialerCall = (DialerCall) this.second;
-                nq5.f(presenterBase, "");
-                nq5.f(dialerCall, "$call");
-                CallPresenter callPresenter = (CallPresenter) presenterBase;
+                Intrinsics.checkNotNullParameter(presenterBase, "");
+                Intrinsics.checkNotNullParameter(dialerCall, "$call");
+                CallPresenter callPresenter = presenterBase;
                 try {
                     dialerCall.disconnect();
                     return;
                 } catch (Exception e) {
-                    Dispatcher.showToast(callPresenter.host.requireContext(), e, 0, 2);
+                    Dispatcher.showErrorToast(callPresenter.host.requireContext(), e, 0, 2);
                     return;
                 } finally {
-                    callPresenter.host.hideProgress();
+                    callPresenter.host.refresh();
                 }
             case 1:
                 AskDefaultPermissionActivity.PermissionPagerAdapter permissionPagerAdapter = (AskDefaultPermissionActivity.PermissionPagerAdapter) this.first;
                 AskDefaultPermissionActivity askDefaultPermissionActivity = (AskDefaultPermissionActivity) this.second;
-                nq5.f(permissionPagerAdapter, "");
-                nq5.f(askDefaultPermissionActivity, "");
-                PreferencesHelper.getInstance(permissionPagerAdapter.activity).preferences.edit().putBoolean("refuse_for_floating", true).apply();
+                Intrinsics.checkNotNullParameter(permissionPagerAdapter, "");
+                Intrinsics.checkNotNullParameter(askDefaultPermissionActivity, "");
+                PreferencesHelper.getConfig(permissionPagerAdapter.activity).prefs.edit().putBoolean("refuse_for_floating", true).apply();
                 askDefaultPermissionActivity.showAppropriatePage();
                 return;
             case 2:
                 EditContactActivity editContactActivity = (EditContactActivity) this.first;
                 ContactEntry contactEntry = (ContactEntry) this.second;
-                int i = EditContactActivity.REQUEST_CODE;
-                nq5.f(editContactActivity, "");
-                nq5.f(contactEntry, "$this_apply");
+                Intrinsics.checkNotNullParameter(editContactActivity, "");
+                Intrinsics.checkNotNullParameter(contactEntry, "$this_apply");
                 ContactBinding contactBinding = editContactActivity.binding;
                 if (contactBinding != null) {
-                    contactBinding.phoneContainer.removeView(contactEntry.getView());
+                    contactBinding.contactNumbersHolder.removeView(contactEntry.root());
                     return;
                 } else {
-                    nq5.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 3:
                 EditContactActivity editContactActivity2 = (EditContactActivity) this.first;
-                EmailEntry emailEntry = (EmailEntry) this.second;
-                int i2 = EditContactActivity.REQUEST_CODE;
-                nq5.f(editContactActivity2, "");
-                nq5.f(emailEntry, "$this_run");
+                ContactRowHolder emailEntry = (ContactRowHolder) this.second;
+                Intrinsics.checkNotNullParameter(editContactActivity2, "");
+                Intrinsics.checkNotNullParameter(emailEntry, "$this_run");
                 ContactBinding contactBinding2 = editContactActivity2.binding;
                 if (contactBinding2 != null) {
-                    contactBinding2.emailContainer.removeView(emailEntry.getView());
+                    contactBinding2.contactEmailsHolder.removeView(emailEntry.root());
                     return;
                 } else {
-                    nq5.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 4:
                 ViewContactActivity viewContactActivity = (ViewContactActivity) this.first;
                 AddressInfo addressInfo = (AddressInfo) this.second;
-                int i3 = ViewContactActivity.REQUEST_CODE;
-                nq5.f(viewContactActivity, "");
-                nq5.f(addressInfo, "$address");
+                Intrinsics.checkNotNullParameter(viewContactActivity, "");
+                Intrinsics.checkNotNullParameter(addressInfo, "$address");
                 String address = addressInfo.address;
-                nq5.f(address, "address");
-                PreferencesHelper.startActivitySafely(viewContactActivity, new Intent("android.intent.action.VIEW", Uri.parse("" + Uri.encode(address))));
+                Intrinsics.checkNotNullParameter(address, "address");
+                PreferencesHelper.startActivitySafely(viewContactActivity, new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=" + Uri.encode(address))));
                 return;
             default:
                 ViewContactActivity viewContactActivity2 = (ViewContactActivity) this.first;
                 PhoneNumber phoneNumber = (PhoneNumber) this.second;
-                int i4 = ViewContactActivity.REQUEST_CODE;
-                nq5.f(viewContactActivity2, "");
-                nq5.f(phoneNumber, "$phoneNumber");
-                if (PreferencesHelper.getInstance(viewContactActivity2).isDefaultDialer()) {
+                Intrinsics.checkNotNullParameter(viewContactActivity2, "");
+                Intrinsics.checkNotNullParameter(phoneNumber, "$phoneNumber");
+                if (PreferencesHelper.isDefaultDialer(viewContactActivity2)) {
                     new DialogPresenter(viewContactActivity2, phoneNumber.value, new PhoneNumberListener(viewContactActivity2, phoneNumber));
                     return;
                 } else {
-                    ActivityKt.callNumber(viewContactActivity2, phoneNumber.value);
+                    ContactActionsKt.callNumber(viewContactActivity2, phoneNumber.value);
                     return;
                 }
         }

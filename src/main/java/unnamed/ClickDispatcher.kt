@@ -15,13 +15,13 @@ class ClickDispatcher : DialogInterface.OnClickListener {
     @JvmField
     val target: Any?
 
-    constructor(q: GroupPickerDialog) {
+    constructor(q: GroupSelectionDialog) {
         this.caseId = 5
         this.target = q
     }
 
     @Suppress("NullableProblems")
-    constructor(q: DialogPresenter, z: DialogOptions) {
+    constructor(q: DialogPresenter, z: Any?) {
         this.caseId = 2
         this.target = q
     }
@@ -29,11 +29,6 @@ class ClickDispatcher : DialogInterface.OnClickListener {
     constructor(q: DialogPresenter) {
         this.caseId = 0
         this.target = q
-    }
-
-    constructor(button: DialogButton) {
-        this.caseId = 6
-        this.target = button
     }
 
     constructor(q: ChoiceDialog) {
@@ -55,7 +50,7 @@ class ClickDispatcher : DialogInterface.OnClickListener {
         when (this.caseId) {
             0 -> {
                 val q = target as DialogPresenter
-                (q.callback as Callback).invoke()
+                (q.listener as () -> Unit).invoke()
                 // The dialog is dismissed only after the callback returns. A null dialog throws
                 // here.
                 di!!.dismiss()
@@ -94,7 +89,7 @@ class ClickDispatcher : DialogInterface.OnClickListener {
             }
             2 -> {
                 val q = target as DialogPresenter
-                q.onSecondaryClick()
+                q.onDateConfirmed()
             }
             3 -> {
                 val q = target as ChoiceDialog
@@ -104,22 +99,22 @@ class ClickDispatcher : DialogInterface.OnClickListener {
                 val q = target as AlarmSoundDialog
                 // A checked button in yourSoundsGroup takes priority, and the system group is read
                 // only when it reports -1.
-                if ((q.binding.yourSoundsGroup as RadioGroup).checkedRadioButtonId != -1) {
-                    val checkedRadioButtonId = (q.binding.yourSoundsGroup as RadioGroup).checkedRadioButtonId
+                if ((q.binding.yourRadio as RadioGroup).checkedRadioButtonId != -1) {
+                    val checkedRadioButtonId = (q.binding.yourRadio as RadioGroup).checkedRadioButtonId
                     val f = q.onSelected
                     // Null is passed when no sound has the checked id.
                     f.invoke(q.yourSounds.firstOrNull { it.id == checkedRadioButtonId })
                 } else {
-                    val checkedRadioButtonId2 = (q.binding.systemSoundsGroup as RadioGroup).checkedRadioButtonId
+                    val checkedRadioButtonId2 = (q.binding.systemRadio as RadioGroup).checkedRadioButtonId
                     val f2 = q.onSelected
                     f2.invoke(q.systemSounds.firstOrNull { it.id == checkedRadioButtonId2 })
                 }
             }
             5 -> {
-                val q = target as GroupPickerDialog
+                val q = target as GroupSelectionDialog
                 val arrayList = ArrayList<ContactGroup>()
                 val list = ArrayList<MaterialCheckBox>()
-                for (obj in q.checkBoxes) {
+                for (obj in q.checkboxes) {
                     // Every entry in checkBoxes must be a MaterialCheckBox, or the cast throws.
                     val checkBox = obj as MaterialCheckBox
                     if (checkBox.isChecked) {
@@ -137,18 +132,7 @@ class ClickDispatcher : DialogInterface.OnClickListener {
                     }
                 }
                 // Gets an empty list when nothing is checked.
-                q.onGroupsSelected.invoke(arrayList)
-            }
-            else -> {
-                // Reached only for caseId 6, the DialogButton constructor.
-                val button = this.target as DialogButton
-
-                Log.i("awesome_app_rating", "No feedback button clicked.")
-                val listener = button.clickListener as ButtonClickListener?
-                listener?.onClick()
-                if (listener == null) {
-                    Log.i("awesome_app_rating", "No feedback button has no click listener.")
-                }
+                q.cb.invoke(arrayList)
             }
         }
     }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.lanlador.call.dialer.databinding.GroupItemBinding;
+
+import com.lanlador.call.dialer.databinding.PermissionDrawOverlayBinding;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionListenerAdapter;
+import androidx.transition.Transition;
+import androidx.transition.AutoTransition;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -20,6 +28,7 @@ import com.lanlador.call.dialer.R;
 import com.lanlador.call.dialer.view.ui.AskDefaultPermissionActivity;
 import com.lanlador.call.dialer.view.ui.PermissionSetupCallback;
 import com.lanlador.call.dialer.view.ui.contacts.ActivityGroupsAdapter;
+import com.lanlador.call.dialer.view.ui.contacts.GroupsAdapter;
 import com.lanlador.call.dialer.view.ui.contacts.GroupContactActivity;
 import com.lanlador.call.dialer.view.ui.contacts.GroupMenuListener;
 
@@ -36,14 +45,14 @@ public final class ClickHandler implements View.OnClickListener {
     public final Object payload;
     public final Object extra;
 
-    public ClickHandler(AskDefaultPermissionActivity activity, PermissionBinding binding, AskDefaultPermissionActivity.PermissionPagerAdapter pagerAdapter) {
+    public ClickHandler(AskDefaultPermissionActivity activity, PermissionDrawOverlayBinding binding, AskDefaultPermissionActivity.PermissionPagerAdapter pagerAdapter) {
         this.kind = 5;
         this.target = activity;
         this.payload = binding;
         this.extra = pagerAdapter;
     }
 
-    public ClickHandler(SelectableAdapter adapter, RecyclerView.ViewHolder holder, Object item) {
+    public ClickHandler(ColoredHolderAdapter adapter, RecyclerView.ViewHolder holder, Object item) {
         this.kind = 0;
         this.target = adapter;
         this.payload = holder;
@@ -82,35 +91,35 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                SelectableAdapter adapter = (SelectableAdapter) this.target;
+                ColoredHolderAdapter adapter = (ColoredHolderAdapter) this.target;
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.payload;
                 Object item = this.extra;
-                Checks.checkParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Single selection: clicking the selected item clears it, and clicking another
                 // moves the selection.
-                Object selected = adapter.selectedItem;
+                Object selected = adapter.getSelectedItem();
                 if (selected == null) {
-                    adapter.setItemSelected(holder, true, true);
-                    adapter.selectedItem = item;
-                } else if (Checks.areEqual(selected, item)) {
-                    adapter.setItemSelected(holder, false, true);
-                    adapter.selectedItem = null;
+                    adapter.animateSelection(holder, true, true);
+                    adapter.setSelectedItem(item);
+                } else if (Intrinsics.areEqual(selected, item)) {
+                    adapter.animateSelection(holder, false, true);
+                    adapter.setSelectedItem(null);
                 } else {
                     // Deselect the previously selected row before selecting this one.
-                    int previousIndex = adapter.differ.currentList.indexOf(adapter.selectedItem);
-                    RecyclerView recyclerView = adapter.attachedRecyclerView;
+                    int previousIndex = adapter.getCurrentList().indexOf(adapter.getSelectedItem());
+                    RecyclerView recyclerView = adapter.getRecyclerView();
                     if (recyclerView == null) {
-                        Checks.throwUninitialized("attachedRecyclerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("attachedRecyclerView");
                         // Ends this branch so recyclerView is non-null below.
                         throw null;
                     }
-                    RecyclerView.ViewHolder previousHolder = recyclerView.G(previousIndex);
+                    RecyclerView.ViewHolder previousHolder = recyclerView.findViewHolderForAdapterPosition(previousIndex);
                     // If no holder comes back for the old position, only the new row is updated.
                     if (previousHolder != null) {
-                        adapter.setItemSelected(previousHolder, false, true);
+                        adapter.animateSelection(previousHolder, false, true);
                     }
-                    adapter.setItemSelected(holder, true, true);
-                    adapter.selectedItem = item;
+                    adapter.animateSelection(holder, true, true);
+                    adapter.setSelectedItem(item);
                 }
                 return;
             }
@@ -118,16 +127,14 @@ public final class ClickHandler implements View.OnClickListener {
                 ContactGroup group = (ContactGroup) this.target;
                 GroupsAdapter adapter = (GroupsAdapter) this.payload;
                 GroupItemBinding binding = (GroupItemBinding) this.extra;
-                int rowType = GroupsAdapter.GroupViewHolder.ROW_TYPE;
-                Checks.checkParameter(adapter, "this$0");
-                Checks.checkParameter(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
                 // Clicks on a row without a group are ignored.
                 if (group != null) {
                     MaterialButton menuIcon = (MaterialButton) binding.menuIcon;
-                    Checks.checkValue(menuIcon, "menuIcon");
+                    Intrinsics.checkNotNullExpressionValue(menuIcon, "menuIcon");
                     ActivityGroupsAdapter groupsAdapter = (ActivityGroupsAdapter) adapter;
                     GroupContactActivity activity = groupsAdapter.activity;
-                    int viewMode = GroupContactActivity.VIEW_MODE;
                     Objects.requireNonNull(activity);
                     PopupMenus.show(new GroupMenuListener(groupsAdapter.activity, group, activity), menuIcon, false, 2, null);
                 }
@@ -137,10 +144,9 @@ public final class ClickHandler implements View.OnClickListener {
                 ContactsAdapter adapter = (ContactsAdapter) this.target;
                 Contact contact = (Contact) this.payload;
                 RecyclerView.ViewHolder holder = (ContactsAdapter.ContactViewHolder) this.extra;
-                int rowType = ContactsAdapter.ContactViewHolder.ROW_TYPE;
-                Checks.checkParameter(adapter, "this$0");
-                Checks.checkParameter(contact, "$contact");
-                Checks.checkParameter(holder, "this$1");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(contact, "$contact");
+                Intrinsics.checkNotNullParameter(holder, "this$1");
                 int contactId = contact.id;
                 // Toggles the contact's starred state on every click.
                 if (adapter.starredIds.contains(contactId)) {
@@ -148,8 +154,8 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     adapter.starredIds.add(contact.id);
                 }
-                int position = holder.e();
-                adapter.a_4.d(position, 1, null);
+                int position = holder.getBindingAdapterPosition();
+                adapter.notifyItemRangeChanged(position, 1, null);
                 return;
             }
             case 3: {
@@ -165,7 +171,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // An empty label keeps the dialog open and shows a toast. Only a non-empty label
                 // reaches the callback.
                 if (label.length() == 0) {
-                    ToastUtils.toast((DialerBaseActivity) relation.activity, R.string.empty_name, 0, 2);
+                    Dispatcher.toast((DialerBaseActivity) relation.activity, R.string.empty_name, 0, 2);
                 } else {
                     ((LabelCallback) relation.callback).onLabel(label);
                     this_apply.dismiss();
@@ -176,11 +182,11 @@ public final class ClickHandler implements View.OnClickListener {
                 AlarmSoundDialog soundDialog = (AlarmSoundDialog) this.target;
                 AlarmSound alarmSound = (AlarmSound) this.payload;
                 ViewGroup holder = (ViewGroup) this.extra;
-                Checks.checkParameter(soundDialog, "this$0");
-                Checks.checkParameter(alarmSound, "$alarmSound");
-                Checks.checkParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(soundDialog, "this$0");
+                Intrinsics.checkNotNullParameter(alarmSound, "$alarmSound");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 // The "silent" entry only stops any current playback.
-                if (Checks.areEqual(alarmSound.uri, "silent")) {
+                if (Intrinsics.areEqual(alarmSound.uri, "silent")) {
                     MediaPlayer mediaPlayer = soundDialog.mediaPlayer;
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
@@ -196,7 +202,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // matched to the chosen slot.
                         soundDialog.activity.startActivityForResult(intent, soundDialog.selectedPosition);
                     } catch (ActivityNotFoundException e) {
-                        ToastUtils.toast(soundDialog.activity, R.string.no_app_found, 0, 2);
+                        Dispatcher.toast(soundDialog.activity, R.string.no_app_found, 0, 2);
                     }
                     // Dismissed even when no picker app was found.
                     soundDialog.dialog.dismiss();
@@ -223,36 +229,42 @@ public final class ClickHandler implements View.OnClickListener {
                             mediaPlayer4.start();
                         }
                     } catch (Exception e2) {
-                        ToastUtils.toastError(soundDialog.activity, e2, 0, 2);
+                        Dispatcher.showErrorToast(soundDialog.activity, e2, 0, 2);
                     }
                 }
                 // Only one of the two groups may hold a checked sound.
-                if (Checks.areEqual(holder, (RadioGroup) soundDialog.binding.primaryRadioGroup)) {
-                    ((RadioGroup) soundDialog.binding.secondaryRadioGroup).clearCheck();
+                if (Intrinsics.areEqual(holder, (RadioGroup) soundDialog.binding.yourRadio)) {
+                    ((RadioGroup) soundDialog.binding.systemRadio).clearCheck();
                 } else {
-                    ((RadioGroup) soundDialog.binding.primaryRadioGroup).clearCheck();
+                    ((RadioGroup) soundDialog.binding.yourRadio).clearCheck();
                 }
                 return;
             }
             default: {
                 AskDefaultPermissionActivity activity = (AskDefaultPermissionActivity) this.target;
-                PermissionBinding this_apply = (PermissionBinding) this.payload;
+                PermissionDrawOverlayBinding this_apply = (PermissionDrawOverlayBinding) this.payload;
                 AskDefaultPermissionActivity.PermissionPagerAdapter pagerAdapter = (AskDefaultPermissionActivity.PermissionPagerAdapter) this.extra;
-                Checks.checkParameter(activity, "this$0");
-                Checks.checkParameter(this_apply, "$this_apply");
-                Checks.checkParameter(pagerAdapter, "this$1");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(pagerAdapter, "this$1");
                 // Permission screen: hides the content and button while keeping their space (4),
                 // then shows the status text and switch (0).
                 activity.backPressEnabled = true;
-                ((MaterialTextView) this_apply.statusText).setVisibility(0);
-                ((Group) this_apply.contentGroup).setVisibility(4);
-                ((MaterialButton) this_apply.actionButton).setVisibility(4);
-                ConstraintLayout b2 = this_apply.root;
-                TransitionBase dd = new DefaultTransition();
+                ((MaterialTextView) this_apply.txtHintForDisplayOverlay).setVisibility(0);
+                ((Group) this_apply.groupExceptSwitch).setVisibility(4);
+                ((MaterialButton) this_apply.btnSetAs).setVisibility(4);
+                ConstraintLayout b2 = this_apply.wrapperElement;
+                Transition dd = new AutoTransition();
                 PermissionSetupCallback setupCallback = new PermissionSetupCallback(pagerAdapter, this_apply, activity);
-                dd.addListenerFluent(new TransitionCallbacks(null, setupCallback, null, null, null));
-                Transitions.beginDelayed(b2, dd);
-                ((SwitchMaterial) this_apply.permissionSwitch).setVisibility(0);
+                // The setup runs when the transition ends.
+                dd.addListener(new TransitionListenerAdapter() {
+                    @Override
+                    public void onTransitionEnd(Transition transition) {
+                        setupCallback.invoke(transition);
+                    }
+                });
+                TransitionManager.beginDelayedTransition(b2, dd);
+                ((SwitchMaterial) this_apply.switchExampleDisplayOverlay).setVisibility(0);
                 return;
             }
         }

@@ -1,9 +1,15 @@
 package unnamed;
 
+import com.lanlador.call.dialer.databinding.ContactBinding;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.lanlador.call.dialer.R;
@@ -18,8 +24,9 @@ import com.lanlador.call.dialer.view.ui.main.MainActivity;
 import com.ismaeldivita.chipnavigation.ChipNavigationBar;
 
 /**
- * One listener for ten click actions. Each constructor fixes kind together with the target type
- * that its branch casts, so the two always match.
+ * One listener for nine click actions (the chip bar's own tenth is in src/outside-build). Each
+ * constructor fixes kind together with the target type that its branch casts, so the two always
+ * match.
  */
 public final class ClickHandler2 implements View.OnClickListener {
     public final int kind;
@@ -42,45 +49,44 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 2:
                 ItemImageAndTwoText itemImageAndTwoText = (ItemImageAndTwoText) this.target;
-                int i5 = ItemImageAndTwoText.$stable;
-                nq5.f(itemImageAndTwoText, "this$0");
-                k50 function1 = itemImageAndTwoText.onItemClickListener;
+                int i5 = ItemImageAndTwoText.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(itemImageAndTwoText, "this$0");
+                Function1 function1 = itemImageAndTwoText.onItemClickListener;
                 // With no listener set, the click is ignored.
                 if (function1 != null) {
-                    nq5.e(view, "it");
-                    function1.i(view);
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
+                    function1.invoke(view);
                     return;
                 }
                 return;
             case 3:
                 ContactBinding contactBinding = (ContactBinding) this.target;
-                int i6 = EditContactActivity.defaultState;
-                nq5.f(contactBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(contactBinding, "$this_run");
                 // One toggle shows (0) or hides (8) all eight optional field groups together.
                 boolean isChecked = contactBinding.moreFieldsToggle.isChecked();
                 View view2 = contactBinding.addressWrapper;
-                nq5.e(view2, "addressWrapper");
+                Intrinsics.checkNotNullExpressionValue(view2, "addressWrapper");
                 view2.setVisibility(isChecked ? 0 : 8);
                 View view3 = contactBinding.imsWrapper;
-                nq5.e(view3, "imsWrapper");
+                Intrinsics.checkNotNullExpressionValue(view3, "imsWrapper");
                 view3.setVisibility(isChecked ? 0 : 8);
                 View view4 = contactBinding.eventsWrapper;
-                nq5.e(view4, "eventsWrapper");
+                Intrinsics.checkNotNullExpressionValue(view4, "eventsWrapper");
                 view4.setVisibility(isChecked ? 0 : 8);
                 View view5 = contactBinding.notesWrapper;
-                nq5.e(view5, "notesWrapper");
+                Intrinsics.checkNotNullExpressionValue(view5, "notesWrapper");
                 view5.setVisibility(isChecked ? 0 : 8);
                 View view6 = contactBinding.ringtoneWrapper;
-                nq5.e(view6, "ringtoneWrapper");
+                Intrinsics.checkNotNullExpressionValue(view6, "ringtoneWrapper");
                 view6.setVisibility(isChecked ? 0 : 8);
                 View view7 = contactBinding.organizationWrapper;
-                nq5.e(view7, "organizationWrapper");
+                Intrinsics.checkNotNullExpressionValue(view7, "organizationWrapper");
                 view7.setVisibility(isChecked ? 0 : 8);
                 View view8 = contactBinding.websiteWrapper;
-                nq5.e(view8, "websiteWrapper");
+                Intrinsics.checkNotNullExpressionValue(view8, "websiteWrapper");
                 view8.setVisibility(isChecked ? 0 : 8);
                 View view9 = contactBinding.groupWrapper;
-                nq5.e(view9, "groupWrapper");
+                Intrinsics.checkNotNullExpressionValue(view9, "groupWrapper");
                 // The last group follows the same rule, through i3.
                 if (!isChecked) {
                     i3 = 8;
@@ -89,8 +95,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 4:
                 SelectContactActivity selectContactActivity = (SelectContactActivity) this.target;
-                int i7 = SelectContactActivity.defaultSelectionMode;
-                nq5.f(selectContactActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectContactActivity, "this$0");
                 // Asks for contacts access with request code 5 only when it is missing. If access
                 // is already granted, the click does nothing.
                 if (!PreferencesHelper.hasContactsPermission(selectContactActivity)) {
@@ -100,11 +105,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 5:
                 FavoriteFragment favoriteFragment = (FavoriteFragment) this.target;
-                int i8 = FavoriteFragment.initialFilterType;
-                nq5.f(favoriteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(favoriteFragment, "this$0");
                 // Same check as the contact picker, but the request needs the hosting activity.
                 // Without one, the click is dropped.
-                if (!PreferencesHelper.hasContactsPermission(favoriteFragment.h0())) {
+                if (!PreferencesHelper.hasContactsPermission(favoriteFragment.requireContext())) {
                     DialerBaseActivity activity = favoriteFragment.getBaseActivity();
                     if (activity != null) {
                         activity.requestPermission(5, R.string.ask_permission_show_contact, true, new ShowContactsPermissionLambda(favoriteFragment));
@@ -115,8 +119,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 6:
                 RecentFragment recentFragment = (RecentFragment) this.target;
-                int i9 = RecentFragment.frequentAdapter;
-                nq5.f(recentFragment, "this$0");
+                int i9 = RecentFragment.START_CONVERSATION;
+                Intrinsics.checkNotNullParameter(recentFragment, "this$0");
                 DialerBaseActivity recentActivity = recentFragment.getBaseActivity();
                 if (recentActivity != null) {
                     // Requests call log access with code 10 on every click, without checking
@@ -128,7 +132,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 7:
                 SettingFragment settingFragment = (SettingFragment) this.target;
                 int i10 = SettingFragment.defaultRequestCode;
-                nq5.f(settingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingFragment, "this$0");
                 DialerBaseActivity settingActivity = settingFragment.getBaseActivity();
                 // Nothing opens if the fragment has no hosting activity.
                 if (settingActivity != null) {
@@ -145,25 +149,16 @@ public final class ClickHandler2 implements View.OnClickListener {
                     intent.putExtras(new Bundle());
                     intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
                     intent.setData(Uri.parse("https://apps.example/"));
-                    Object contextCompat = cm.a;
-                    ((cm.a) null).b(settingActivity, intent, null);
+                    ContextCompat.startActivity(settingActivity, intent, null);
                     return;
                 }
                 return;
             case 8:
                 MainActivity mainActivity = (MainActivity) this.target;
                 int i11 = MainActivity.DEFAULT_PAGE_INDEX;
-                nq5.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Opens the dial pad on top of the main activity.
                 mainActivity.startActivity(new Intent(mainActivity, DialPadActivity.class));
-                return;
-            default:
-                // Only kind 9 reaches this branch, built from a k50. The clicked view is passed
-                // straight to it.
-                k50 function12 = (k50) this.target;
-                int i13 = ChipNavigationBar.N;
-                nq5.f(function12, "$tmp0");
-                function12.i(view);
                 return;
         }
     }
@@ -201,11 +196,6 @@ public final class ClickHandler2 implements View.OnClickListener {
     public ClickHandler2(DialogOpener dialogOpener) {
         this.kind = 0;
         this.target = dialogOpener;
-    }
-
-    public ClickHandler2(k50 function1) {
-        this.kind = 9;
-        this.target = function1;
     }
 
     public ClickHandler2(ContactBinding contactBinding) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lanlador.call.dialer.databinding.ContactBinding;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -7,13 +9,18 @@ import android.widget.ImageView;
 
 import com.google.android.material.button.MaterialButton;
 import com.lanlador.call.dialer.R;
+import com.lanlador.call.dialer.databinding.FragmentDialBinding;
+import com.lanlador.call.dialer.databinding.QuickActionBinding;
 import com.lanlador.call.dialer.view.ui.call.ManageBlockedNumbersActivity;
 import com.lanlador.call.dialer.view.ui.contacts.EditContactActivity;
 import com.lanlador.call.dialer.view.ui.contacts.ViewContactActivity;
 import com.lanlador.call.dialer.view.ui.fragments.RecentFragment;
+import com.lanlador.call.dialer.databinding.RecentBinding;
 
 import java.util.Arrays;
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for eight click targets. kind records which constructor ran and decides how owner
@@ -30,7 +37,7 @@ public final class ClickHandler5 implements android.view.View.OnClickListener {
         this.value = activity;
     }
 
-    public ClickHandler5(EditContactActivity activity,  ExtraFieldRowBinding row) {
+    public ClickHandler5(EditContactActivity activity,  WebsiteRowHolder row) {
         this.kind =3;
         this.owner = activity;
         this.value = row;
@@ -42,19 +49,19 @@ public final class ClickHandler5 implements android.view.View.OnClickListener {
         this.value = row;
     }
 
-    public ClickHandler5( BlockedNumberListener listener,  BlockedNumber blockItem) {
+    public ClickHandler5( com.lanlador.call.dialer.view.ui.call.BlockedNumberActions listener,  BlockedNumber blockItem) {
         this.kind =0;
         this.owner = listener;
         this.value = blockItem;
     }
 
-    public ClickHandler5(DialogPresenter presenter, PhoneAccountEntry simAccount) {
+    public ClickHandler5(DialogPresenter presenter, PhoneAccountInfo simAccount) {
         this.kind =1;
         this.owner = presenter;
         this.value = simAccount;
     }
 
-    public ClickHandler5( FavoriteBinding binding,  DialFragment fragment) {
+    public ClickHandler5( FragmentDialBinding binding,  DialFragment fragment) {
         this.kind =7;
         this.owner = binding;
         this.value = fragment;
@@ -78,50 +85,50 @@ public final class ClickHandler5 implements android.view.View.OnClickListener {
         switch (this.kind) {
             // Serves kind 7, the only value that no case matches.
             default -> {
-                FavoriteBinding binding = (FavoriteBinding) this.owner;
+                FragmentDialBinding binding = (FragmentDialBinding) this.owner;
                 DialFragment fragment = (DialFragment) this.value;
-                Intrinsics.f(binding, "$this_run");
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 View realView = ((QuickActionBinding) binding.includeQuickAction).getRoot();
-                Intrinsics.e(realView,"includeQuickAction.root");
+                Intrinsics.checkNotNullExpressionValue(realView,"includeQuickAction.root");
                 // Dismiss only while the quick actions are hidden
                 if (realView.getVisibility() != View.VISIBLE){
-                    fragment.s0();
+                    fragment.dismiss();
                 }
             }
             case 2-> {
                 EditContactActivity activity = (EditContactActivity) this.owner;
                 FieldRowBinding row = (FieldRowBinding) this.value;
-                Intrinsics.f(activity, "this$0");
-                Intrinsics.f(row, "$this_run");
-                EditContactBinding binding = activity.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(row, "$this_run");
+                ContactBinding binding = activity.binding;
                 // binding is null until it has been set. The click then ends in an exception
                 // instead of doing nothing.
                 if (binding == null) {
-                    Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Removing the row's root view drops that field from the form.
-                binding.fieldsHolder.removeView(row.getRoot());
+                binding.contactImsHolder.removeView(row.root());
             }
             case 3-> {
                 EditContactActivity activity = (EditContactActivity) this.owner;
-                ExtraFieldRowBinding row = (ExtraFieldRowBinding) this.value;
-                Intrinsics.f(activity, "this$0");
-                Intrinsics.f(row, "$this_run");
-                EditContactBinding binding = activity.binding;
+                WebsiteRowHolder row = (WebsiteRowHolder) this.value;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(row, "$this_run");
+                ContactBinding binding = activity.binding;
                 if (binding == null) {
-                    Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Same as kind 2, but for the extra-field rows.
-                binding.extraFieldsHolder.removeView(row.getRoot());
+                binding.contactWebsitesHolder.removeView(row.root());
             }
             case 4-> {
                 ImageView imageView = (ImageView) this.owner;
                 ViewContactActivity activity = (ViewContactActivity) this.value;
-                Intrinsics.f(imageView, "$this_apply");
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(imageView, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Tag 1 means starred. Any other tag, including none, becomes 1, and 1 becomes 0.
                 int starred = !Intrinsics.areEqual(imageView.getTag(), 1) ? 1 : 0;
                 // The background task gets the new value. The contact and the icon update at once
@@ -132,50 +139,48 @@ public final class ClickHandler5 implements android.view.View.OnClickListener {
                 Intrinsics.checkNotNull(activity.contact);
                 // The tag is stored boxed so the comparison with 1 matches on the next click.
                 imageView.setTag(Integer.valueOf(activity.contact.starred));
-                imageView.setImageDrawable(ContextCompat.c.getDrawable(activity, Intrinsics.areEqual(imageView.getTag(), 1) ?
+                imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity, Intrinsics.areEqual(imageView.getTag(), 1) ?
                         R.drawable.ic_star_vector :R.drawable.ic_star_outline_vector));
             }
             case 5 -> {
                 ViewContactActivity activity = (ViewContactActivity) this.owner;
                 String url = (String) this.value;
-                Intrinsics.f(activity, "this$0");
-                Intrinsics.f(url, "$url");
-                if (!StringUtils.startsWith(url, "http", false, 2)) {
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(url, "$url");
+                if (!url.startsWith("http")) {
                     url = "https://" + url;
                 }
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(url));
-                PreferencesHelper.startIntent(activity, intent);
+                PreferencesHelper.startActivitySafely(activity, intent);
             }
 
             case 6 -> {
                 RecentFragment fragment = (RecentFragment) this.owner;
                 RecentBinding binding = (RecentBinding) this.value;
-                Intrinsics.f(fragment, "this$0");
-                Intrinsics.f(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // Clearing the filter resets the icon and reloads the recent calls with a null
                 // filter.
                 fragment.callFilterType = null;
-                ((MaterialButton) binding.filterButton).setIconResource(R.drawable.ic_baseline_arrow_drop_down);
-                fragment.loadCalls(fragment.recentCalls, fragment.callFilterType, true);
+                ((MaterialButton) binding.groupOfOption).setIconResource(R.drawable.ic_baseline_arrow_drop_down);
+                fragment.loadCalls(fragment.searchText, fragment.callFilterType, true);
             }
             case 1 -> {
                 DialogPresenter presenter = (DialogPresenter) this.owner;
-                PhoneAccountEntry simAccount = (PhoneAccountEntry) this.value;
-                Intrinsics.f(presenter, "this$0");
-                Intrinsics.f(simAccount, "$SIMAccount");
+                PhoneAccountInfo simAccount = (PhoneAccountInfo) this.value;
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(simAccount, "$SIMAccount");
                 // Hands the chosen account's handle and label to the presenter.
-                presenter.selectAccount(simAccount.accountHandle, simAccount.label);
+                presenter.onSimSelected(simAccount.handle, simAccount.label);
             }
             case 0 -> {
-                BlockedNumberListener listener = (BlockedNumberListener) this.owner;
+                com.lanlador.call.dialer.view.ui.call.BlockedNumberActions listener = (com.lanlador.call.dialer.view.ui.call.BlockedNumberActions) this.owner;
                 BlockedNumber blockItem = (BlockedNumber) this.value;
-                Intrinsics.f(listener, "this$0");
-                Intrinsics.f(blockItem, "$blockNumber");
+                Intrinsics.checkNotNullParameter(listener, "this$0");
+                Intrinsics.checkNotNullParameter(blockItem, "$blockNumber");
                 com.lanlador.call.dialer.model.BlockAction unblock = com.lanlador.call.dialer.model.BlockAction.NUMBER_UNBLOCK;
-                // The listener must be a BlockedNumberActions, or the cast throws
-                // ClassCastException.
-                ManageBlockedNumbersActivity blockedNumbersActivity = ((com.lanlador.call.dialer.view.ui.call.BlockedNumberActions) listener).activity;
+                ManageBlockedNumbersActivity blockedNumbersActivity = listener.activity;
 
                 // The number is wrapped in double quotes before it fills the confirmation text.
                 // E.g. 555 appears as "555".
@@ -183,12 +188,12 @@ public final class ClickHandler5 implements android.view.View.OnClickListener {
                 ManageBlockedNumbersActivity activity = blockedNumbersActivity;
                 Objects.requireNonNull(activity);
                 String string = activity.getResources().getString(R.string.remove_confirmation_simple);
-                Intrinsics.e(string, "resources.getString(baseString)");
+                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(baseString)");
                 String format = String.format(string, Arrays.copyOf(new Object[]{title}, 1));
-                Intrinsics.e(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
 
                 String title2 = format;
-                new ConfirmationDialog<>(blockedNumbersActivity, title2, null, null, 0, 0, 0, false, null, new UnblockConfirmedCallback(blockedNumbersActivity, blockItem), 508);
+                new ConfirmationDialog(blockedNumbersActivity, title2, null, null, 0, 0, 0, false, null, new UnblockConfirmedCallback(blockedNumbersActivity, blockItem), 508);
             }
         }
 

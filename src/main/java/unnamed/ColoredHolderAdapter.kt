@@ -21,7 +21,7 @@ import com.lanlador.call.dialer.R
  * Base adapter whose rows get wider and, once the heights are measured, taller while selected. The
  * row equal to selectedItem counts as selected.
  */
-abstract class ColoredHolderAdapter<T,VH : RecyclerView.ViewHolder>(private val context: Context, diffUtilCallback: DiffUtil.ItemCallback<T>)
+abstract class ColoredHolderAdapter<T,VH : RecyclerView.ViewHolder>(@JvmField val context: Context, diffUtilCallback: DiffUtil.ItemCallback<T>)
     : ListAdapter<T, VH>(diffUtilCallback) {
     private val normalBackgroundColor by lazy(LazyThreadSafetyMode.NONE) { context.getColor(R.color.holder_background) }
     private val selectedBackgroundColor by lazy(LazyThreadSafetyMode.NONE) { context.getColor(R.color.holder_background_selected) }
@@ -41,7 +41,7 @@ abstract class ColoredHolderAdapter<T,VH : RecyclerView.ViewHolder>(private val 
     var expandedHeight: Int = -1
     var selectedItem: T? = null
     private val animationSpeed: Double = 0.8
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
     private val clickable = true
 
     init {
@@ -87,7 +87,10 @@ abstract class ColoredHolderAdapter<T,VH : RecyclerView.ViewHolder>(private val 
         findContentView(holder)?.let { contentView ->
             contentView.layoutParams?.apply {
                 width = ((if (selected) selectedWidth else normalWidth) * (1 - 0.0f)).toInt()
-                height = ((if (selected) expandedHeight else normalHeight) * (1 - 0.0f)).toInt()
+                // Heights are applied only once both are measured (-1 and 0 are not heights).
+                if (expandedHeight > 0 && normalHeight > 0) {
+                    height = ((if (selected) expandedHeight else normalHeight) * (1 - 0.0f)).toInt()
+                }
             }
         }
         findContentView(holder)?.requestLayout()
@@ -157,7 +160,7 @@ abstract class ColoredHolderAdapter<T,VH : RecyclerView.ViewHolder>(private val 
                 animator.addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
                         findIndicatorView(this@ColoredHolderAdapter,holder)?.let { indicatorView ->
-                            indicatorView.showView()
+                            ViewVisibility.show(indicatorView)
                         }
                     }
 
@@ -179,7 +182,7 @@ abstract class ColoredHolderAdapter<T,VH : RecyclerView.ViewHolder>(private val 
                 animator.addListener(object : Animator.AnimatorListener {
                     override fun onAnimationEnd(animation: Animator) {
                         findIndicatorView(this@ColoredHolderAdapter,holder)?.let { indicatorView ->
-                            indicatorView.hideView()
+                            ViewVisibility.hide(indicatorView)
                         }
                     }
 

@@ -24,7 +24,7 @@ fun Activity.openInsertContact(phoneNumber: String) {
     intent.action = Intent.ACTION_INSERT_OR_EDIT
     intent.type = ContactsContract.Contacts.CONTENT_ITEM_TYPE
     intent.putExtra(ContactsContract.Intents.Insert.PHONE, phoneNumber)
-    PreferencesHelper.startActivity(this, intent)
+    PreferencesHelper.startActivitySafely(this, intent)
 }
 
 
@@ -71,12 +71,12 @@ fun DialerBaseActivity.loadRingtones(
                 if (isGranted) {
                     loadRingtones(ringtoneType, callback)
                 } else {
-                    showError(t)
+                    Dispatcher.showErrorToast(this, t)
                     callback(ArrayList())
                 }
             }
         } else {
-            showError(t)
+            Dispatcher.showErrorToast(this, t)
             callback(ArrayList())
         }
     }
@@ -87,7 +87,7 @@ fun resolvePhoneAccount(
     activity: DialerBaseActivity,
     intent: Intent?,
     number: String,
-    callback: (accountHandle: PhoneAccountHandle) -> Unit
+    callback: (accountHandle: PhoneAccountHandle?) -> Unit
 ) {
     // If the permission is denied, nothing happens and the callback is never called.
     activity.requestPermission(15) { permissionGranted: Boolean ->
@@ -95,22 +95,22 @@ fun resolvePhoneAccount(
             // Take the account from the intent, then the one saved for the number, then the default one;
             // otherwise let the user pick one.
             val defaultAccountHandle =
-                PreferencesHelper.telecomManager(activity).getDefaultOutgoingPhoneAccount(PhoneAccount.SCHEME_TEL)
+                PreferencesHelper.getTelecomManager(activity).getDefaultOutgoingPhoneAccount(PhoneAccount.SCHEME_TEL)
             if (intent != null && intent.hasExtra(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE)) {
                 // The non-null assertion relies on the hasExtra check above.
                 val handle =
                     intent.getParcelableExtra<PhoneAccountHandle>(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE)!!
                 callback(handle)
-            } else if ((PreferencesHelper.preferences(activity).getString(number)?.isNotEmpty()) == true) {
-                // The saved value is a URI-encoded account address; when no account has that
-                // address, the first account is used.
-                val address = Uri.decode(PreferencesHelper.preferences(activity).getString(number))
-                val accounts = PreferencesHelper.phoneAccounts(activity)
+            } else if ((PreferencesHelper.getConfig(activity).getRememberedSim(number)?.isNotEmpty()) == true) {
+                // The saved value is a URI-encoded account label; when no account has that
+                // label, the first account is used (none: the call goes without an account).
+                val label = Uri.decode(PreferencesHelper.getConfig(activity).getRememberedSim(number))
+                val accounts = PreferencesHelper.getAvailableSimAccounts(activity)
                 callback(
                     accounts
-                        .find { account: PhoneAccountInfo -> account.address == address }
+                        .find { account: PhoneAccountInfo -> account.label == label }
                         ?.handle
-                        ?: accounts.first().handle
+                        ?: accounts.firstOrNull()?.handle
                 )
             } else if (defaultAccountHandle != null) {
                 callback(defaultAccountHandle)
@@ -118,7 +118,7 @@ fun resolvePhoneAccount(
                 DialogPresenter(
                     activity,
                     number,
-                    ResultCallback(callback),
+                    callback,
                     11
                 )
             }
@@ -174,13 +174,14 @@ fun DialerBaseActivity.dialWithAccount(
         if (handle != null) {
             intentCall.putExtra(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, handle)
         }
-        PreferencesHelper.startActivity(this, intentCall)
+        PreferencesHelper.startActivitySafely(this, intentCall)
     }
 }
 
+@JvmOverloads
 fun DialerBaseActivity.dialNumber(
     recipient: String,
-    handle: PhoneAccountHandle?
+    handle: PhoneAccountHandle? = null
 ) {
     val intentCall = Intent(Intent.ACTION_DIAL)
     intentCall.data =
@@ -188,19 +189,19 @@ fun DialerBaseActivity.dialNumber(
     if (handle != null) {
         intentCall.putExtra(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, handle)
     }
-    PreferencesHelper.startActivity(this, intentCall)
+    PreferencesHelper.startActivitySafely(this, intentCall)
 }
 
 fun Activity.sendSms(recipient: String) {
     val sendIntent = Intent(Intent.ACTION_SENDTO)
     sendIntent.data = Uri.fromParts("smsto", recipient, null)
-    PreferencesHelper.startActivity(this, sendIntent)
+    PreferencesHelper.startActivitySafely(this, sendIntent)
 }
 
 fun Context.sendEmail(recipient: String) {
     val sendIntent = Intent(Intent.ACTION_SENDTO)
     sendIntent.data = Uri.fromParts("mailto", recipient, null)
-    PreferencesHelper.startActivity(this, sendIntent)
+    PreferencesHelper.startActivitySafely(this, sendIntent)
 }
 
 fun Activity.sendSmsToAll(vararg recipients: String) {
@@ -242,15 +243,16 @@ fun DialerBaseActivity.startCallForContact(contact: Contact) {
     }
 }
 
-fun DialerBaseActivity.callNumber(recipient: String) {
-    // The account is only resolved when there are several accounts; otherwise the dialer opens
+@JvmOverloads
+fun DialerBaseActivity.callNumber(recipient: String, intent: Intent? = null) {
+    // The account is only resolved when there are several accounts; otherwise the call is placed
     // with no account attached.
     if (PreferencesHelper.hasMultipleAccounts(this)) {
-        resolvePhoneAccount(this, null, recipient) { handle ->
+        resolvePhoneAccount(this, intent, recipient) { handle ->
             dialWithAccount(recipient, handle)
         }
     } else {
-        dialNumber(recipient, null)
+        dialWithAccount(recipient, null)
     }
 }
 
@@ -262,8 +264,8 @@ fun Activity.openContactDetails(contactId: Int, isPrivate: Boolean = false) {
     try {
         startActivity(intent)
     } catch (e: ActivityNotFoundException) {
-        showToast(R.string.no_app_found)
+        Dispatcher.toast(this, R.string.no_app_found)
     } catch (e: Exception) {
-        showError(e)
+        Dispatcher.showErrorToast(this, e)
     }
 }

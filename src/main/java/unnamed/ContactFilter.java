@@ -4,14 +4,21 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 /** Filters the loaded contacts by the search query and the optional group, then posts the sorted result. */
 public final class ContactFilter extends Lambda implements Function1 {
-    public final ContactPickerDialogFragment fragment;
+    public final ContactListPage fragment;
     public final boolean forceReset;
     public final ContactGroup group;
     public final String query;
 
-    public ContactFilter(String query, ContactGroup group, ContactPickerDialogFragment fragment, boolean forceReset) {
+    public ContactFilter(String query, ContactGroup group, ContactListPage fragment, boolean forceReset) {
         super(1);
         this.query = query;
         this.group = group;
@@ -29,10 +36,10 @@ public final class ContactFilter extends Lambda implements Function1 {
         while (it.hasNext()) {
             Object next = it.next();
             Contact contact = (Contact) next;
-            String displayName = contact.getDisplayName();
+            String displayName = contact.getNameToDisplay();
             // A contact is kept if any check passes: its own match, its name containing the query,
             // or a comparison after the name or the query is normalized as a phone number.
-            if (contact.matches(searchText, true) || TextsKt.containsIgnoreCase(displayName, searchText, true) || TextsKt.containsIgnoreCase(PhoneNormalizer.normalize(displayName), searchText, true) || TextsKt.containsIgnoreCase(displayName, PhoneNormalizer.normalize(searchText), true)) {
+            if (contact.matchesNumber(searchText, true) || StringsKt.contains(displayName, searchText, true) || StringsKt.contains(NumberUtils.normalizeText(displayName), searchText, true) || StringsKt.contains(displayName, NumberUtils.normalizeText(searchText), true)) {
                 matches.add(next);
             }
         }
@@ -44,7 +51,7 @@ public final class ContactFilter extends Lambda implements Function1 {
             // Without a group id every contact is kept
             if ((group != null ? group.id : null) != null) {
                 Iterable contactGroups = contact.groups;
-                ArrayList groupIds = new ArrayList(CollectionSizes.sizeOrDefault(contactGroups, 10));
+                ArrayList groupIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(contactGroups, 10));
                 for (ContactGroup contactGroup : (Iterable<ContactGroup>) contactGroups) {
                     groupIds.add(contactGroup.id);
                 }
@@ -60,9 +67,9 @@ public final class ContactFilter extends Lambda implements Function1 {
             }
         }
         // Sorting happens after both filters, so only kept contacts are sorted.
-        List sorted = ListUtils.sorted(groupMatches);
+        List sorted = CollectionsKt.sorted(groupMatches);
         // The result is posted instead of returned, and forceReset is passed through unchanged.
-        Dispatcher.post(new ContactsUpdateTask(this.fragment, this.forceReset, sorted));
+        Dispatcher.runOnMainThread(new ContactsUpdateTask(this.fragment, this.forceReset, sorted));
         return Unit.INSTANCE;
     }
 }

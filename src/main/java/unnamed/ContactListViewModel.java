@@ -2,47 +2,63 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class ContactListViewModel extends k3 {
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ContactListViewModel extends AndroidViewModel {
     static public String EMPTY_QUERY = "";
-    public final xf0 applicationLazy;
-    public final xf0 phoneUtilLazy;
-    public final xm0<List<Contact>> contacts;
-    public final xm0<List<RawContact>> rawContacts;
-    public final xf0 contactHelperLazy;
-    public final bl0<List<Contact>> mergedContacts;
+    public final Lazy applicationLazy;
+    public final Lazy phoneUtilLazy;
+    public final MutableLiveData<List<Contact>> contacts;
+    public final MutableLiveData<List<RawContact>> rawContacts;
+    public final Lazy contactHelperLazy;
+    public final MediatorLiveData<List<Contact>> mergedContacts;
     public String query;
 
     public final CallLogViewModel getContactHelper() {
         return (CallLogViewModel) this.contactHelperLazy.getValue();
     }
 
-    public final Application getApplication() {
-        return (Application) this.applicationLazy.getValue();
+    @Override
+    public final <T extends Application> T getApplication() {
+        return (T) this.applicationLazy.getValue();
     }
 
     public final void loadContacts() {
-        class AllContactsConsumer extends uf0 implements k50 {
+        class AllContactsConsumer extends Lambda implements Function1 {
             AllContactsConsumer() {
                 super(1);
             }
 
             @Override
-            public Object i(Object value) {
+            public Object invoke(Object value) {
                 ArrayList allContacts = (ArrayList) value;
-                nq5.f(allContacts, "allContacts");
-                contacts.k(allContacts);
-                return ye1.a;
+                Intrinsics.checkNotNullParameter(allContacts, "allContacts");
+                contacts.postValue(allContacts);
+                return Unit.INSTANCE;
             }
         }
 
         ContactLoader contactLoader = new ContactLoader(getApplication());
-        ContactLoader.load(contactLoader, false, false, null, new AllContactsConsumer(), 7);
+        ContactLoader.loadContacts(contactLoader, false, false, null, new AllContactsConsumer(), 7);
     }
 
     public final List<Contact> groupContacts(List<RawContact> contacts) {
@@ -64,7 +80,7 @@ public final class ContactListViewModel extends k3 {
         for (RawContact groupItem : directContacts) {
             Object number;
             try {
-                number = ((io.michaelrocks.libphonenumber.android.a) this.phoneUtilLazy.getValue()).n(groupItem.number, ViewFinder.getCountryIso(getApplication())).q;
+                number = ((PhoneNumberUtil) this.phoneUtilLazy.getValue()).parse(groupItem.number, ViewFinder.getCountryCode(getApplication())).getNationalNumber();
             } catch (Exception e) {
                 number = groupItem.number;
             }
@@ -77,10 +93,10 @@ public final class ContactListViewModel extends k3 {
         }
 
         Collection<List<RawContact>> groups = grouped.values();
-        ArrayList<RawContact> uniqueContacts = new ArrayList<>(xg.g(groups, 10));
+        ArrayList<RawContact> uniqueContacts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));
 
         for (List<RawContact> group : groups) {
-            uniqueContacts.add((RawContact) ah.k(group));
+            uniqueContacts.add((RawContact) CollectionsKt.first(group));
         }
 
         for (RawContact item : uniqueContacts) {
@@ -110,10 +126,10 @@ public final class ContactListViewModel extends k3 {
             contact.setPhonetic(phonetic);
             contact.setOriginalPhonetic(item.phonetic);
 
-            contact.setPhoneNumbers(q01.a(new PhoneNumber[]{
+            contact.setPhoneNumbers(CollectionsKt.arrayListOf(new PhoneNumber[]{
                     new PhoneNumber(item.number, 2,
                             "",
-                            NumberFormatter.normalize(item.number))}));
+                            NumberUtils.normalizePhoneNumber(item.number))}));
 
             res.add(contact);
         }
@@ -122,37 +138,37 @@ public final class ContactListViewModel extends k3 {
 
     public ContactListViewModel(Application application) {
         super(application);
-        nq5.f(application, "application");
-        this.applicationLazy = cg0.a(new ApplicationProvider(application));
-        final class PhoneUtilFactory extends uf0 implements z40 {
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.applicationLazy = LazyKt.lazy(new ApplicationProvider(application));
+        final class PhoneUtilFactory extends Lambda implements Function0 {
             PhoneUtilFactory() {
                 super(0);
             }
 
             @Override
-            public Object c() {
-                io.michaelrocks.libphonenumber.android.a phoneUtil = io.michaelrocks.libphonenumber.android.a.b(getApplication());
+            public Object invoke() {
+                PhoneNumberUtil phoneUtil = PhoneNumberUtil.createInstance((android.content.Context) getApplication());
                 return phoneUtil;
             }
         }
-        this.phoneUtilLazy = cg0.a(new PhoneUtilFactory());
-        this.contacts = new xm0<List<Contact>>(ox.p);
-        this.rawContacts = new xm0<List<RawContact>>(ox.p);
-        final class ContactHelperFactory extends uf0 implements z40 {
+        this.phoneUtilLazy = LazyKt.lazy(new PhoneUtilFactory());
+        this.contacts = new MutableLiveData<List<Contact>>(CollectionsKt.emptyList());
+        this.rawContacts = new MutableLiveData<List<RawContact>>(CollectionsKt.emptyList());
+        final class ContactHelperFactory extends Lambda implements Function0 {
             ContactHelperFactory() {
                 super(0);
             }
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 CallLogViewModel callerViewModel = new CallLogViewModel(getApplication());
                 return callerViewModel;
             }
         }
-        this.contactHelperLazy = cg0.a(new ContactHelperFactory());
-        this.mergedContacts = new bl0<List<Contact>>();
-        this.mergedContacts.l(this.contacts, new ContactsObserver(this, 0));
-        this.mergedContacts.l(this.rawContacts, new ContactsObserver(this, 1));
+        this.contactHelperLazy = LazyKt.lazy(new ContactHelperFactory());
+        this.mergedContacts = new MediatorLiveData<List<Contact>>();
+        this.mergedContacts.addSource(this.contacts, new ContactsObserver(this, 0));
+        this.mergedContacts.addSource(this.rawContacts, new ContactsObserver(this, 1));
         this.query = "";
     }
 }

@@ -13,8 +13,22 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared helpers for contact screens: type labels, ringtone picker, contact save, and header
@@ -34,55 +48,55 @@ public abstract class ContactPhotoActivity extends DialerBaseActivity {
     public final void saveContact() {
         // Runs from the dialog's confirm action, so contact is read at confirm time. If contact is
         // null by then, nothing is saved.
-        final class ContactSaveAction extends FunctionSupport implements NoArgFunction {
+        final class ContactSaveAction extends Lambda implements Function0 {
 
             @Override
             public Object invoke() {
                 if (contact != null) {
                     ContactLoader contactloader = new ContactLoader(ContactPhotoActivity.this);
                     Contact contact1 = contact;
-                    NullChecks.checkNotNull(contact1);
+                    Intrinsics.checkNotNull(contact1);
                     SaveCallback callback = new SaveCallback(ContactPhotoActivity.this);
-                    NullChecks.checkParameter(contact1, "originalContact");
-                    NullChecks.checkParameter(callback, "callback");
-                    WorkTask.run(new ContactUpdate(false, contactloader, contact1, callback));
+                    Intrinsics.checkNotNullParameter(contact1, "originalContact");
+                    Intrinsics.checkNotNullParameter(callback, "callback");
+                    Dispatcher.runInBackground(new ContactUpdate(false, contactloader, contact1, callback));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public ContactSaveAction() {
                 super(0);
             }
         }
-        new ConfirmationDialog<>(this, null, null, null, 0, 0, 0, false, null, new ContactSaveAction(), 510);
+        new ConfirmationDialog(this, null, null, null, 0, 0, 0, false, null, new ContactSaveAction(), 510);
     }
 
     public final String getAddressTypeText(int type, String label) {
-        NullChecks.checkParameter(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         // Type 0 is a custom type, so the caller's label is returned unchanged. 1 gives home, 2
         // work, anything else other.
         if (type != 0) {
             label = getString(type != 1 ? type != 2 ? com.lanlador.call.dialer.R.string.other : com.lanlador.call.dialer.R.string.work
                     : com.lanlador.call.dialer.R.string.home);
-            NullChecks.checkExpression(label, "{\n            getString(\u2026}\n            )\n        }");
+            Intrinsics.checkNotNullExpressionValue(label, "{\n            getString(\u2026}\n            )\n        }");
         }
         return label;
     }
 
     public final String getEmailTypeText(int type, String label) {
-        NullChecks.checkParameter(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         // Same as for addresses, except that type 4 gives mobile.
         if (type != 0) {
             label = getString(type != 1
                     ? type != 2 ? type != 4 ? com.lanlador.call.dialer.R.string.other : com.lanlador.call.dialer.R.string.mobile
                     : com.lanlador.call.dialer.R.string.work : com.lanlador.call.dialer.R.string.home);
-            NullChecks.checkExpression(label, "{\n            getString(\u2026}\n            )\n        }");
+            Intrinsics.checkNotNullExpressionValue(label, "{\n            getString(\u2026}\n            )\n        }");
         }
         return label;
     }
 
     public final String getImProtocolText(int protocol, String label) {
-        NullChecks.checkParameter(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         // -1 keeps the custom label. 0 through 6 map to named services, and any other value falls
         // to jabber.
         if (protocol != -1) {
@@ -114,7 +128,7 @@ public abstract class ContactPhotoActivity extends DialerBaseActivity {
                     break;
             }
             label = getString(textId);
-            NullChecks.checkExpression(label, "{\n            getString(\u2026}\n            )\n        }");
+            Intrinsics.checkNotNullExpressionValue(label, "{\n            getString(\u2026}\n            )\n        }");
         }
         return label;
     }
@@ -149,44 +163,44 @@ public abstract class ContactPhotoActivity extends DialerBaseActivity {
     }
 
     public final void exportContact(Contact contactToExport) {
-        ArrayList list = CollectionUtils.arrayListOf(new Contact[]{contactToExport});
+        ArrayList list = CollectionsKt.arrayListOf(new Contact[]{contactToExport});
         String filename;
         if (list.size() == 1) {
             // The file name is built from the contact's display name.
-            filename = ((Contact) ListUtils.first(list)).displayName() + ".vcf";
+            filename = ((Contact) CollectionsKt.first(list)).getNameToDisplay() + ".vcf";
         } else {
             filename = "contacts.vcf";
         }
-        NullChecks.checkParameter(filename, "filename");
+        Intrinsics.checkNotNullParameter(filename, "filename");
         File folder = new File(getCacheDir(), "contacts");
         File file;
         // Creates the cache subfolder on first use. If that fails, file stays null.
         if (!folder.exists() && !folder.mkdir()) {
-            WorkTask.toast(this, com.lanlador.call.dialer.R.string.unknown_error_occurred, 0, 2);
+            Dispatcher.toast(this, com.lanlador.call.dialer.R.string.unknown_error_occurred, 0, 2);
             file = null;
         } else {
             file = new File(folder, filename);
         }
         if (file == null) {
-            WorkTask.toast(this, com.lanlador.call.dialer.R.string.unknown_error_occurred, 0, 2);
+            Dispatcher.toast(this, com.lanlador.call.dialer.R.string.unknown_error_occurred, 0, 2);
         }
     }
 
     public final void setInitialsPhoto(ImageView photoView) {
-        NullChecks.checkParameter(photoView, "photoView");
+        Intrinsics.checkNotNullParameter(photoView, "photoView");
         Contact contact1 = contact;
         // "~" stands in when there is no contact or its name is null or empty, so initials always
         // get input.
         String name = "~";
         String displayName;
-        if (contact1 == null || (displayName = contact1.displayName()) == null) {
+        if (contact1 == null || (displayName = contact1.getNameToDisplay()) == null) {
             displayName = "~";
         }
         Resources resources = getResources();
         if (displayName.length() != 0) {
             name = displayName;
         }
-        String initials = NameUtils.initials(name);
+        String initials = initials(name);
         int height = (int) getResources().getDimension(com.lanlador.call.dialer.R.dimen.top_contact_image_height);
         // Full screen width by header height, the same size loadPhoto requests.
         Bitmap bitmap = Bitmap.createBitmap(PreferencesHelper.screenSize(this).x, height, Bitmap.Config.ARGB_8888);
@@ -194,14 +208,14 @@ public abstract class ContactPhotoActivity extends DialerBaseActivity {
         TextView view = new TextView(this);
         view.layout(0, 0, bitmap.getWidth(), bitmap.getHeight());
         Paint backgroundPaint = new Paint();
-        ArrayList<Long> backgroundColors = WorkTask.backgroundColors;
+        ArrayList<Long> backgroundColors = BACKGROUND_COLORS;
         // The color is picked from the name's hash, so the same name always gets the same colors.
         backgroundPaint.setColor((int) backgroundColors.get(Math.abs(name.hashCode()) % backgroundColors.size()).longValue());
         backgroundPaint.setAntiAlias(true);
         backgroundPaint.setStyle(Paint.Style.FILL);
         float textSize = bitmap.getHeight() / 2.0F;
         Paint textPaint = new Paint();
-        ArrayList<Long> letterColors = WorkTask.letterColors;
+        ArrayList<Long> letterColors = LETTER_COLORS;
         textPaint.setColor((int) letterColors.get(Math.abs(name.hashCode()) % letterColors.size()).longValue());
         textPaint.setAntiAlias(true);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -226,25 +240,21 @@ public abstract class ContactPhotoActivity extends DialerBaseActivity {
 
     public final void loadPhoto(String path, ImageView photoView, Bitmap bitmap) {
         Object model = path;
-        NullChecks.checkParameter(path, "path");
-        NullChecks.checkParameter(photoView, "photoView");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(photoView, "photoView");
         // Recorded even when the activity is finishing and no load starts.
         photoPath = path;
         // No image load is started once the activity is going away.
         if (!isDestroyed() && !isFinishing()) {
-            BaseImageOptions baseOptions = ((ImageOptions) new ImageOptions().withCacheStrategy(CacheStrategy.PHOTO)).centerCrop();
-            NullChecks.checkExpression(baseOptions, "RequestOptions()\n       \u2026            .centerCrop()");
-            ImageOptions options = (ImageOptions) baseOptions;
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop();
+            Intrinsics.checkNotNullExpressionValue(options, "RequestOptions()\n       \u2026            .centerCrop()");
             int width = PreferencesHelper.screenSize(this).x;
             int height = (int) getResources().getDimension(com.lanlador.call.dialer.R.dimen.top_contact_image_height);
-            ImageRequests requests = com.bumptech.glide.Glide.get(this).u.e(this);
             // A supplied bitmap is preferred; otherwise the image loads from path.
             Object source = bitmap != null ? bitmap : model;
-            ImageRequest<Drawable> request = requests.asDrawable().load(source);
-            TransitionSpec transition = new FadeTransition();
             // Fade-in lasts 300 ms.
-            transition.factory = new FadeFactory(300, false);
-            ((ImageRequest) request.transition(transition).apply(options).override(width, height)).listener(new PhotoLoadListener(photoView, this)).into(photoView);
+            DrawableTransitionOptions transition = DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).build());
+            Glide.with(this).load(source).transition(transition).apply(options).override(width, height).listener(new PhotoLoadListener(photoView, this)).into(photoView);
         }
     }
 
@@ -253,8 +263,39 @@ public abstract class ContactPhotoActivity extends DialerBaseActivity {
         super.onCreate(bundle);
     }
 
-    @Override
-    public void onEvent(ActivityEvent event) {}
+    /** Sets the contact's ringtone: a uri, "" for silent, null for the default. */
+    public void setRingtone(String ringtone) {
+        if (contact != null) {
+            contact.ringtone = ringtone;
+        }
+    }
+
+    /** The ringtone's title as the contact screens show it. */
+    public final String ringtoneTitle(String ringtone) {
+        if (ringtone == null) {
+            return getString(com.lanlador.call.dialer.R.string.default_ringtone);
+        }
+        if (ringtone.isEmpty()) {
+            return getString(com.lanlador.call.dialer.R.string.no_sound);
+        }
+        android.media.Ringtone tone = RingtoneManager.getRingtone(this, Uri.parse(ringtone));
+        String title = tone != null ? tone.getTitle(this) : null;
+        return title != null ? title : ringtone;
+    }
+
+    /** Up to two initials of the name, upper case ("john smith" gives "JS"). */
+    private static String initials(String name) {
+        StringBuilder initials = new StringBuilder();
+        for (String part : name.trim().split("\\s+")) {
+            if (!part.isEmpty() && initials.length() < 2) {
+                initials.appendCodePoint(Character.toUpperCase(part.codePointAt(0)));
+            }
+        }
+        return initials.toString();
+    }
+
+    private static final ArrayList<Long> BACKGROUND_COLORS = new ArrayList<>(Arrays.asList(0xFFE57373L, 0xFF64B5F6L, 0xFF81C784L, 0xFFFFB74DL, 0xFFBA68C8L, 0xFF4DB6ACL));
+    private static final ArrayList<Long> LETTER_COLORS = new ArrayList<>(Arrays.asList(0xFFFFFFFFL, 0xFFFFFFFFL, 0xFF212121L, 0xFF212121L, 0xFFFFFFFFL, 0xFF212121L));
 
     public final int getEventTypeTextId(int type) {
         // Type 1 gives anniversary, 3 birthday, and anything else other.

@@ -1,5 +1,16 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import com.lanlador.call.dialer.databinding.DialogFragmentContactsBinding;
+import com.lanlador.call.dialer.databinding.SearchWrapperBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,15 +35,17 @@ import java.util.List;
  * Lists contacts for selection, optionally limited to one group, with a search box and a letter
  * fast scroller.
  */
-public final class ContactPickerDialogFragment extends BaseFragment {
+public final class ContactPickerDialogFragment extends BaseFragment implements ContactListPage {
     public static final ContactPickerDialogFragment COMPANION = null;
-    public static final String screenName = ((KotlinClass) KotlinClasses.of(ContactPickerDialogFragment.class)).getSimpleName();
+    public static final String screenName = Reflection.getOrCreateKotlinClass(ContactPickerDialogFragment.class).getSimpleName();
 
     /**
      * Built on first access, which also resolves groupId at that moment.
      */
     public final Lazy adapter = LazyKt.lazy(new AdapterInitializer());
-    public RecentBinding binding;
+    public DialogFragmentContactsBinding binding;
+    /** The search field's text (SearchTextWatcher keeps it). */
+    public String searchQuery = "";
     public ContactSelectionListener listener;
     /**
      * Null when the arguments hold no "ARGUMENT_GROUP_ID" key.
@@ -47,7 +60,7 @@ public final class ContactPickerDialogFragment extends BaseFragment {
 
         @Override
         public Object invoke() {
-            Context context = h0();
+            Context context = requireContext();
             Long value = (Long) groupId.getValue();
             return new ContactAdapter(ContactPickerDialogFragment.this, context, value);
         }
@@ -63,7 +76,7 @@ public final class ContactPickerDialogFragment extends BaseFragment {
         public Object invoke() {
             // The key is checked first because getLong returns 0 for a missing key, and that could
             // not be told apart from a real id of 0.
-            return !g0().containsKey("ARGUMENT_GROUP_ID") ? null : Long.valueOf(g0().getLong("ARGUMENT_GROUP_ID"));
+            return !requireArguments().containsKey("ARGUMENT_GROUP_ID") ? null : Long.valueOf(requireArguments().getLong("ARGUMENT_GROUP_ID"));
         }
     }
 
@@ -79,9 +92,9 @@ public final class ContactPickerDialogFragment extends BaseFragment {
     }
 
     @Override
-    public void L(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.L(context);
+        super.onAttach(context);
         // Only a context that implements the interface becomes the listener; any other context
         // leaves the field unchanged.
         if (context instanceof ContactSelectionListener) {
@@ -90,62 +103,59 @@ public final class ContactPickerDialogFragment extends BaseFragment {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDetach() {
+        super.onDetach();
         // Cleared so no stale listener is kept; L sets it again only for a matching context.
         listener = null;
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Not attached to the container; the layout's own root is returned below.
         View view = inflater.inflate(com.lanlador.call.dialer.R.layout.dialog_fragment_contacts, container, false);
         // Required views are looked up in order, and id always holds the last one tried, so the
         // error below names the first missing view.
         int id = com.lanlador.call.dialer.R.id.btnCancel;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.find(view, id);
+        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
         if (materialButton != null) {
             id = com.lanlador.call.dialer.R.id.btnOk;
-            MaterialButton materialButton2 = (MaterialButton) ViewFinder.find(view, id);
+            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (materialButton2 != null) {
                 id = com.lanlador.call.dialer.R.id.contactAccess;
-                MaterialButton materialButton3 = (MaterialButton) ViewFinder.find(view, id);
+                MaterialButton materialButton3 = (MaterialButton) ViewFinder.findChildViewById(view, id);
                 if (materialButton3 != null) {
                     id = com.lanlador.call.dialer.R.id.contactList;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view, id);
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, id);
                     if (recyclerView != null) {
                         id = com.lanlador.call.dialer.R.id.contactPlaceholder;
-                        MaterialTextView materialTextView = (MaterialTextView) ViewFinder.find(view, id);
+                        MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(view, id);
                         if (materialTextView != null) {
                             id = com.lanlador.call.dialer.R.id.letter_fastscroller;
-                            FastScrollerView fastScrollerView = (FastScrollerView) ViewFinder.find(view, id);
+                            FastScrollerView fastScrollerView = (FastScrollerView) ViewFinder.findChildViewById(view, id);
                             if (fastScrollerView != null) {
                                 id = com.lanlador.call.dialer.R.id.letter_fastscroller_thumb;
-                                FastScrollerThumbView fastScrollerThumbView = (FastScrollerThumbView) ViewFinder.find(view, id);
+                                FastScrollerThumbView fastScrollerThumbView = (FastScrollerThumbView) ViewFinder.findChildViewById(view, id);
                                 if (fastScrollerThumbView != null) {
                                     id = com.lanlador.call.dialer.R.id.llPlaceHolders;
-                                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.find(view, id);
+                                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(view, id);
                                     if (linearLayoutCompat != null) {
                                         id = com.lanlador.call.dialer.R.id.searchWrapper;
-                                        View searchWrapperView = ViewFinder.find(view, id);
+                                        View searchWrapperView = ViewFinder.findChildViewById(view, id);
                                         if (searchWrapperView != null) {
                                             SearchWrapperBinding searchWrapperBinding = SearchWrapperBinding.bind(searchWrapperView);
                                             id = com.lanlador.call.dialer.R.id.toolbar;
-                                            View toolbarView = ViewFinder.find(view, id);
+                                            View toolbarView = ViewFinder.findChildViewById(view, id);
                                             if (toolbarView != null) {
-                                                // The same view serves as both the binding root and
-                                                // its toolbar field.
-                                                ToolbarBinding toolbarBinding = new ToolbarBinding((MaterialToolbar) toolbarView, (MaterialToolbar) toolbarView);
-                                                // Assumes the layout's root element is a
+                                                    // Assumes the layout's root element is a
                                                 // ConstraintLayout.
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                                binding = new RecentBinding(constraintLayout, materialButton, materialButton2, materialButton3, recyclerView, materialTextView, fastScrollerView, fastScrollerThumbView, linearLayoutCompat, searchWrapperBinding, toolbarBinding);
+                                                binding = new DialogFragmentContactsBinding(constraintLayout, materialButton, materialButton2, materialButton3, recyclerView, materialTextView, fastScrollerView, fastScrollerThumbView, linearLayoutCompat, searchWrapperBinding, (MaterialToolbar) toolbarView);
                                                 return constraintLayout;
                                             }
                                         }
@@ -165,28 +175,27 @@ public final class ContactPickerDialogFragment extends BaseFragment {
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
         // From here on binding is null, so later code has to check it, as Z does.
         binding = null;
     }
 
     @Override
-    public void Z(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Each block below re-reads binding and skips its work when binding is null.
-        RecentBinding currentBinding = binding;
+        DialogFragmentContactsBinding currentBinding = binding;
         if (currentBinding != null) {
-            h0();
             // 1 is RecyclerView.VERTICAL, and items are not reversed.
-            currentBinding.contactList.setLayoutManager(new LinearLayoutManager(1, false));
+            currentBinding.contactList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
             currentBinding.contactList.setAdapter(getAdapter());
-            currentBinding.contactList.g(new SpacingDecoration(y().getDimensionPixelSize(com.lanlador.call.dialer.R.dimen.medium_margin)));
+            currentBinding.contactList.addItemDecoration(new SpacingDecoration(getResources().getDimensionPixelSize(com.lanlador.call.dialer.R.dimen.medium_margin)));
             RecyclerView recyclerView = currentBinding.contactList;
-            int dimensionPixelSize = y().getDimensionPixelSize(com.lanlador.call.dialer.R.dimen.sticky_header_size);
+            int dimensionPixelSize = getResources().getDimensionPixelSize(com.lanlador.call.dialer.R.dimen.sticky_header_size);
             ContactAdapter adapter = getAdapter();
             // The sticky headers take their sections from the same adapter instance the list uses.
-            recyclerView.g(new StickyHeaderDecoration(dimensionPixelSize, true, adapter));
+            recyclerView.addItemDecoration(new StickyHeaderDecoration(dimensionPixelSize, true, adapter));
             FastScrollerView letterFastscroller = (FastScrollerView) currentBinding.letterFastscroller;
             Intrinsics.checkNotNullExpressionValue(letterFastscroller, "letterFastscroller");
             ((FastScrollerThumbView) currentBinding.letterFastscrollerThumb).setupWithFastScroller(letterFastscroller);
@@ -197,13 +206,13 @@ public final class ContactPickerDialogFragment extends BaseFragment {
                 RecyclerView recyclerView2 = currentBinding.contactList;
                 Intrinsics.checkNotNullExpressionValue(recyclerView2, "contactList");
                 // The scroller is bound to the list only after the thumb has been linked to it.
-                FastScrollerView.e(fastScrollerView, recyclerView2, new FastScrollListener(this), null, false, 12);
+                fastScrollerView.setupWithRecyclerView(recyclerView2, new FastScrollListener(this));
             }
         }
         currentBinding = binding;
         if (currentBinding != null) {
-            ((MaterialToolbar) ((ToolbarBinding) currentBinding.toolbar).toolbar).setTitle(com.lanlador.call.dialer.R.string.select_contact);
-            MaterialButton materialButton = (MaterialButton) currentBinding.cancelButton;
+            currentBinding.toolbar.setTitle(com.lanlador.call.dialer.R.string.select_contact);
+            MaterialButton materialButton = (MaterialButton) currentBinding.btnCancel;
             materialButton.setOnClickListener(new ActionClickListener(this, 0));
             SearchWrapperBinding searchWrapperBinding = currentBinding.searchWrapper;
 
@@ -238,14 +247,14 @@ public final class ContactPickerDialogFragment extends BaseFragment {
             }
             // Each button gets its own ActionClickListener index: 0 cancel, 1 OK, 2 contact
             // access.
-            currentBinding.okButton.setOnClickListener(new ActionClickListener(this, 1));
-            currentBinding.contactAccessButton.setOnClickListener(new ActionClickListener(this, 2));
+            currentBinding.btnOk.setOnClickListener(new ActionClickListener(this, 1));
+            currentBinding.contactAccess.setOnClickListener(new ActionClickListener(this, 2));
         }
     }
 
     @Override
-    public void V() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         // Reloads with the current query and no group filter, without forcing a reset.
         loadContacts(searchQuery, null, false);
     }
@@ -255,11 +264,7 @@ public final class ContactPickerDialogFragment extends BaseFragment {
      * this fragment. A null group means no group filtering.
      */
     public final void loadContacts(String query, ContactGroup group, boolean forceReset) {
-        ContactLoader.load$default(new ContactLoader(h0()), false, false, null, new ContactFilter(query, group, this, forceReset), 7);
+        ContactLoader.loadContacts(new ContactLoader(requireContext()), false, false, null, new ContactFilter(query, group, this, forceReset), 7);
     }
 
-    @Override
-    public boolean y0() {
-        return true;
-    }
 }

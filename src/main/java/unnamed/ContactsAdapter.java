@@ -13,11 +13,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.lanlador.call.dialer.R;
+import com.lanlador.call.dialer.databinding.HolderSelectContactBinding;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -25,11 +30,16 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Adapter for choosing contacts for the group groupId. Contacts already in that group start
  * checked and sort first.
  */
-public abstract class ContactsAdapter extends u implements StickyHeaderDecoration.SectionCallback {
+public abstract class ContactsAdapter extends ListAdapter<Contact, RecyclerView.ViewHolder> implements StickyHeaderDecoration.SectionCallback {
     public boolean markFavorites;
     public final Long groupId;
     /**
@@ -40,14 +50,15 @@ public abstract class ContactsAdapter extends u implements StickyHeaderDecoratio
     public final HashSet<Integer> addedIds;
     public boolean showThumbnails;
     public final int highlightColor;
-    public BaseConfig settings;
+    public AppPreferences settings;
+    /** Whether ContactsUpdateTask sorts the list by name before handing it over. */
+    public boolean sortEnabled = true;
 
     public ContactsAdapter(Context context, Long l) {
         super(ContactDiff.CALLBACK);
         this.groupId = l;
-        BaseConfig preferences = PreferencesHelper.getBaseConfig(context);
+        AppPreferences preferences = PreferencesHelper.getConfig(context);
         this.settings = preferences;
-        preferences.refresh();
         this.showThumbnails = this.settings.prefs.getBoolean("show_contact_thumbnails", true);
         this.settings.prefs.getBoolean("show_phone_numbers", false);
         this.starredIds = new HashSet<>();
@@ -94,24 +105,24 @@ public abstract class ContactsAdapter extends u implements StickyHeaderDecoratio
         return getSectionLabel(i);
     }
 
-    public final class ContactViewHolder extends RecyclerView.b0 {
-        public final AlarmSoundBinding binding;
+    public static final class ContactViewHolder extends RecyclerView.ViewHolder {
+        public final HolderSelectContactBinding binding;
         public static final int ROW_TYPE = 0;
 
-        public ContactViewHolder(AlarmSoundBinding alarmSoundBinding) {
+        public ContactViewHolder(HolderSelectContactBinding alarmSoundBinding) {
             super((FrameLayout) alarmSoundBinding.root);
             this.binding = alarmSoundBinding;
         }
     }
 
     @Override
-    public void i(RecyclerView.b0 b0Var, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder b0Var, int i) {
         ContactViewHolder viewHolder = (ContactViewHolder) b0Var;
-        Intrinsics.f(viewHolder, "holder");
-        Contact selectedContact = (Contact) c.f.get(i);
-        Intrinsics.e(selectedContact, "selectContact");
-        Intrinsics.f(selectedContact, "contact");
-        AlarmSoundBinding alarmSoundBinding = viewHolder.binding;
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Contact selectedContact = (Contact) getCurrentList().get(i);
+        Intrinsics.checkNotNullExpressionValue(selectedContact, "selectContact");
+        Intrinsics.checkNotNullParameter(selectedContact, "contact");
+        HolderSelectContactBinding alarmSoundBinding = viewHolder.binding;
         ContactsAdapter contactsAdapter = ContactsAdapter.this;
         FrameLayout constraintLayout = (FrameLayout) alarmSoundBinding.root;
         constraintLayout.setOnClickListener(new ClickHandler(contactsAdapter, selectedContact, viewHolder));
@@ -119,12 +130,12 @@ public abstract class ContactsAdapter extends u implements StickyHeaderDecoratio
         boolean isContactSelected = contactsAdapter.starredIds.contains(selectedContact.id);
         String contactName = selectedContact.getNameToDisplay();
         CharSequence nameTextSpannable;
-        // An empty query shows the plain name. When f81.A accepts the name, highlightMatch is
-        // used; otherwise highlightNormalized is used.
+        // An empty query shows the plain name. When the name contains the query, highlightMatch
+        // is used; otherwise highlightNormalized is used.
         if (contactsAdapter.getFilterQuery().length() == 0) {
             nameTextSpannable = contactName;
-        } else if (f81.A(contactName, contactsAdapter.getFilterQuery(), true)) {
-            nameTextSpannable = HighlightKt.highlightMatch(contactName, contactsAdapter.getFilterQuery(), contactsAdapter.highlightColor, false, false, 12);
+        } else if (StringsKt.contains(contactName, contactsAdapter.getFilterQuery(), true)) {
+            nameTextSpannable = HighlightKt.highlightMatch(contactName, contactsAdapter.getFilterQuery(), contactsAdapter.highlightColor);
         } else {
             nameTextSpannable = HighlightKt.highlightNormalized(contactName, contactsAdapter.getFilterQuery(), contactsAdapter.highlightColor);
         }
@@ -139,17 +150,15 @@ public abstract class ContactsAdapter extends u implements StickyHeaderDecoratio
         if (contactsAdapter.showThumbnails) {
             Resources resources = thumb.getResources();
             Context context = thumb.getContext();
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             Bitmap bitmap = new LetterAvatarGenerator(context).createBitmap(contactName);
             BitmapDrawable placeholder = new BitmapDrawable(resources, bitmap);
             // Glide loads the image only when there is a photo URI or a photo. A non-empty URI
             // takes precedence, and the letter avatar serves as the placeholder.
             if (!(selectedContact.photoUri.length() == 0) || selectedContact.photo != null) {
-                qa requestOptions = ((vy0) new vy0().o(new wp0(selectedContact.getSignatureKey())).f(qt.c).g(placeholder)).c();
-                Intrinsics.e(requestOptions, "RequestOptions()\n       \u2026            .centerCrop()");
-                vy0 options = (vy0) requestOptions;
+                RequestOptions options = new RequestOptions().signature(new ObjectKey(selectedContact.getSignatureKey())).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(placeholder).centerCrop();
                 Object model = (selectedContact.photoUri.length() == 0) ? selectedContact.photo : selectedContact.photoUri;
-                com.bumptech.glide.a.e(thumb.getContext()).n(model).a(options).A(thumb);
+                Glide.with(thumb.getContext()).load(model).apply(options).into(thumb);
             } else {
                 thumb.setImageDrawable(placeholder);
             }
@@ -157,29 +166,29 @@ public abstract class ContactsAdapter extends u implements StickyHeaderDecoratio
     }
 
     @Override
-    public RecyclerView.b0 j(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
         // Binds the views by hand. missingId holds the id being looked up, so the exception names
         // the first child view that is missing.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.holder_select_contact, viewGroup, false);
         int missingId = R.id.contact_checkbox;
-        SwitchMaterial startedCheckBox = (SwitchMaterial) ViewBindings.findChildViewById(inflate, R.id.contact_checkbox);
+        SwitchMaterial startedCheckBox = (SwitchMaterial) ViewFinder.findChildViewById(inflate, R.id.contact_checkbox);
         if (startedCheckBox != null) {
             FrameLayout frameLayout = (FrameLayout) inflate;
             missingId = R.id.contact_holder;
-            RelativeLayout lastSearchedText = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.contact_holder);
+            RelativeLayout lastSearchedText = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.contact_holder);
             if (lastSearchedText != null) {
                 missingId = R.id.contact_name;
-                TextView showDateTimePickerInputLy = (TextView) ViewBindings.findChildViewById(inflate, R.id.contact_name);
+                TextView showDateTimePickerInputLy = (TextView) ViewFinder.findChildViewById(inflate, R.id.contact_name);
                 if (showDateTimePickerInputLy != null) {
                     missingId = R.id.contact_number;
-                    TextView mInputUseCaseName = (TextView) ViewBindings.findChildViewById(inflate, R.id.contact_number);
+                    TextView mInputUseCaseName = (TextView) ViewFinder.findChildViewById(inflate, R.id.contact_number);
                     if (mInputUseCaseName != null) {
                         missingId = R.id.contact_tmb;
-                        ImageView clockUseCaseName = (ImageView) ViewBindings.findChildViewById(inflate, R.id.contact_tmb);
+                        ImageView clockUseCaseName = (ImageView) ViewFinder.findChildViewById(inflate, R.id.contact_tmb);
                         if (clockUseCaseName != null) {
-                            return new ContactViewHolder(new AlarmSoundBinding(frameLayout, startedCheckBox, frameLayout, lastSearchedText, showDateTimePickerInputLy, mInputUseCaseName, clockUseCaseName));
+                            return new ContactViewHolder(new HolderSelectContactBinding(frameLayout, startedCheckBox, frameLayout, lastSearchedText, showDateTimePickerInputLy, mInputUseCaseName, clockUseCaseName));
                         }
                     }
                 }
@@ -190,8 +199,8 @@ public abstract class ContactsAdapter extends u implements StickyHeaderDecoratio
     }
 
     @Override
-    public void o(RecyclerView.b0 b0Var) {
-        Intrinsics.f((ContactViewHolder) b0Var, "holder");
+    public void onViewRecycled(RecyclerView.ViewHolder b0Var) {
+        Intrinsics.checkNotNullParameter((ContactViewHolder) b0Var, "holder");
     }
 
     public final String getSectionLetter(int i) {
@@ -199,10 +208,10 @@ public abstract class ContactsAdapter extends u implements StickyHeaderDecoratio
         // A negative index yields "". Upper-casing with Locale.ROOT keeps the letter the same on
         // every device locale.
         if (i >= 0) {
-            Character firstChar = g81.N(((Contact) c.f.get(i)).getNameToDisplay());
+            Character firstChar = StringsKt.firstOrNull(((Contact) getCurrentList().get(i)).getNameToDisplay());
             if (!(firstChar == null || (str = firstChar.toString()) == null)) {
                 str = str.toUpperCase(Locale.ROOT);
-                Intrinsics.e(str, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             }
         }
         return str;
@@ -213,7 +222,7 @@ public abstract class ContactsAdapter extends u implements StickyHeaderDecoratio
         if (i < 0) {
             return str;
         }
-        Contact contact = (Contact) c.f.get(i);
+        Contact contact = (Contact) getCurrentList().get(i);
         // A contact in the group gets "*" when markFavorites is set. A digits-only first letter
         // gets "#". Any other contact gets its upper-cased letter.
         if (this.markFavorites && isStarred(contact.id)) {
@@ -233,7 +242,7 @@ public abstract class ContactsAdapter extends u implements StickyHeaderDecoratio
      * True only for contacts in starredIds while markFavorites is set.
      */
     public final boolean isFavoriteSection(int i) {
-        Contact contact = (Contact) c.f.get(i);
+        Contact contact = (Contact) getCurrentList().get(i);
         return i >= 0 && this.markFavorites && isStarred(contact.id);
     }
 
@@ -255,9 +264,9 @@ public abstract class ContactsAdapter extends u implements StickyHeaderDecoratio
                 if (i >= 0) {
                     Contact contact = (Contact) item;
 
-                    Iterable<ContactsGroup> hours = contact.groups;
-                    ArrayList groupList = new ArrayList(xg.g(hours, 10));
-                    for (ContactsGroup hour : hours) {
+                    Iterable<ContactGroup> hours = contact.groups;
+                    ArrayList groupList = new ArrayList(CollectionsKt.collectionSizeOrDefault(hours, 10));
+                    for (ContactGroup hour : hours) {
                         groupList.add(hour.id);
                     }
 
@@ -269,7 +278,7 @@ public abstract class ContactsAdapter extends u implements StickyHeaderDecoratio
                     }
                     i = next;
                 } else {
-                    q01.f();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
@@ -277,14 +286,14 @@ public abstract class ContactsAdapter extends u implements StickyHeaderDecoratio
         // Sorting must happen after starredIds is filled, because the comparator reads it.
         if (list != null) {
             // contacts that are already in the group come first
-            list2 = ah.p(list, new Comparator() {
+            list2 = CollectionsKt.sortedWith(list, new Comparator() {
                 @Override
                 public final int compare(Object first, Object second) {
                     Boolean firstNotInGroup = !ContactsAdapter.isContactStarred(ContactsAdapter.this, ((Contact) first).id);
-                    return hu0.d(firstNotInGroup, !ContactsAdapter.isContactStarred(ContactsAdapter.this, ((Contact) second).id));
+                    return ComparisonsKt.compareValues(firstNotInGroup, !ContactsAdapter.isContactStarred(ContactsAdapter.this, ((Contact) second).id));
                 }
             });
         }
-        q(list2);
+        submitList(list2);
     }
 }

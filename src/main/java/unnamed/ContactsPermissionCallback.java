@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.lanlador.call.dialer.view.ui.contacts.ViewContactActivity;
 
 /**
@@ -8,8 +12,8 @@ import com.lanlador.call.dialer.view.ui.contacts.ViewContactActivity;
  * If permission is granted, continues with the contact details. Otherwise, shows a message and closes the viewer.
  */
 public final class ContactsPermissionCallback
-    extends ArityLambda
-    implements SingleArgFunction {
+    extends Lambda<Unit>
+    implements Function1<Object, Unit> {
 
     public final ViewContactActivity activity;
 
@@ -21,9 +25,9 @@ public final class ContactsPermissionCallback
 
 
     @Override
-    public Object invoke(Object granted) {
+    public Unit invoke(Object granted) {
         if ((Boolean) granted) {
-            Dispatcher.execute(
+            Dispatcher.runInBackground(
                 new ContactDetailsAction(activity)
             );
         } else {
@@ -34,7 +38,7 @@ public final class ContactsPermissionCallback
             );
             activity.finish();
         }
-        return UnitResult.VALUE;
+        return Unit.INSTANCE;
     }
 
 }

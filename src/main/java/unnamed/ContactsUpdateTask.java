@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,16 +12,21 @@ import com.lanlador.call.dialer.R;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Refreshes the contact picker with a new list; does nothing unless the fragment's j() is non-null
- * and I() is true.
+ * Refreshes a contact list page (the contacts page or the group member picker) with a new list;
+ * does nothing unless the fragment has an activity and is added.
  */
-public final class ContactsUpdateTask extends LambdaBase implements Invokable {
+public final class ContactsUpdateTask extends Lambda implements Function0 {
     public final boolean forceReset;
     public final List<Contact> contacts;
-    public final ContactPickerDialogFragment fragment;
+    public final ContactListPage fragment;
 
-    public ContactsUpdateTask(ContactPickerDialogFragment contactPickerDialogFragment, boolean z, List<Contact> list) {
+    public ContactsUpdateTask(ContactListPage contactPickerDialogFragment, boolean z, List<Contact> list) {
         super(0);
         this.fragment = contactPickerDialogFragment;
         this.forceReset = z;
@@ -29,22 +35,22 @@ public final class ContactsUpdateTask extends LambdaBase implements Invokable {
 
     @Override
     public Object invoke() {
-        if (this.fragment.j() != null && this.fragment.I()) {
-            ContactPickerDialogFragment contactPickerDialogFragment = this.fragment;
-            RecentBinding recentBinding = contactPickerDialogFragment.binding;
-            // With no binding, the views are left as they are but the adapter is still updated.
+        if (this.fragment.getActivity() != null && this.fragment.isAdded()) {
+            ContactListPage contactPickerDialogFragment = this.fragment;
+            View recentBinding = contactPickerDialogFragment.getView();
+            // With no view, the views are left as they are but the adapter is still updated.
             if (recentBinding != null) {
                 List<Contact> list = this.contacts;
-                MaterialTextView materialTextView = recentBinding.contactPlaceholder;
-                Context h0 = contactPickerDialogFragment.h0();
+                MaterialTextView materialTextView = recentBinding.findViewById(R.id.contactPlaceholder);
+                Context h0 = contactPickerDialogFragment.requireContext();
                 int i = R.string.no_contacts_found;
                 // Placeholder text and button label both switch on contacts permission.
                 if (!PreferencesHelper.hasContactsPermission(h0)) {
                     i = R.string.could_not_access_contacts;
                 }
                 materialTextView.setText(i);
-                MaterialButton materialButton = (MaterialButton) recentBinding.contactAccess;
-                Context h02 = contactPickerDialogFragment.h0();
+                MaterialButton materialButton = (MaterialButton) recentBinding.findViewById(R.id.contactAccess);
+                Context h02 = contactPickerDialogFragment.requireContext();
                 int i2 = R.string.request_access;
                 if (PreferencesHelper.hasContactsPermission(h02)) {
                     i2 = R.string.create_new;
@@ -53,31 +59,30 @@ public final class ContactsUpdateTask extends LambdaBase implements Invokable {
                 // An empty list shows the placeholders and hides the list; a non-empty list does
                 // the reverse and always hides the access button.
                 if (list.isEmpty()) {
-                    ViewVisibility.show(recentBinding.contactPlaceholder);
-                    MaterialButton contactAccess = (MaterialButton) recentBinding.contactAccess;
-                    ViewVisibility.applyVisibility(contactAccess, PreferencesHelper.hasContactsPermission(contactPickerDialogFragment.h0()));
-                    RecyclerView recyclerView = recentBinding.contactList;
+                    ViewVisibility.show(materialTextView);
+                    ViewVisibility.hideIf(materialButton, PreferencesHelper.hasContactsPermission(contactPickerDialogFragment.requireContext()));
+                    RecyclerView recyclerView = recentBinding.findViewById(R.id.contactList);
                     ViewVisibility.hide(recyclerView);
-                    LinearLayoutCompat linearLayoutCompat = recentBinding.llPlaceHolders;
+                    LinearLayoutCompat linearLayoutCompat = recentBinding.findViewById(R.id.llPlaceHolders);
                     ViewVisibility.show(linearLayoutCompat);
                 } else {
-                    ViewVisibility.hide(recentBinding.contactPlaceholder);
-                    MaterialButton materialButton2 = (MaterialButton) recentBinding.contactAccess;
-                    ViewVisibility.hide(materialButton2);
-                    RecyclerView recyclerView2 = recentBinding.contactList;
+                    ViewVisibility.hide(materialTextView);
+                    ViewVisibility.hide(materialButton);
+                    RecyclerView recyclerView2 = recentBinding.findViewById(R.id.contactList);
                     ViewVisibility.show(recyclerView2);
-                    LinearLayoutCompat linearLayoutCompat2 = recentBinding.llPlaceHolders;
+                    LinearLayoutCompat linearLayoutCompat2 = recentBinding.findViewById(R.id.llPlaceHolders);
                     ViewVisibility.hide(linearLayoutCompat2);
                 }
             }
             // With forceReset the adapter first receives null, then the new list.
             if (this.forceReset) {
-                this.fragment.getAdapter().x(null);
+                this.fragment.getAdapter().submitList(null);
             }
-            // Sorted with ContactComparator only when the adapter has sorting enabled.
-            List sortedList = this.fragment.getAdapter().sortEnabled ? ListUtils.sorted(this.contacts, new ContactComparator<>()) : this.contacts;
-            this.fragment.getAdapter().x(sortedList);
+            // Sorted by name (Contact's own order) only when the adapter has sorting enabled.
+            List sortedList = this.fragment.getAdapter().sortEnabled ? CollectionsKt.sorted(this.contacts) : this.contacts;
+            // submitContacts puts the members of the adapter's group first (none without a group).
+            this.fragment.getAdapter().submitContacts(sortedList);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

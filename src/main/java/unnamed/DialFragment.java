@@ -1,10 +1,10 @@
 package unnamed;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +13,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.lanlador.call.dialer.databinding.FragmentDialBinding;
+import com.lanlador.call.dialer.databinding.QuickActionBinding;
+import com.lanlador.call.dialer.model.CallAction;
 import com.lanlador.call.dialer.view.layout.CustomKeyBoard;
 import com.lanlador.call.dialer.view.ui.call.CallDetailsActivity;
 
@@ -26,13 +33,27 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
 
-public final class DialFragment extends BaseBottomSheetFragment {
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.CharsKt;
+
+public final class DialFragment extends BaseBottomSheetDialog {
     public static final DialFragment NULL_INSTANCE = null;
-    public static final String TAG = ((ClassReference) Reflection.a(DialFragment.class)).b();
-    public Audios audios;
+    public static final String TAG = ((ClassReference) Reflection.getOrCreateKotlinClass(DialFragment.class)).getSimpleName();
+    public HapticFeedback audios;
     public TrackerSource remoteConfig;
     public AnimationCallbacks animations;
-    public FavoriteBinding binding;
+    public FragmentDialBinding binding;
     public DialListener listener;
     public final Lazy contactRepository;
     public final Lazy isWhatsappInstalled;
@@ -42,11 +63,11 @@ public final class DialFragment extends BaseBottomSheetFragment {
     public DialFragment() {
         // Each Lazy computes its value on the first getValue call and reuses it after that, so
         // none of these factories run during construction.
-        this.contactRepository = LazyKt.a(new CallLogViewModelInit());
+        this.contactRepository = LazyKt.lazy(new CallLogViewModelInit());
         // The install check runs once per fragment instance. An install or removal after the first
         // check is not seen until the fragment is recreated.
-        this.isWhatsappInstalled = LazyKt.a(new WhatsappInstalledCheck());
-        this.isWhatsappBusinessInstalled = LazyKt.a(new WhatsappBusinessInstalledCheck());
+        this.isWhatsappInstalled = LazyKt.lazy(new WhatsappInstalledCheck());
+        this.isWhatsappBusinessInstalled = LazyKt.lazy(new WhatsappBusinessInstalledCheck());
         // Starts as null. setNumber supplies values, and the observer registered in Z reacts to
         // them.
         this.inputNumber = new MutableLiveData<>(null);
@@ -58,8 +79,8 @@ public final class DialFragment extends BaseBottomSheetFragment {
         }
 
         @Override
-        public Object c() {
-            return new CallLogViewModel(DialFragment.this.h0());
+        public Object invoke() {
+            return new CallLogViewModel(DialFragment.this.requireContext());
         }
     }
 
@@ -69,8 +90,8 @@ public final class DialFragment extends BaseBottomSheetFragment {
         }
 
         @Override
-        public Object c() {
-            return PreferencesHelper.J(DialFragment.this.h0(), "com.whatsapp");
+        public Object invoke() {
+            return PreferencesHelper.isPackageInstalled(DialFragment.this.requireContext(), "com.whatsapp");
         }
     }
 
@@ -80,8 +101,8 @@ public final class DialFragment extends BaseBottomSheetFragment {
         }
 
         @Override
-        public Object c() {
-            return PreferencesHelper.J(DialFragment.this.h0(), "com.whatsapp.w4b");
+        public Object invoke() {
+            return PreferencesHelper.isPackageInstalled(DialFragment.this.requireContext(), "com.whatsapp.w4b");
         }
     }
 
@@ -99,66 +120,66 @@ public final class DialFragment extends BaseBottomSheetFragment {
      */
     public static final void setCornerRadius(DialFragment fragment, float radius) {
         Objects.requireNonNull(fragment);
-        h51.b builder = new h51.b();
-        builder.e = new d(radius);
-        builder.f = new d(radius);
-        FavoriteBinding binding = fragment.binding;
+        ShapeAppearanceModel.Builder builder = ShapeAppearanceModel.builder();
+        builder.setTopLeftCornerSize(new AbsoluteCornerSize(radius));
+        builder.setTopRightCornerSize(new AbsoluteCornerSize(radius));
+        FragmentDialBinding binding = fragment.binding;
         MaterialCardView card;
         if (binding != null) {
-            card = (MaterialCardView) binding.g;
+            card = (MaterialCardView) binding.wrapperDialPad;
         } else {
             card = null;
         }
         if (card != null) {
-            card.setShapeAppearanceModel(builder.a());
+            card.setShapeAppearanceModel(builder.build());
         }
     }
 
-    public final void onQuickAction(com.lanlador.call.dialer.model.QuickAction action) {
-        FavoriteBinding binding = this.binding;
+    public final void onQuickAction(CallAction action) {
+        FragmentDialBinding binding = this.binding;
         CustomKeyBoard keyBoard;
         EditText editText;
         String number;
         // Any missing link in this chain, including a destroyed view, leaves number empty rather
         // than null.
-        if (binding == null || (keyBoard = (CustomKeyBoard) binding.d) == null || (editText = keyBoard.getEditText()) == null
-                || (number = EditTextHelper.c(editText)) == null) {
+        if (binding == null || (keyBoard = (CustomKeyBoard) binding.keyboard) == null || (editText = keyBoard.getEditText()) == null
+                || (number = TextFieldUtils.getValue(editText)) == null) {
             number = "";
         }
         // Cases 0 and 2 pass this normalized form to ActivityHelper. The other cases use the raw
         // text as typed.
-        String normalizedNumber = PhoneNumberFormatter.d(number);
+        String normalizedNumber = NumberUtils.normalizePhoneNumber(number);
         // Cases follow the enum's ordinal, so reordering the QuickAction constants changes which
         // action runs. Ordinals without a case do nothing.
         switch (action.ordinal()) {
             case 0: {
                 // The lookup uses the raw text. A null contact or an id of 0 or less counts as no
                 // contact and takes the first branch.
-                Contact contact = ((CallLogViewModel) this.contactRepository.getValue()).e(number);
-                int contactId = contact != null ? contact.p : 0;
+                Contact contact = ((CallLogViewModel) this.contactRepository.getValue()).getContactByNumber(number);
+                int contactId = contact != null ? contact.id : 0;
                 if (contactId <= 0) {
-                    FragmentActivity activity = f0();
-                    Intrinsics.e(normalizedNumber, "normalizePhoneNumber");
-                    ActivityHelper.a(activity, normalizedNumber);
+                    FragmentActivity activity = requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(normalizedNumber, "normalizePhoneNumber");
+                    ContactActionsKt.openInsertContact(activity, normalizedNumber);
                 } else {
-                    ActivityHelper.n(f0(), contactId, false, 2);
+                    ContactActionsKt.openContactDetails(requireActivity(), contactId, false);
                 }
                 break;
             }
             case 2: {
-                FragmentActivity activity = f0();
+                FragmentActivity activity = requireActivity();
                 String[] numbers = new String[1];
-                Intrinsics.e(normalizedNumber, "normalizePhoneNumber");
+                Intrinsics.checkNotNullExpressionValue(normalizedNumber, "normalizePhoneNumber");
                 numbers[0] = normalizedNumber;
-                ActivityHelper.i(activity, numbers);
+                ContactActionsKt.sendSmsToAll(activity, numbers);
                 break;
             }
             case 4: {
-                String string = y().getString(com.lanlador.call.dialer.R.string.block_confirmation);
-                Intrinsics.e(string, "resources.getString(baseString)");
+                String string = getResources().getString(com.lanlador.call.dialer.R.string.block_confirmation);
+                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(baseString)");
                 // The confirmation message shows the raw text exactly as typed.
                 String message = String.format(string, Arrays.copyOf(new Object[]{number}, 1));
-                Intrinsics.e(message, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
                 // Captured here, so the block uses the number as it was when the dialog opened,
                 // not any later edit.
                 final String blockedNumber = number;
@@ -168,27 +189,27 @@ public final class DialFragment extends BaseBottomSheetFragment {
                     }
 
                     @Override
-                    public Object c() {
+                    public Object invoke() {
                         DialFragment fragment = DialFragment.this;
                         String[] numbers = {blockedNumber};
-                        BlockNumbersCallback callback = BlockNumbersCallback.q;
+                        BlockNumbersCallback callback = BlockNumbersCallback.INSTANCE;
                         Objects.requireNonNull(fragment);
                         // This runs only when the dialog's confirm action calls BlockConfirmed.
                         // Nothing is blocked before that.
-                        Dispatcher.c(new BlockNumbersTask(numbers, fragment, callback));
-                        return Unit.a;
+                        Dispatcher.runInBackground(new BlockNumbersTask(numbers, fragment, callback));
+                        return Unit.INSTANCE;
                     }
                 }
-                new ConfirmationDialog<>(f0(), message, null, null, 0, 0, 0, false, null, new BlockConfirmed(), 508);
+                new ConfirmationDialog(requireActivity(), message, null, null, 0, 0, 0, false, null, new BlockConfirmed(), 508);
                 break;
             }
             case 6:
                 // Needs an attached BaseActivity. Any exception while building or starting the
                 // intent is swallowed, and the tap then has no effect.
                 try {
-                    BaseActivity activity = getBaseActivity();
+                    DialerBaseActivity activity = getHostListener();
                     if (activity != null) {
-                        PreferencesHelper.K(activity, Dispatcher.a(PreferencesHelper.q(activity, number), false));
+                        PreferencesHelper.startActivitySafely(activity, Dispatcher.createIntent(PreferencesHelper.resolveNumber(activity, number), false));
                     }
                 } catch (Exception ignored) {
                     // a failure to open the chat is ignored
@@ -197,31 +218,31 @@ public final class DialFragment extends BaseBottomSheetFragment {
             case 7:
                 // Same as the previous case, except the flag passed to Dispatcher.a is true.
                 try {
-                    BaseActivity activity = getBaseActivity();
+                    DialerBaseActivity activity = getHostListener();
                     if (activity != null) {
-                        PreferencesHelper.K(activity, Dispatcher.a(PreferencesHelper.q(activity, number), true));
+                        PreferencesHelper.startActivitySafely(activity, Dispatcher.createIntent(PreferencesHelper.resolveNumber(activity, number), true));
                     }
                 } catch (Exception ignored) {
                     // a failure to open the chat is ignored
                 }
                 break;
             case 8: {
-                Context context = h0();
-                PreferencesHelper.K(context, CallDetailsActivity.P(context, number));
+                Context context = requireContext();
+                PreferencesHelper.startActivitySafely(context, CallDetailsActivity.CallDetailsIntents.createIntent(context, number));
                 break;
             }
             case 9: {
                 // Skipped when no BaseActivity is available.
-                BaseActivity activity = getBaseActivity();
+                DialerBaseActivity activity = getHostListener();
                 if (activity != null) {
-                    ActivityHelper.j(activity, number);
+                    ContactActionsKt.shareText(activity, number);
                 }
                 break;
             }
             case 10: {
-                BaseActivity activity = getBaseActivity();
+                DialerBaseActivity activity = getHostListener();
                 if (activity != null) {
-                    PreferencesHelper.c(activity, number);
+                    PreferencesHelper.copyNumber(activity, number);
                 }
                 break;
             }
@@ -231,16 +252,16 @@ public final class DialFragment extends BaseBottomSheetFragment {
     }
 
     public final void setNumber(String value) {
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Null is rejected by the check above. Observers registered on inputNumber receive the new
         // value.
-        this.inputNumber.k(value);
+        this.inputNumber.setValue(value);
     }
 
     @Override
-    public void L(Context context) {
-        Intrinsics.f(context, "context");
-        super.L(context);
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         // A host that does not implement DialListener leaves listener null, and digit and text
         // callbacks are then skipped.
         if (context instanceof DialListener) {
@@ -249,15 +270,15 @@ public final class DialFragment extends BaseBottomSheetFragment {
     }
 
     @Override
-    public View O(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
-        Context context = j();
-        Context context2 = j();
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Context context = getContext();
+        Context context2 = getContext();
         // Theme1 is the fallback when no context is attached. Otherwise the theme from
         // PreferencesHelper.j applies.
         int i = com.lanlador.call.dialer.R.style.Theme1;
         if (context2 != null) {
-            i = PreferencesHelper.j(context2).a();
+            i = PreferencesHelper.getConfig(context2).getColorTheme();
         }
         // Inflating through the themed wrapper gives the dial pad that theme, whatever the host's
         // theme is.
@@ -265,23 +286,23 @@ public final class DialFragment extends BaseBottomSheetFragment {
         // id always holds the view currently being looked up, so the exception below names the
         // first one missing.
         int id = com.lanlador.call.dialer.R.id.btnCall;
-        FloatingActionButton callButton = (FloatingActionButton) ViewBindings.c(view, com.lanlador.call.dialer.R.id.btnCall);
+        FloatingActionButton callButton = (FloatingActionButton) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.btnCall);
         if (callButton != null) {
             id = com.lanlador.call.dialer.R.id.customKeyBoard;
-            CustomKeyBoard keyBoard = (CustomKeyBoard) ViewBindings.c(view, com.lanlador.call.dialer.R.id.customKeyBoard);
+            CustomKeyBoard keyBoard = (CustomKeyBoard) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.customKeyBoard);
             if (keyBoard != null) {
                 id = com.lanlador.call.dialer.R.id.expand_view;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.c(view, com.lanlador.call.dialer.R.id.expand_view);
+                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.expand_view);
                 if (linearLayout != null) {
                     id = com.lanlador.call.dialer.R.id.includeQuickAction;
-                    View quickActionView = ViewBindings.c(view, com.lanlador.call.dialer.R.id.includeQuickAction);
+                    View quickActionView = ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.includeQuickAction);
                     if (quickActionView != null) {
-                        QuickActionBinding quickAction = QuickActionBinding.a(quickActionView);
+                        QuickActionBinding quickAction = QuickActionBinding.bind(quickActionView);
                         id = com.lanlador.call.dialer.R.id.wrapperDialPad;
-                        MaterialCardView dialPadCard = (MaterialCardView) ViewBindings.c(view, com.lanlador.call.dialer.R.id.wrapperDialPad);
+                        MaterialCardView dialPadCard = (MaterialCardView) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.wrapperDialPad);
                         if (dialPadCard != null) {
                             LinearLayout root = (LinearLayout) view;
-                            this.binding = new FavoriteBinding(root, callButton, keyBoard, linearLayout, quickAction, dialPadCard);
+                            this.binding = new FragmentDialBinding(root, callButton, keyBoard, linearLayout, quickAction, dialPadCard);
                             return root;
                         }
                     }
@@ -293,43 +314,35 @@ public final class DialFragment extends BaseBottomSheetFragment {
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cleared when the view is destroyed. Later setCornerRadius calls then skip the card, and
         // onQuickAction falls back to an empty number.
         this.binding = null;
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDetach() {
+        super.onDetach();
         // Cleared on detach, so no digit or text callback reaches a host that has gone.
         this.listener = null;
     }
 
     @Override
-    public void Z(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
-        FavoriteBinding binding = this.binding;
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        FragmentDialBinding binding = this.binding;
         // Without a binding, none of the views below are wired up.
         if (binding != null) {
-            CallLogViewModel callLogViewModel = (CallLogViewModel) this.contactRepository.getValue();
-            Cursor cursor = null;
-            // The cursor stays null when no source is returned. The load task below still runs
-            // with it.
-            ro cursorSource = PreferencesHelper.v(callLogViewModel.a, false, true);
-            if (cursorSource != null) {
-                cursor = cursorSource.f();
-            }
             final class HideCallback extends Lambda implements Function0 {
                 HideCallback() {
                     super(0);
                 }
 
                 @Override
-                public Object c() {
-                    DialFragment.this.s0();
-                    return Unit.a;
+                public Object invoke() {
+                    DialFragment.this.dismiss();
+                    return Unit.INSTANCE;
                 }
             }
             final class DigitPressHandler extends Lambda implements Function1 {
@@ -338,25 +351,25 @@ public final class DialFragment extends BaseBottomSheetFragment {
                 }
 
                 @Override
-                public Object i(Object key) {
+                public Object invoke(Object key) {
                     char c = (Character) key;
                     // Both settings default to off. When either is on, audios must already be
                     // assigned, or the key press throws.
-                    if (PreferencesHelper.j(DialFragment.this.h0()).b.getBoolean("tone_when_dial", false)) {
-                        Audios audios = DialFragment.this.audios;
+                    if (PreferencesHelper.getConfig(DialFragment.this.requireContext()).prefs.getBoolean("tone_when_dial", false)) {
+                        HapticFeedback audios = DialFragment.this.audios;
                         if (audios != null) {
-                            audios.l(c);
+                            audios.playTone(c);
                         } else {
-                            Intrinsics.k("audios");
+                            Intrinsics.throwUninitializedPropertyAccessException("audios");
                             throw null;
                         }
                     }
-                    if (PreferencesHelper.j(DialFragment.this.h0()).b.getBoolean("vibrate_when_dial", false)) {
-                        Audios audios2 = DialFragment.this.audios;
+                    if (PreferencesHelper.getConfig(DialFragment.this.requireContext()).prefs.getBoolean("vibrate_when_dial", false)) {
+                        HapticFeedback audios2 = DialFragment.this.audios;
                         if (audios2 != null) {
-                            audios2.p(20L);
+                            audios2.vibrate(20L);
                         } else {
-                            Intrinsics.k("audios");
+                            Intrinsics.throwUninitializedPropertyAccessException("audios");
                             throw null;
                         }
                     }
@@ -365,62 +378,62 @@ public final class DialFragment extends BaseBottomSheetFragment {
                     if (dialListener != null) {
                         dialListener.onDigitPressed(c);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
 
-            // Contact loading is handed to Dispatcher with the cursor above, which may be null.
-            Dispatcher.c(new ContactsLoadTask(new ContactsHelper(callLogViewModel.a), false, new ContactsLoadedCallback(callLogViewModel, cursor)));
-            this.inputNumber.e(this.D(), new DisplayValueObserver(binding, this));
-            CustomKeyBoard customKeyBoard = (CustomKeyBoard) binding.d;
+            // No contacts are loaded here: CallLogViewModel.getContactByNumber reads them when a quick
+            // action needs the contact.
+            this.inputNumber.observe(this.getViewLifecycleOwner(), new DisplayValueObserver(binding, this));
+            CustomKeyBoard customKeyBoard = (CustomKeyBoard) binding.keyboard;
             HideCallback callback = new HideCallback();
             Objects.requireNonNull(customKeyBoard);
-            customKeyBoard.I = callback;
+            customKeyBoard.actionListener = callback;
             DigitPressHandler handler = new DigitPressHandler();
             Objects.requireNonNull(customKeyBoard);
-            customKeyBoard.J = handler;
-            ((LinearLayout) binding.e).setOnClickListener(new ClickHandler5(binding, this));
-            QuickActionBinding quickAction = (QuickActionBinding) binding.f;
-            MaterialButton whatsappButton = (MaterialButton) quickAction.i;
-            Intrinsics.e(whatsappButton, "btnWhatsapp");
+            customKeyBoard.keyListener = handler;
+            ((LinearLayout) binding.expandView).setOnClickListener(new ClickHandler5(binding, this));
+            QuickActionBinding quickAction = (QuickActionBinding) binding.includeQuickAction;
+            MaterialButton whatsappButton = (MaterialButton) quickAction.btnWhatsapp;
+            Intrinsics.checkNotNullExpressionValue(whatsappButton, "btnWhatsapp");
             // remoteConfig must be assigned before this runs, or view setup throws here.
             TrackerSource trackerSource = this.remoteConfig;
             if (trackerSource == null) {
-                Intrinsics.k("remoteConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                 throw null;
             }
             // The WhatsApp button shows only when trackerSource is active and the app is
             // installed. Otherwise it is GONE and takes no space.
             whatsappButton.setVisibility(trackerSource.isActive() && ((Boolean) this.isWhatsappInstalled.getValue()).booleanValue() ? View.VISIBLE : View.GONE);
-            MaterialButton whatsappBusinessButton = (MaterialButton) quickAction.j;
-            Intrinsics.e(whatsappBusinessButton, "btnWhatsappBusiness");
+            MaterialButton whatsappBusinessButton = (MaterialButton) quickAction.btnWhatsappBusiness;
+            Intrinsics.checkNotNullExpressionValue(whatsappBusinessButton, "btnWhatsappBusiness");
             trackerSource = this.remoteConfig;
             if (trackerSource != null) {
                 // The same rule applies to the business app's button.
                 whatsappBusinessButton.setVisibility(!trackerSource.isActive() || !((Boolean) this.isWhatsappBusinessInstalled.getValue()).booleanValue() ? View.GONE : View.VISIBLE);
-                ((QuickActionBinding) binding.f).c().setBackgroundResource(com.lanlador.call.dialer.R.drawable.round_top_corners);
-                ((QuickActionBinding) binding.f).c().setVisibility(View.INVISIBLE);
-                ((MaterialButton) quickAction.c).setOnClickListener(new QuickActionClickListener(this, 0));
+                ((QuickActionBinding) binding.includeQuickAction).getRoot().setBackgroundResource(com.lanlador.call.dialer.R.drawable.round_top_corners);
+                ((QuickActionBinding) binding.includeQuickAction).getRoot().setVisibility(View.INVISIBLE);
+                ((MaterialButton) quickAction.btnAddContact).setOnClickListener(new QuickActionClickListener(this, 0));
                 // The delete button is always hidden on this screen.
-                MaterialButton btnDelete = (MaterialButton) quickAction.g;
-                Intrinsics.e(btnDelete, "btnDelete");
+                MaterialButton btnDelete = (MaterialButton) quickAction.btnDelete;
+                Intrinsics.checkNotNullExpressionValue(btnDelete, "btnDelete");
                 btnDelete.setVisibility(View.GONE);
-                ((MaterialButton) quickAction.e).setOnClickListener(new QuickActionClickListener(this, 1));
-                ((MaterialButton) quickAction.f).setOnClickListener(new QuickActionClickListener(this, 2));
+                ((MaterialButton) quickAction.btnMessage).setOnClickListener(new QuickActionClickListener(this, 1));
+                ((MaterialButton) quickAction.btnDetails).setOnClickListener(new QuickActionClickListener(this, 2));
 
-                // Dispatcher.f() decides whether the block button is shown. Its click listener is
+                // Dispatcher.canBlockNumbers() decides whether the block button is shown. Its click listener is
                 // attached either way.
-                MaterialButton btnBlock = (MaterialButton) quickAction.d;
-                Intrinsics.e(btnBlock, "btnBlock");
-                ViewVisibility.d(btnBlock, Dispatcher.f());
-                ((MaterialButton) quickAction.d).setOnClickListener(new QuickActionClickListener(this, 3));
+                MaterialButton btnBlock = (MaterialButton) quickAction.btnBlock;
+                Intrinsics.checkNotNullExpressionValue(btnBlock, "btnBlock");
+                ViewVisibility.showIf(btnBlock, Dispatcher.canBlockNumbers());
+                ((MaterialButton) quickAction.btnBlock).setOnClickListener(new QuickActionClickListener(this, 3));
 
-                ((MaterialButton) quickAction.i).setOnClickListener(new QuickActionClickListener(this, 4));
-                ((MaterialButton) quickAction.k).setOnClickListener(new QuickActionClickListener(this, 5));
-                ((MaterialButton) quickAction.j).setOnClickListener(new QuickActionClickListener(this, 6));
-                ((MaterialButton) quickAction.h).setOnClickListener(new QuickActionClickListener(this, 7));
+                ((MaterialButton) quickAction.btnWhatsapp).setOnClickListener(new QuickActionClickListener(this, 4));
+                ((MaterialButton) quickAction.btnShare).setOnClickListener(new QuickActionClickListener(this, 5));
+                ((MaterialButton) quickAction.btnWhatsappBusiness).setOnClickListener(new QuickActionClickListener(this, 6));
+                ((MaterialButton) quickAction.btnVideoCall).setOnClickListener(new QuickActionClickListener(this, 7));
 
-                TextView editText = ((CustomKeyBoard) binding.d).getEditText();
+                TextView editText = ((CustomKeyBoard) binding.keyboard).getEditText();
                 if (editText != null) {
                     // The quick-action panel starts invisible. Each text change reshapes the card,
                     // animates the panel, and then reports the full text to the listener.
@@ -443,8 +456,8 @@ public final class DialFragment extends BaseBottomSheetFragment {
                                 IntProgression indices = new IntRange(0, editable.length() - 1);
                                 if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
                                     Iterator iterator = indices.iterator();
-                                    while (((IntProgressionIterator) iterator).r) {
-                                        if (!CharsKt.c(editable.charAt(((IntIterator) iterator).a()))) {
+                                    while (iterator.hasNext()) {
+                                        if (!CharsKt.isWhitespace(editable.charAt(((IntIterator) iterator).nextInt()))) {
                                             blank = false;
                                             break;
                                         }
@@ -454,14 +467,14 @@ public final class DialFragment extends BaseBottomSheetFragment {
                             if (blank) {
                                 // Blank input restores the rounded corners from
                                 // bottom_dialog_round_corner.
-                                setCornerRadius(DialFragment.this, y().getDimension(com.lanlador.call.dialer.R.dimen.bottom_dialog_round_corner));
+                                setCornerRadius(DialFragment.this, getResources().getDimension(com.lanlador.call.dialer.R.dimen.bottom_dialog_round_corner));
                                 AnimationCallbacks animationCallbacks = DialFragment.this.animations;
                                 if (animationCallbacks != null) {
-                                    ConstraintLayout root = ((QuickActionBinding) binding.f).c();
-                                    Intrinsics.e(root, "includeQuickAction.root");
-                                    AnimationCallbacks.DefaultImpls.a(animationCallbacks, root, true, false, null, 8, null);
+                                    ConstraintLayout root = ((QuickActionBinding) binding.includeQuickAction).getRoot();
+                                    Intrinsics.checkNotNullExpressionValue(root, "includeQuickAction.root");
+                                    animationCallbacks.hideAnimated(root, true, false, AnimationCallbacks.DEFAULT_HIDE);
                                 } else {
-                                    Intrinsics.k("animations");
+                                    Intrinsics.throwUninitializedPropertyAccessException("animations");
                                     throw null;
                                 }
                             } else {
@@ -470,11 +483,11 @@ public final class DialFragment extends BaseBottomSheetFragment {
                                 setCornerRadius(DialFragment.this, 0f);
                                 AnimationCallbacks animationCallbacks = DialFragment.this.animations;
                                 if (animationCallbacks != null) {
-                                    ConstraintLayout root = ((QuickActionBinding) binding.f).c();
-                                    Intrinsics.e(root, "includeQuickAction.root");
-                                    animationCallbacks.I(root, true, Techniques.SlideInDown);
+                                    ConstraintLayout root = ((QuickActionBinding) binding.includeQuickAction).getRoot();
+                                    Intrinsics.checkNotNullExpressionValue(root, "includeQuickAction.root");
+                                    animationCallbacks.showAnimated(root, true, Techniques.SlideInDown);
                                 } else {
-                                    Intrinsics.k("animations");
+                                    Intrinsics.throwUninitializedPropertyAccessException("animations");
                                     throw null;
                                 }
                             }
@@ -490,9 +503,9 @@ public final class DialFragment extends BaseBottomSheetFragment {
                         }
                     });
                 }
-                ((FloatingActionButton) binding.c).setOnClickListener(new ClickHandler3(binding, this));
+                ((FloatingActionButton) binding.btnCall).setOnClickListener(new DialerClickListener(binding, this));
             } else {
-                Intrinsics.k("remoteConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                 throw null;
             }
         }
@@ -500,7 +513,7 @@ public final class DialFragment extends BaseBottomSheetFragment {
     }
 
     @Override
-    public boolean isExpanded() {
+    public boolean shouldShowDialog() {
         // Always reports the sheet as expanded.
         return true;
     }

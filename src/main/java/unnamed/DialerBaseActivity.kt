@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -25,6 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import com.google.android.material.textfield.TextInputEditText
 import com.lanlador.call.dialer.R
+import com.lanlador.call.dialer.databinding.SearchWrapperBinding
 import com.lanlador.call.dialer.services.AppForegroundService
 import com.lanlador.call.dialer.view.ui.dialer.DialerActivity
 import java.util.ArrayList
@@ -40,7 +42,7 @@ abstract class DialerBaseActivity : AppCompatActivity() {
      * started, as registerForActivityResult requires.
      */
     val defaultDialerLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TaskRunner(this@DialerBaseActivity))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback { defaultDialerCallback?.invoke(it) })
     abstract fun handleDialerResult(result: ActivityResult?)
 
     interface KeyboardStateCallback {
@@ -52,7 +54,9 @@ abstract class DialerBaseActivity : AppCompatActivity() {
         return true
     }
 
+    @JvmField
     var backPressEnabled = false
+    @JvmField
     var backPressPending = false
     var pendingRequestCode: Int? = null
 
@@ -292,8 +296,8 @@ abstract class DialerBaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The theme is applied before subclasses inflate their layouts, so views pick it up.
-        setTheme(PreferencesHelper.getConfig(this).getAppTheme())
-        application.setTheme(PreferencesHelper.getConfig(this).getAppTheme())
+        setTheme(PreferencesHelper.getConfig(this).getColorTheme())
+        application.setTheme(PreferencesHelper.getConfig(this).getColorTheme())
         // Component and service states follow the current default-dialer status on every create.
         updateServices()
     }

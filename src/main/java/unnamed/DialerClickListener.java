@@ -1,14 +1,21 @@
 package unnamed;
 
+import com.lanlador.call.dialer.databinding.ViewContactBinding;
+
+import com.lanlador.call.dialer.databinding.ContactBinding;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.lanlador.call.dialer.databinding.FragmentDialBinding;
 import com.lanlador.call.dialer.view.layout.CustomKeyBoard;
 import com.lanlador.call.dialer.view.ui.contacts.EditContactActivity;
 import com.lanlador.call.dialer.view.ui.contacts.ViewContactActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves six click handlers. Each constructor fixes action and the types of
@@ -22,7 +29,7 @@ public final class DialerClickListener implements View.OnClickListener
     public final Object owner;
     public final Object subject;
     
-    public DialerClickListener(final ContactsAdapter contactsAdapter, final Contact contact) {
+    public DialerClickListener(final BaseContactHandler contactsAdapter, final Contact contact) {
         action = 0;
         owner = contactsAdapter;
         subject = contact;
@@ -40,7 +47,7 @@ public final class DialerClickListener implements View.OnClickListener
         subject = appCompatTextView;
     }
     
-    public DialerClickListener(final EditContactActivity editContactActivity, final ContactEventBinding eventBinding) {
+    public DialerClickListener(final EditContactActivity editContactActivity, final EventRowHolder eventBinding) {
         action = 3;
         owner = editContactActivity;
         subject = eventBinding;
@@ -52,7 +59,7 @@ public final class DialerClickListener implements View.OnClickListener
         subject = viewContactBinding;
     }
     
-    public DialerClickListener(final FavoriteBinding favoriteBinding, final DialFragment dialFragment) {
+    public DialerClickListener(final FragmentDialBinding favoriteBinding, final DialFragment dialFragment) {
         action = 5;
         owner = favoriteBinding;
         subject = dialFragment;
@@ -65,16 +72,16 @@ public final class DialerClickListener implements View.OnClickListener
         // view screen, 5 favorites keyboard.
         switch (action) {
             case 5: {
-                final FavoriteBinding favoriteBinding = (FavoriteBinding) this.owner;
+                final FragmentDialBinding favoriteBinding = (FragmentDialBinding) this.owner;
                 final DialFragment dialFragment = (DialFragment) this.subject;
                 final DialFragment null_INSTANCE = DialFragment.NULL_INSTANCE;
-                nq5.f(favoriteBinding, "$this_run");
-                nq5.f(dialFragment, "this$0");
+                Intrinsics.checkNotNullParameter(favoriteBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(dialFragment, "this$0");
                 // The keyboard field is cast to CustomKeyBoard. If it has no edit text, the click
                 // does nothing.
-                final EditText editText = ((CustomKeyBoard) favoriteBinding.keyboard).getEditText();
+                final EditText editText = favoriteBinding.keyboard.getEditText();
                 if (editText != null) {
-                    final String text = EditTextUtils.getValue(editText);
+                    final String text = TextFieldUtils.getValue(editText);
                     // A null value or a missing listener silently ignores the click, so no call is
                     // requested.
                     if (text != null) {
@@ -96,24 +103,23 @@ public final class DialerClickListener implements View.OnClickListener
             case 4: {
                 final ViewContactActivity viewContactActivity = (ViewContactActivity) this.owner;
                 final ViewContactBinding viewContactBinding = (ViewContactBinding) this.subject;
-                final int staticId = ViewContactActivity.STATIC_ID;
-                nq5.f(viewContactActivity, "this$0");
-                nq5.f(viewContactBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(viewContactActivity, "this$0");
+                Intrinsics.checkNotNullParameter(viewContactBinding, "$this_run");
                 // Launching the ringtone picker may throw any Exception. In that case the in-app
                 // sound dialog is used instead.
                 final Intent intent = viewContactActivity.getRingtonePickerIntent();
                 try {
-                    viewContactActivity.launchActivityForResult(intent, new RingtonePickedCallback(viewContactActivity));
+                    viewContactActivity.launchIntent(intent, new RingtonePickedCallback(viewContactActivity));
                     return;
                 }
                 catch (Exception ex) {
                     final Contact contact = viewContactActivity.contact;
-                    nq5.d(contact);
+                    Intrinsics.checkNotNull(contact);
                     String ringtone = contact.ringtone;
                     // A contact with no ringtone preselects the default sound from
-                    // PermissionUtils.getDefaultSound.
+                    // PreferencesHelper.getDefaultSound.
                     if (ringtone == null) {
-                        ringtone = PermissionUtils.getDefaultSound(viewContactActivity, 1).uri;
+                        ringtone = PreferencesHelper.getDefaultSound(viewContactActivity, 1).uri;
                     }
                     final String s = ringtone;
                     final int requestCode = viewContactActivity.ringtoneRequestCode;
@@ -126,17 +132,16 @@ public final class DialerClickListener implements View.OnClickListener
             }
             case 3: {
                 final EditContactActivity editContactActivity = (EditContactActivity)this.owner;
-                final ContactEventBinding eventBinding = (ContactEventBinding)this.subject;
-                final int staticId = EditContactActivity.STATIC_ID;
-                nq5.f(editContactActivity, "this$0");
-                nq5.f(eventBinding, "$this_run");
+                final EventRowHolder eventBinding = (EventRowHolder)this.subject;
+                Intrinsics.checkNotNullParameter(editContactActivity, "this$0");
+                Intrinsics.checkNotNullParameter(eventBinding, "$this_run");
                 final ContactBinding binding = editContactActivity.binding;
                 if (binding != null) {
                     // Removes only this event's row from eventsHolder. Other events stay.
-                    binding.eventsHolder.removeView(eventBinding.getRoot());
+                    binding.eventsHolder.removeView(eventBinding.root());
                     return;
                 }
-                nq5.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 // If nq5.k returns, throw null raises a NullPointerException, so a missing binding
                 // never continues.
                 throw null;
@@ -144,9 +149,8 @@ public final class DialerClickListener implements View.OnClickListener
             case 2: {
                 final EditContactActivity editContactActivity2 = (EditContactActivity)this.owner;
                 final AppCompatTextView appCompatTextView = (AppCompatTextView)this.subject;
-                final int staticId = EditContactActivity.STATIC_ID;
-                nq5.f(editContactActivity2, "this$0");
-                nq5.f(appCompatTextView, "$eventField");
+                Intrinsics.checkNotNullParameter(editContactActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(appCompatTextView, "$eventField");
                 final Object tag = appCompatTextView.getTag();
                 String string;
                 // A missing tag, or a tag whose toString is null, opens the dialog with an empty
@@ -160,21 +164,20 @@ public final class DialerClickListener implements View.OnClickListener
             case 1: {
                 final EditContactActivity editContactActivity3 = (EditContactActivity)this.owner;
                 final ContactBinding contactBinding = (ContactBinding)this.subject;
-                final int staticId = EditContactActivity.STATIC_ID;
-                nq5.f(editContactActivity3, "this$0");
-                nq5.f(contactBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(editContactActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(contactBinding, "$this_run");
                 final View prefixLayout = contactBinding.contactPrefixLayout;
-                nq5.e(prefixLayout, "contactPrefixLayout");
+                Intrinsics.checkNotNullExpressionValue(prefixLayout, "contactPrefixLayout");
                 // Visibility 0 is View.VISIBLE. A visible prefix layout is hidden; an invisible or
                 // gone one is shown.
                 editContactActivity3.setContactPrefixVisible(!(prefixLayout.getVisibility() == 0));
                 return;
             }
             case 0: {
-                final ContactsAdapter contactsAdapter = (ContactsAdapter)this.owner;
+                final BaseContactHandler contactsAdapter = (BaseContactHandler)this.owner;
                 final Contact contact = (Contact)this.subject;
-                nq5.f(contactsAdapter, "this$0");
-                nq5.f(contact, "$contact");
+                Intrinsics.checkNotNullParameter(contactsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(contact, "$contact");
                 contactsAdapter.onContactClick(contact);
                 break;
             }

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
   public final int kind;
   public final Object target;
@@ -11,7 +16,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     switch (this.kind) {
       case 0:
         ChoiceDialog choiceDialog = (ChoiceDialog)this.target;
-        Intrinsics.f(choiceDialog, "");
+        Intrinsics.checkNotNullParameter(choiceDialog, "");
         Function0<Unit> function0 = choiceDialog.cancelCallback;
         if (function0 != null)
           function0.invoke(); 
@@ -20,7 +25,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         break;
     } 
     DialogPresenter presenter = (DialogPresenter)this.target;
-    Intrinsics.f(presenter, "");
+    Intrinsics.checkNotNullParameter(presenter, "");
     ((Function1)presenter.listener).invoke(null);
   }
 

@@ -3,13 +3,18 @@ package unnamed;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
+import com.lanlador.call.dialer.databinding.FragmentDialBinding;
 import com.lanlador.call.dialer.view.layout.CustomKeyBoard;
 
-public final class DisplayValueObserver implements ValueObserver {
-    public final FavoriteBinding host;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DisplayValueObserver implements Observer<Object> {
+    public final FragmentDialBinding host;
     public final DialFragment owner;
 
-    public DisplayValueObserver(FavoriteBinding binding, DialFragment dialFragment) {
+    public DisplayValueObserver(FragmentDialBinding binding, DialFragment dialFragment) {
         this.host = binding;
         this.owner = dialFragment;
     }
@@ -19,7 +24,7 @@ public final class DisplayValueObserver implements ValueObserver {
      */
     @Override
     public final void onChanged(Object t) {
-        FavoriteBinding this_run = this.host;
+        FragmentDialBinding this_run = this.host;
         DialFragment fragment = this.owner;
         String it = (String) t;
         DialFragment defaultFragment = DialFragment.NULL_INSTANCE;
@@ -27,11 +32,11 @@ public final class DisplayValueObserver implements ValueObserver {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // null is ignored, which also covers the null this observer writes back below.
         if (it != null) {
-            EditText editText = ((CustomKeyBoard) this_run.keyboardView).getEditText();
+            EditText editText = ((CustomKeyBoard) this_run.keyboard).getEditText();
             if (editText != null) {
                 editText.setText(it, TextView.BufferType.EDITABLE);
             }
-            EditText editText2 = ((CustomKeyBoard) this_run.keyboardView).getEditText();
+            EditText editText2 = ((CustomKeyBoard) this_run.keyboard).getEditText();
             if (editText2 != null) {
                 Intrinsics.checkNotNullParameter(editText2, "<this>");
                 CharSequence text = editText2.getText();

@@ -26,11 +26,11 @@ class EditContactClickListener(
         when (type) {
             // Saving goes through a permission request, with SaveContactCallback as the
             // continuation.
-            0 -> activity.handlePermission(6, R.string.ask_permission_add_contact, true, SaveContactCallback(activity))
+            0 -> activity.requestPermission(6, R.string.ask_permission_add_contact, true, SaveContactCallback(activity))
             1 -> {
                 // This flips the current state. The branch changes only the star icon and
                 // favoriteView's tag.
-                val favorite = !activity.isFavorite()
+                val favorite = !activity.isStarred()
                 with(activity.binding) {
                     favoriteView.setImageDrawable(
                         ContextCompat.getDrawable(
@@ -50,7 +50,7 @@ class EditContactClickListener(
                 )
                 // Removal is offered only when there is a photo to remove: a newly picked one or
                 // the stored one. contact must be non-null here, or this throws.
-                if (activity.currentPhotoPath.isNotEmpty() || activity.contact!!.photo != null) {
+                if (activity.photoPath.isNotEmpty() || activity.contact!!.photo != null) {
                     items.add(ListItem(activity.removePhotoId, activity.getString(R.string.remove_photo)))
                 }
                 ChoiceDialog(activity, items, callback = ImagePickerCallback(activity))
@@ -125,7 +125,7 @@ class EditContactClickListener(
                     )
                 )
                 // Event rows get no layout callback, unlike the other added rows.
-                activity.setEventType(eventBinding.root(), 3)
+                activity.setEventType(eventBinding.typeButton, 3)
                 activity.setupEventRow(eventBinding)
                 activity.binding.eventsHolder.addView(eventBinding.root())
             }
@@ -263,19 +263,19 @@ class EditContactClickListener(
                 // Launching can throw when no app handles the picker intent.
                 val intent = activity.getRingtonePickerIntent()
                 try {
-                    activity.launchActivityForResult(intent, RingtonePickedCallback(activity))
+                    activity.launchIntent(intent, RingtonePickedCallback(activity))
                 } catch (e: Exception) {
                     // without an app to handle the intent, fall back to the built-in sound picker
-                    val sound = activity.contact!!.ringtone ?: PermissionUtils.getDefaultSound(activity, RingtoneManager.TYPE_RINGTONE).uri
+                    val sound = activity.contact!!.ringtone ?: PreferencesHelper.getDefaultSound(activity, RingtoneManager.TYPE_RINGTONE).uri
                     AlarmSoundDialog(
                         activity,
                         sound,
                         2,
-                        activity.soundPickRequestCode,
+                        activity.ringtoneRequestCode,
                         RingtoneManager.TYPE_RINGTONE,
                         true,
                         AlarmSoundSelectCallback(activity),
-                        NoOpCallback
+                        AlarmSoundDeletedCallback
                     )
                 }
             }

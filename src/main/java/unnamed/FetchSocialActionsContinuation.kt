@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import android.provider.ContactsContract.Data
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun fetchSocialActions(
@@ -10,7 +11,7 @@ suspend fun fetchSocialActions(
         resultFlow: MutableLiveData<Map<Int, List<SocialAction>>>,
         viewModel: ContactViewModel
 ) {
-    withContext(zt.b) {
+    withContext(Dispatchers.IO) {
         val tempMap = mutableMapOf<Int, List<SocialAction>>()
         // Every id gets its own list and QueryState, so rows from one contact never reach
         // another's entry.

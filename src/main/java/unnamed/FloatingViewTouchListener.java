@@ -12,6 +12,8 @@ import com.lanlador.call.dialer.view.ui.call.CallActivity;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FloatingViewTouchListener implements View.OnTouchListener {
     public final WindowManager.LayoutParams layoutParams;
     public long pressTime;
@@ -29,8 +31,8 @@ public final class FloatingViewTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        nq5.f(view, "");
-        nq5.f(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(view, "");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         boolean smallMove = false;
         switch (motionEvent.getAction()) {
             case 0:
@@ -61,9 +63,9 @@ public final class FloatingViewTouchListener implements View.OnTouchListener {
                 WindowManager windowManager = this.service.windowManager;
                 if (windowManager != null) {
                     CallService callService = this.service;
-                    OverlayBinding overlayBinding = callService.overlayView;
+                    OverlayHolder overlayBinding = callService.overlayView;
                     windowManager.updateViewLayout(
-                            overlayBinding != null ? (FrameLayout) overlayBinding.root : null,
+                            overlayBinding != null ? (FrameLayout) overlayBinding.view : null,
                             this.layoutParams);
                     return true;
                 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.lanlador.call.dialer.R
 import com.lanlador.call.dialer.databinding.DialogSelectGroupsBinding
@@ -8,14 +9,13 @@ import com.lanlador.call.dialer.databinding.ItemCheckboxBinding
 import com.lanlador.call.dialer.databinding.ItemTextviewBinding
 import java.util.ArrayList
 
-class GroupSelectionDialog(val activity: DialerBaseActivity, val selectedGroups: ArrayList<ContactGroup>, private val cb: (checkedGroups: ArrayList<ContactGroup>) -> Unit) {
+class GroupSelectionDialog(val activity: DialerBaseActivity, val selectedGroups: ArrayList<ContactGroup>, val cb: (checkedGroups: ArrayList<ContactGroup>) -> Unit) {
     private val view = activity.layoutInflater.inflate(R.layout.dialog_select_groups, null) as ViewGroup
     private val views = DialogSelectGroupsBinding.bind(view)
-    private val checkboxes = ArrayList<MaterialCheckBox>()
+    val checkboxes = ArrayList<MaterialCheckBox>()
     var groups = ArrayList<ContactGroup>()
 
     init {
-        PreferencesHelper.load(activity)
         val contactLoader = ContactLoader(activity)
         // The views are added through runOnUiThread, so the load callback may arrive on any
         // thread.
@@ -29,6 +29,12 @@ class GroupSelectionDialog(val activity: DialerBaseActivity, val selectedGroups:
                 addCreateButton()
             }
         }
+        // OK hands the checked groups to cb (ClickDispatcher case 5).
+        AlertDialog.Builder(activity)
+            .setView(view)
+            .setPositiveButton(R.string.ok, ClickDispatcher(this))
+            .setNegativeButton(R.string.cancel, null)
+            .show()
 
     }
 
@@ -54,6 +60,8 @@ class GroupSelectionDialog(val activity: DialerBaseActivity, val selectedGroups:
         CreateOrRenameGroupDialog(activity) { newGroupId, newGroupName, _, _ ->
             val newGroup = ContactGroup(newGroupId, newGroupName, system_name = null)
             selectedGroups.add(newGroup)
+            // OK looks the checked ids up in groups, so the new group joins them.
+            groups.add(newGroup)
             addGroupCheckBox(newGroup)
         }
     }

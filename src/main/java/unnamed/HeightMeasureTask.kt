@@ -15,6 +15,6 @@ ColoredHolderAdapter<*, *>, private val rootView: View, private val holder: Recy
         if (rootView.height == 0 || adapter.expandedHeight <= adapter.normalHeight) {
             adapter.expandedHeight = -1
         }
-        ColoredHolderAdapter.findIndicatorView(adapter, holder)?.hideView()
+        ColoredHolderAdapter.findIndicatorView(adapter, holder)?.let { ViewVisibility.hide(it) }
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.lanlador.call.dialer.databinding.ContactBinding;
+
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
@@ -8,31 +14,31 @@ import android.net.Uri;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lanlador.call.dialer.view.ui.contacts.EditContactActivity;
 
-public final class ImagePickerCallback extends FunctionBase implements Function1 {
+public final class ImagePickerCallback extends Lambda<Unit> implements Function1<Object, Unit> {
   public final EditContactActivity activity;
 
   @Override
-  public Object invoke(Object obj) {
+  public Unit invoke(Object obj) {
     Integer n = (Integer)obj;
-    Intrinsics.f(n, "");
+    Intrinsics.checkNotNullParameter(n, "");
     int i = n.intValue();
     EditContactActivity contactActivity = activity;
-    if (i == contactActivity.takePhotoOption) {
+    if (i == contactActivity.takePhotoId) {
       Uri uri = PreferencesHelper.createImageUri(contactActivity, null, 1);
       activity.photoUri = uri;
       Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
       intent.putExtra("output", uri);
       EditContactActivity editContactActivity = activity;
       try {
-        editContactActivity.launchForResult(intent, new CapturedPhotoCallback(editContactActivity));
+        editContactActivity.launchIntent(intent, new CapturedPhotoCallback(editContactActivity));
       } catch (ActivityNotFoundException e) {
-        Dispatcher.showToast(editContactActivity, com.lanlador.call.dialer.R.string.no_app_found, 0, 2);
+        Dispatcher.toast(editContactActivity, com.lanlador.call.dialer.R.string.no_app_found, 0, 2);
       } catch (Exception e) {
-        Dispatcher.showError(editContactActivity, e, 0, 2);
+        Dispatcher.showErrorToast(editContactActivity, e, 0, 2);
       } 
     } else {
       EditContactActivity editActivity = activity;
-      if (i == editActivity.choosePhotoOption) {
+      if (i == editActivity.choosePhotoId) {
         Uri uri = PreferencesHelper.createImageUri(editActivity, null, 1);
         activity.photoUri = uri;
         Intent intent = new Intent("android.intent.action.PICK");
@@ -44,21 +50,21 @@ public final class ImagePickerCallback extends FunctionBase implements Function1
         intent.putExtra("output", uri);
         EditContactActivity editContactActivity = activity;
         try {
-          editContactActivity.launchForResult(intent, new PickedPhotoCallback(editContactActivity));
+          editContactActivity.launchIntent(intent, new PickedPhotoCallback(editContactActivity));
         } catch (ActivityNotFoundException e) {
-          Dispatcher.showToast(editContactActivity, com.lanlador.call.dialer.R.string.no_app_found, 0, 2);
+          Dispatcher.toast(editContactActivity, com.lanlador.call.dialer.R.string.no_app_found, 0, 2);
         } catch (Exception e) {
-          Dispatcher.showError(editContactActivity, e, 0, 2);
+          Dispatcher.showErrorToast(editContactActivity, e, 0, 2);
         } 
       } else {
         ContactBinding contactBinding = editActivity.binding;
         if (contactBinding == null) {
-          Intrinsics.k("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         } 
         ShapeableImageView shapeableImageView = contactBinding.contactPhoto;
-        Intrinsics.e(shapeableImageView, "binding.contactPhoto");
-        editActivity.resetPhoto(shapeableImageView);
+        Intrinsics.checkNotNullExpressionValue(shapeableImageView, "binding.contactPhoto");
+        editActivity.setInitialsPhoto(shapeableImageView);
       } 
     } 
     return Unit.INSTANCE;

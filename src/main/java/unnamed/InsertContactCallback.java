@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Intent;
 import android.net.Uri;
 
 import com.lanlador.call.dialer.view.ui.contacts.EditContactActivity;
 import com.lanlador.call.dialer.view.ui.contacts.InsertOrEditContactActivity;
 
-public final class InsertContactCallback extends FunctionBase implements Function1 {
+public final class InsertContactCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final InsertOrEditContactActivity activity;
     public final Uri uri;
 
@@ -21,19 +25,19 @@ public final class InsertContactCallback extends FunctionBase implements Functio
      * fails the cast.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         if ((boolean) ((Boolean) obj).booleanValue()) {
             InsertOrEditContactActivity insertOrEditContactActivity = this.activity;
             Uri uri = this.uri;
             Intent intent = insertOrEditContactActivity.getIntent();
-            String phone = insertOrEditContactActivity.getPhoneExtra(intent);
+            String phone = insertOrEditContactActivity.getPhoneFromIntent(intent);
             // A missing phone or email becomes "". Each extra is then added only when non-empty,
             // so absent values never reach the editor.
             if (phone == null) {
                 phone = "";
             }
             Intent intent2 = insertOrEditContactActivity.getIntent();
-            String email = insertOrEditContactActivity.getEmailExtra(intent2);
+            String email = insertOrEditContactActivity.parseMailtoAddress(intent2);
             if (email == null) {
                 email = "";
             }
@@ -49,7 +53,7 @@ public final class InsertContactCallback extends FunctionBase implements Functio
             }
             // Always marked as not private.
             intent3.putExtra("is_private", false);
-            insertOrEditContactActivity.launchForResult(intent3, new EditContactResultHandler(insertOrEditContactActivity));
+            insertOrEditContactActivity.launchIntent(intent3, new EditContactResultHandler(insertOrEditContactActivity));
         }
         return Unit.INSTANCE;
     }

@@ -3,13 +3,21 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows a held interstitial before the callback continues, and keeps the next one loading.
  */
 public final class InterstitialAdLoader extends ListenerSupport<Object> implements PermissionRequestCallback {
-  public bd0 interstitial;
+  public InterstitialAd interstitial;
   public long blockedUntil;
   public long retryAfter;
   public boolean loading;
@@ -22,28 +30,28 @@ public final class InterstitialAdLoader extends ListenerSupport<Object> implemen
   }
 
   @Override
-  public void showRationale(final Activity activity, z40<ye1> callback) {
+  public void showRationale(final Activity activity, Function0<Unit> callback) {
     // Without bit 0x2 in the stored flags, nothing is shown and the callback runs at once.
-    if ((PermissionUtils.getPreferences(context).getFlags() & 2) == 0) {
-      callback.c();
+    if ((PreferencesHelper.getConfig(context).getShowAds() & 2) == 0) {
+      callback.invoke();
       return;
     }
     else if (this.blockedUntil > System.currentTimeMillis()) {
-      callback.c();
+      callback.invoke();
       return;
     }
-    final bd0 adLoader = this.interstitial;
+    final InterstitialAd adLoader = this.interstitial;
     if (adLoader != null) {
       // The callback is attached before showing, so dismissal or failure still continues the flow.
-      adLoader.b(new AdCallback(callback, this));
-      final bd0 adLoader2 = this.interstitial;
+      adLoader.setFullScreenContentCallback(new AdCallback(callback, this));
+      final InterstitialAd adLoader2 = this.interstitial;
       if (adLoader2 != null) {
-        adLoader2.d(activity);
+        adLoader2.show(activity);
       }
     }
     else {
       // No ad is ready: continue now and start a load.
-      callback.c();
+      callback.invoke();
       this.interstitial = null;
       this.dismiss();
     }
@@ -51,7 +59,7 @@ public final class InterstitialAdLoader extends ListenerSupport<Object> implemen
   
   @Override
   public void dismiss() {
-    if ((PermissionUtils.getPreferences(context).getFlags() & 2) == 0) {
+    if ((PreferencesHelper.getConfig(context).getShowAds() & 2) == 0) {
       return;
     }
     // At most one load runs at a time. No load starts while an ad is held or before retryAfter.
@@ -59,18 +67,18 @@ public final class InterstitialAdLoader extends ListenerSupport<Object> implemen
       this.loading = true;
       final Context context = this.context;
       final String key = this.remoteConfig.getKey();
-      final d2.a builder = new d2.a();
-      bd0.a(context, key, new d2(builder), new cd0() {
+      final AdRequest.Builder builder = new AdRequest.Builder();
+      InterstitialAd.load(context, key, builder.build(), new InterstitialAdLoadCallback() {
         @Override
-		public void a(ih0 adError) {
+		public void onAdFailedToLoad(LoadAdError adError) {
           // A failure leaves retryAfter unchanged, so the next call may retry at once.
           InterstitialAdLoader.this.interstitial = null;
           InterstitialAdLoader.this.loading = false;
         }
         
         @Override
-		public void b(final Object o) {
-          final bd0 ad = (bd0)o;
+		public void onAdLoaded(final InterstitialAd o) {
+          final InterstitialAd ad = o;
           InterstitialAdLoader.this.interstitial = ad;
           // no new load is started within 30 seconds of a successful one
           InterstitialAdLoader.this.retryAfter = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30L);

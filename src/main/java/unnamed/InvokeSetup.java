@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Starts a call to the captured contact from the captured activity, then always returns Unit.
  */
-public final class InvokeSetup extends Lambda implements Function0 {
+public final class InvokeSetup extends Lambda<Unit> implements Function0<Unit> {
     public final DialerBaseActivity activity;
     public final Contact contact;
 
@@ -14,7 +18,7 @@ public final class InvokeSetup extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         ContactActionsKt.startCallForContact(this.activity, this.contact);
         return Unit.INSTANCE;
     }

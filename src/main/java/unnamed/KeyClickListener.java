@@ -4,6 +4,11 @@ import android.view.View;
 
 import com.lanlador.call.dialer.view.layout.CustomKeyBoard;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Routes one keypad button's click to the keyboard's listeners; keyIndex picks which key this
  * instance stands for.
@@ -34,7 +39,7 @@ public final class KeyClickListener implements View.OnClickListener {
                 // The generic click listener always runs before the character callback, so
                 // anything it does is in place before the digit arrives.
                 this_with.clickListener.onClick(view);
-                CharCallback callback = this_with.keyListener;
+                Function1<? super Character, Unit> callback = this_with.keyListener;
                 // keyListener may be unset; the click still fires and no character is sent.
                 if (callback != null) {
                     callback.invoke('0');
@@ -47,7 +52,7 @@ public final class KeyClickListener implements View.OnClickListener {
                 int i = CustomKeyBoard.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(this_with, "this$0");
                 this_with.clickListener.onClick(view);
-                CharCallback callback = this_with.keyListener;
+                Function1<? super Character, Unit> callback = this_with.keyListener;
                 if (callback != null) {
                     callback.invoke('*');
                     return;
@@ -59,7 +64,7 @@ public final class KeyClickListener implements View.OnClickListener {
                 int i2 = CustomKeyBoard.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(this_with, "this$0");
                 this_with.clickListener.onClick(view);
-                CharCallback callback = this_with.keyListener;
+                Function1<? super Character, Unit> callback = this_with.keyListener;
                 if (callback != null) {
                     callback.invoke('#');
                     return;
@@ -80,7 +85,7 @@ public final class KeyClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this_with, "this$0");
                 // Unlike the other keys, this one skips clickListener entirely and fires only
                 // actionListener, if one is set.
-                Action<VoidResult> action = this_with.actionListener;
+                Function0<Unit> action = this_with.actionListener;
                 if (action != null) {
                     action.invoke();
                     return;
@@ -92,7 +97,7 @@ public final class KeyClickListener implements View.OnClickListener {
                 int i = CustomKeyBoard.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(this_with, "this$0");
                 this_with.clickListener.onClick(view);
-                CharCallback callback = this_with.keyListener;
+                Function1<? super Character, Unit> callback = this_with.keyListener;
                 if (callback != null) {
                     callback.invoke('1');
                     return;
@@ -104,7 +109,7 @@ public final class KeyClickListener implements View.OnClickListener {
                 int i = CustomKeyBoard.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(this_with, "this$0");
                 this_with.clickListener.onClick(view);
-                CharCallback callback = this_with.keyListener;
+                Function1<? super Character, Unit> callback = this_with.keyListener;
                 if (callback != null) {
                     callback.invoke('2');
                     return;
@@ -116,7 +121,7 @@ public final class KeyClickListener implements View.OnClickListener {
                 int i = CustomKeyBoard.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(this_with, "this$0");
                 this_with.clickListener.onClick(view);
-                CharCallback callback = this_with.keyListener;
+                Function1<? super Character, Unit> callback = this_with.keyListener;
                 if (callback != null) {
                     callback.invoke('3');
                     return;
@@ -128,7 +133,7 @@ public final class KeyClickListener implements View.OnClickListener {
                 int i = CustomKeyBoard.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(this_with, "this$0");
                 this_with.clickListener.onClick(view);
-                CharCallback callback = this_with.keyListener;
+                Function1<? super Character, Unit> callback = this_with.keyListener;
                 if (callback != null) {
                     callback.invoke('4');
                     return;
@@ -140,7 +145,7 @@ public final class KeyClickListener implements View.OnClickListener {
                 int i = CustomKeyBoard.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(this_with, "this$0");
                 this_with.clickListener.onClick(view);
-                CharCallback callback = this_with.keyListener;
+                Function1<? super Character, Unit> callback = this_with.keyListener;
                 if (callback != null) {
                     callback.invoke('5');
                     return;
@@ -152,7 +157,7 @@ public final class KeyClickListener implements View.OnClickListener {
                 int i = CustomKeyBoard.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(this_with, "this$0");
                 this_with.clickListener.onClick(view);
-                CharCallback callback = this_with.keyListener;
+                Function1<? super Character, Unit> callback = this_with.keyListener;
                 if (callback != null) {
                     callback.invoke('6');
                     return;
@@ -164,7 +169,7 @@ public final class KeyClickListener implements View.OnClickListener {
                 int i = CustomKeyBoard.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(this_with, "this$0");
                 this_with.clickListener.onClick(view);
-                CharCallback callback = this_with.keyListener;
+                Function1<? super Character, Unit> callback = this_with.keyListener;
                 if (callback != null) {
                     callback.invoke('7');
                     return;
@@ -176,7 +181,7 @@ public final class KeyClickListener implements View.OnClickListener {
                 int i = CustomKeyBoard.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(this_with, "this$0");
                 this_with.clickListener.onClick(view);
-                CharCallback callback = this_with.keyListener;
+                Function1<? super Character, Unit> callback = this_with.keyListener;
                 if (callback != null) {
                     callback.invoke('8');
                     return;
@@ -189,7 +194,7 @@ public final class KeyClickListener implements View.OnClickListener {
                 int i = CustomKeyBoard.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(this_with, "this$0");
                 this_with.clickListener.onClick(view);
-                CharCallback callback = this_with.keyListener;
+                Function1<? super Character, Unit> callback = this_with.keyListener;
                 if (callback != null) {
                     callback.invoke('9');
                     return;

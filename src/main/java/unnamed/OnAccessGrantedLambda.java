@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.lanlador.call.dialer.view.ui.contacts.GroupContactActivity;
 
-public final class OnAccessGrantedLambda extends uf0 implements k50 {
+public final class OnAccessGrantedLambda extends Lambda<Unit> implements Function1<Object, Unit> {
     public final GroupContactActivity appInBackground;
 
     public OnAccessGrantedLambda(GroupContactActivity groupContactActivity) {
@@ -11,12 +15,11 @@ public final class OnAccessGrantedLambda extends uf0 implements k50 {
     }
 
     @Override
-    public Object i(Object obj) {
+    public Unit invoke(Object obj) {
         if (((Boolean) obj).booleanValue()) {
             GroupContactActivity groupContactActivity = this.appInBackground;
-            int hashCode = GroupContactActivity.MARKER;
             groupContactActivity.getViewModel().reload();
         }
-        return ye1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,12 @@ package unnamed;
 
 import com.lanlador.call.dialer.model.DialerCall;
 
-public final class OnCallAddedEvent extends uf0 implements k50 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class OnCallAddedEvent extends Lambda implements Function1 {
     public final DialerCall call;
 
     public OnCallAddedEvent(DialerCall dialerCall) {
@@ -11,10 +16,10 @@ public final class OnCallAddedEvent extends uf0 implements k50 {
     }
 
     @Override
-    public Object i(Object obj) {
+    public Object invoke(Object obj) {
         CallManager.CallListener callListener = (CallManager.CallListener) obj;
-        nq5.f(callListener, "");
+        Intrinsics.checkNotNullParameter(callListener, "");
         callListener.onCallAdded(this.call);
-        return ye1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,12 @@ package unnamed;
 
 import com.lanlador.call.dialer.model.DialerCall;
 
-public final class OnCallRemovedEvent extends uf0 implements k50 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class OnCallRemovedEvent extends Lambda implements Function1 {
     public final DialerCall call;
 
     public OnCallRemovedEvent(DialerCall dialerCall) {
@@ -11,10 +16,10 @@ public final class OnCallRemovedEvent extends uf0 implements k50 {
     }
 
     @Override
-    public Object i(Object obj) {
+    public Object invoke(Object obj) {
         CallManager.CallListener callListener = (CallManager.CallListener) obj;
-        nq5.f(callListener, "");
+        Intrinsics.checkNotNullParameter(callListener, "");
         callListener.onCallRemoved(this.call);
-        return ye1.a;
+        return Unit.INSTANCE;
     }
 }

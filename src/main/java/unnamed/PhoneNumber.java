@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * value and label must be non-null; normalizedNumber may be null.
  */
@@ -63,15 +65,15 @@ public final class PhoneNumber {
     @Override
     public int hashCode() {
         int base = (this.value.hashCode() * 31 + this.type) * 31;
-        int hash = HashCodes.combine(this.label, base, 31);
+        int hash = (this.label.hashCode() + base) * 31;
         // A null normalizedNumber adds 0, keeping the hash consistent with equals.
         return hash + (this.normalizedNumber == null ? 0 : this.normalizedNumber.hashCode());
     }
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder = TextBuilders.start("PhoneNumber(value=");
+        StringBuilder stringBuilder = new StringBuilder("PhoneNumber(value=");
         stringBuilder.append(this.value).append(", type=").append(this.type).append(", label=").append(this.label).append(", normalizedNumber=");
-        return TextFormat.appendAndClose(stringBuilder, this.normalizedNumber, ')');
+        return stringBuilder.append(this.normalizedNumber).append(')').toString();
     }
 }

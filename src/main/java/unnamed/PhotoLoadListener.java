@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -11,7 +14,7 @@ import com.bumptech.glide.load.engine.GlideException;
  * A successful load clears the view's background to transparent. A failed load shows the generated
  * initials instead.
  */
-public final class PhotoLoadListener implements LoadListener {
+public final class PhotoLoadListener implements RequestListener<Drawable> {
 
     public final ImageView view;
     public final ContactPhotoActivity activity;
@@ -22,14 +25,13 @@ public final class PhotoLoadListener implements LoadListener {
     }
 
     @Override
-    public boolean resourceReady(Object obj, Object obj1, ImageTarget target, DataSource dataSource, boolean flag) {
-        obj = (Drawable) obj;
+    public boolean onResourceReady(Drawable obj, Object obj1, Target<Drawable> target, DataSource dataSource, boolean flag) {
         view.setBackground(new ColorDrawable(0));
         return false;
     }
 
     @Override
-    public boolean loadFailed(GlideException glideexception, Object obj, ImageTarget target, boolean flag) {
+    public boolean onLoadFailed(GlideException glideexception, Object obj, Target<Drawable> target, boolean flag) {
         // Replaces the failed image with initials, which also clears the activity's photoPath and
         // the contact's photo.
         activity.setInitialsPhoto(view);

@@ -16,25 +16,42 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.lanlador.call.dialer.R;
-import com.lanlador.call.dialer.model.ContactItem;
+import com.lanlador.call.dialer.databinding.DateHeaderBinding;
+import com.lanlador.call.dialer.databinding.HolderRecentBinding;
+import com.lanlador.call.dialer.databinding.QuickActionBinding;
+import com.lanlador.call.dialer.model.CallAction;
 import com.lanlador.call.dialer.model.ViewType;
 import com.lanlador.call.dialer.view.ui.fragments.RecentCallActions;
 import com.lanlador.call.dialer.view.ui.fragments.RecentFragment;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * List adapter for the recent-calls screen. Each item is either a date header row (non-null
  * header) or a call row. It also tells the sticky header decoration where date sections begin and
  * what they are called.
  */
-public abstract class RecentCallsAdapter extends ExpandableSwipeAdapter<RecentCall, RecyclerView.ViewHolder>
-        implements StickyHeaderDecoration.SectionProvider {
+public abstract class RecentCallsAdapter extends ColoredHolderAdapter<RecentCall, RecyclerView.ViewHolder>
+        implements StickyHeaderDecoration.SectionCallback {
 
     /**
      * The lazy values below are computed when first read, during the first call-row bind, and
@@ -47,15 +64,15 @@ public abstract class RecentCallsAdapter extends ExpandableSwipeAdapter<RecentCa
     public final Lazy whatsappBusinessInstalled;
 
     @Override
-    public void n(RecyclerView.ViewHolder viewHolder) {
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof DateHeaderViewHolder) {
             DateHeaderViewHolder headerHolder = (DateHeaderViewHolder) viewHolder;
         }
     }
 
     @Override
-    public void o(RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.checkParameterNotNull(viewHolder, "holder");
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
     }
 
     public final class RecentViewHolder extends RecyclerView.ViewHolder {
@@ -77,7 +94,7 @@ public abstract class RecentCallsAdapter extends ExpandableSwipeAdapter<RecentCa
     }
 
     @Override
-    public CharSequence getSectionTitle(int i2) {
+    public CharSequence getSectionName(int i2) {
         // A header row takes the label of the row before it. A header at position 0 becomes -1,
         // which yields an empty title.
         if (isHeader(i2)) {
@@ -88,10 +105,10 @@ public abstract class RecentCallsAdapter extends ExpandableSwipeAdapter<RecentCa
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
-        Intrinsics.checkParameterNotNull(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // The item is fetched before the holder type is checked, so both row kinds share one
         // lookup. Header rows bind only their header and stop.
-        final RecentCall recentCall = (RecentCall) this.differ.currentList.get(i2);
+        final RecentCall recentCall = (RecentCall) getCurrentList().get(i2);
         if (viewHolder instanceof DateHeaderViewHolder) {
             ((DateHeaderViewHolder) viewHolder).bind(recentCall.header);
             return;
@@ -100,18 +117,18 @@ public abstract class RecentCallsAdapter extends ExpandableSwipeAdapter<RecentCa
             RecentViewHolder holder = (RecentViewHolder) viewHolder;
             // The base adapter binds first, before this row's own content is set.
             super.onBindViewHolder(viewHolder, i2);
-            Intrinsics.checkExpressionNotNull(recentCall, "recentCall");
+            Intrinsics.checkNotNullExpressionValue(recentCall, "recentCall");
 
             // This cast needs the concrete adapter to be a RecentCallActions; any other subclass
             // fails here with ClassCastException.
             final RecentCallActions actions = (RecentCallActions) this;
             final String phone = recentCall.phoneNumber;
-            Intrinsics.checkParameterNotNull(phone, "phoneNumber");
+            Intrinsics.checkNotNullParameter(phone, "phoneNumber");
             CallLogViewModel callLogViewModel = actions.fragment.getCallLogViewModel();
             // Without a view model no lookup happens, and the row shows the name and photo stored
             // with the call.
             final CallLogViewModel.ContactInfo resolved = callLogViewModel != null ? callLogViewModel.findContact(phone) : null;
-            Intrinsics.checkParameterNotNull(recentCall, "recentCall");
+            Intrinsics.checkNotNullParameter(recentCall, "recentCall");
             HolderRecentBinding binding = holder.binding;
 
             // Name and photo fall back independently, so a matched contact with a name but no
@@ -137,84 +154,83 @@ public abstract class RecentCallsAdapter extends ExpandableSwipeAdapter<RecentCa
 
             // Highlighting runs only for a non-empty query found case-insensitively in the shown
             // text, and that text includes the count suffix.
-            if (actions.fragment.searchQuery.length() > 0 && CharSequences.contains((CharSequence) spannableString, actions.fragment.searchQuery, true)) {
+            if (actions.fragment.searchText.length() > 0 && StringsKt.contains((CharSequence) spannableString, actions.fragment.searchText, true)) {
                 String spannableStringA = spannableString.toString();
-                Intrinsics.checkExpressionNotNull(spannableStringA, "nameToShow.toString()");
-                SpannableString spannableStringC = TextFormatter.highlight(spannableStringA, actions.fragment.searchQuery, ((Number) this.primaryColor.getValue()).intValue(), false, false, 12);
+                Intrinsics.checkNotNullExpressionValue(spannableStringA, "nameToShow.toString()");
+                CharSequence spannableStringC = HighlightKt.highlightMatch(spannableStringA, actions.fragment.searchText, ((Number) this.primaryColor.getValue()).intValue());
                 SpannableString t2 = new SpannableString(spannableStringC);
                 spannableString = t2;
             }
             binding.txtRecentName.setText(spannableString);
 
             TextView textView = binding.txtRecentDetail;
-            textView.setText(CallLogUtils.formatCallTime(recentCall.date, textView.getContext()));
-            textView.setTextColor(ContextColors.Api23.getColor(textView.getContext(), CallLogUtils.getCallTypeColor(recentCall.type)));
+            textView.setText(CallLogUtils.formatTimeOfDay(recentCall.date, textView.getContext()));
+            textView.setTextColor(ContextCompat.getColor(textView.getContext(), CallLogUtils.getIndicatorColor(recentCall.type)));
 
             binding.txtRecentDetail2.setText(CallLogUtils.formatDuration(recentCall.duration));
 
             ImageView imageView = binding.imgThumbContact;
             Context context = imageView.getContext();
-            Intrinsics.checkExpressionNotNull(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
 
             // The placeholder is drawn from the name. It is shown while loading and also when the
             // photo fails to load.
-            ThumbnailLoader thumbnailLoader = new ThumbnailLoader(context);
+            LetterAvatarGenerator thumbnailLoader = new LetterAvatarGenerator(context);
             Resources resources = thumbnailLoader.context.getResources();
-            Bitmap bitmapB = thumbnailLoader.createPlaceholder(name);
+            Bitmap bitmapB = thumbnailLoader.createBitmap(name);
             BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, bitmapB);
-            BaseImageOptions baseOptions = ((ImageOptions) new ImageOptions()
-                    .diskCacheStrategy(CacheStrategy.DEFAULT)
+            BaseRequestOptions baseOptions = ((RequestOptions) new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .error(bitmapDrawable)).centerCrop();
-            Intrinsics.checkExpressionNotNull(baseOptions, "RequestOptions()\n       \u2026            .centerCrop()");
+            Intrinsics.checkNotNullExpressionValue(baseOptions, "RequestOptions()\n       \u2026            .centerCrop()");
 
-            ImageOptions finalOptions = (ImageOptions) baseOptions;
+            RequestOptions finalOptions = (RequestOptions) baseOptions;
 
-            ImageRequest<Drawable> requestBuilder = com.bumptech.glide.Glide.with(thumbnailLoader.context).asDrawable().load(photo);
-            TransitionSpec transition = new DrawableTransition();
+            RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(thumbnailLoader.context).asDrawable().load(photo);
             // 300 ms cross-fade from the placeholder to the loaded photo.
-            transition.transitionFactory = new CrossFadeFactory(300, false);
-            ImageRequest withTransition = ((ImageRequest) requestBuilder.transition(transition).placeholder(bitmapDrawable)).apply(finalOptions);
+            DrawableTransitionOptions transition = new DrawableTransitionOptions().crossFade(new DrawableCrossFadeFactory.Builder(300).build());
+            RequestBuilder withTransition = ((RequestBuilder) requestBuilder.transition(transition).placeholder(bitmapDrawable)).apply(finalOptions);
 
             // The corner radius comes from a dimension resource, so it scales with screen density.
-            RoundedCornersTransform roundedCorners = new RoundedCornersTransform(thumbnailLoader.context.getResources().getDimensionPixelSize(R.dimen.rounded_corner_radius_small));
-            withTransition.apply((ImageOptions) new ImageOptions().transform(roundedCorners, true)).into(imageView);
+            RoundedCorners roundedCorners = new RoundedCorners(thumbnailLoader.context.getResources().getDimensionPixelSize(R.dimen.rounded_corner_radius_small));
+            withTransition.apply(new RequestOptions().transform(roundedCorners)).into(imageView);
 
-            binding.imgCallType.setImageResource(CallLogUtils.getCallTypeIcon(recentCall.type));
+            binding.imgCallType.setImageResource(CallLogUtils.getIconForType(recentCall.type));
 
             // Listeners are set on every bind because holders are recycled; each one captures this
             // row's call.
-            binding.btnCall.setOnClickListener(new jw0(this, recentCall, 0));
-            binding.btnCall.setOnLongClickListener(new lw0(this, recentCall));
+            binding.btnCall.setOnClickListener(new RecentRowClickListener(this, recentCall, null));
+            binding.btnCall.setOnLongClickListener(new RecentRowClickListener(this, recentCall, null));
 
             QuickActionBinding quickAction = binding.includeQuickAction;
 
             MaterialButton whatsapp = (MaterialButton) quickAction.btnWhatsapp;
-            Intrinsics.checkExpressionNotNull(whatsapp, "btnWhatsapp");
+            Intrinsics.checkNotNullExpressionValue(whatsapp, "btnWhatsapp");
             // A WhatsApp button is shown only when the remote config is active and the app is
             // installed. 0 and 8 are View.VISIBLE and View.GONE.
             boolean showWa = this.remoteConfig.isActive() && ((Boolean) this.whatsappInstalled.getValue()).booleanValue();
             whatsapp.setVisibility(showWa ? 0 : 8);
 
             MaterialButton whatsappBiz = (MaterialButton) quickAction.btnWhatsappBusiness;
-            Intrinsics.checkExpressionNotNull(whatsappBiz, "btnWhatsappBusiness");
+            Intrinsics.checkNotNullExpressionValue(whatsappBiz, "btnWhatsappBusiness");
             boolean showWaB = this.remoteConfig.isActive() && ((Boolean) this.whatsappBusinessInstalled.getValue()).booleanValue();
             whatsappBiz.setVisibility(showWaB ? 0 : 8);
             binding.txtPhoneNumber.setText(TextFormatter.formatPhoneNumber(recentCall.phoneNumber, (String) this.defaultCountryCode.getValue()));
 
-            quickAction.btnAddContact.setOnClickListener(new iw0(this, recentCall, 0));
-            quickAction.btnMessage.setOnClickListener(new jw0(this, recentCall, 1));
-            quickAction.btnDelete.setOnClickListener(new kw0(this, recentCall, 1));
-            quickAction.btnDetails.setOnClickListener(new hw0(this, recentCall, 0));
+            quickAction.btnAddContact.setOnClickListener(new RecentRowClickListener(this, recentCall, CallAction.OPEN_OR_ADD_CONTACT));
+            quickAction.btnMessage.setOnClickListener(new RecentRowClickListener(this, recentCall, CallAction.SEND_MESSAGE));
+            quickAction.btnDelete.setOnClickListener(new RecentRowClickListener(this, recentCall, CallAction.DELETE));
+            quickAction.btnDetails.setOnClickListener(new RecentRowClickListener(this, recentCall, CallAction.DETAILS));
             MaterialButton block = (MaterialButton) quickAction.btnBlock;
-            Intrinsics.checkExpressionNotNull(block, "btnBlock");
+            Intrinsics.checkNotNullExpressionValue(block, "btnBlock");
             // Hidden when the device cannot block numbers, though its listener is still set below.
-            ViewExtensions.setVisible(block, Dispatcher.canBlockNumbers());
+            ViewVisibility.showIf(block, Dispatcher.canBlockNumbers());
 
-            quickAction.btnBlock.setOnClickListener(new iw0(this, recentCall, 1));
-            quickAction.btnVideoCall.setOnClickListener(new jw0(this, recentCall, 2));
-            quickAction.btnWhatsapp.setOnClickListener(new kw0(this, recentCall, 2));
-            quickAction.btnWhatsappBusiness.setOnClickListener(new hw0(this, recentCall, 1));
-            quickAction.btnShare.setOnClickListener(new kw0(this, recentCall, 0));
+            quickAction.btnBlock.setOnClickListener(new RecentRowClickListener(this, recentCall, CallAction.BLOCK));
+            quickAction.btnVideoCall.setOnClickListener(new RecentRowClickListener(this, recentCall, CallAction.VIDEO_CALL));
+            quickAction.btnWhatsapp.setOnClickListener(new RecentRowClickListener(this, recentCall, CallAction.WHATSAPP));
+            quickAction.btnWhatsappBusiness.setOnClickListener(new RecentRowClickListener(this, recentCall, CallAction.WHATSAPP_BUSINESS));
+            quickAction.btnShare.setOnClickListener(new RecentRowClickListener(this, recentCall, CallAction.SHARE));
 
             // Calls of type 6 get the unblock icon; every other type gets the block icon.
             if (6 == recentCall.type) {
@@ -227,7 +243,7 @@ public abstract class RecentCallsAdapter extends ExpandableSwipeAdapter<RecentCa
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        Intrinsics.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Integer id = i2;
         ViewType type = null;
         // Takes the first ViewType whose code equals the requested one. An unknown code leaves
@@ -246,62 +262,62 @@ public abstract class RecentCallsAdapter extends ExpandableSwipeAdapter<RecentCa
             // that is missing.
             int id1 = R.id.btnCall;
 
-            FloatingActionButton btnCall = (FloatingActionButton) ViewLookup.findChildViewById(itemView, id1);
+            FloatingActionButton btnCall = (FloatingActionButton) ViewFinder.findChildViewById(itemView, id1);
             if (btnCall != null) {
                 id1 = R.id.btnCallWrapper;
 
-                FrameLayout btnCallWrapper = (FrameLayout) ViewLookup.findChildViewById(itemView, id1);
+                FrameLayout btnCallWrapper = (FrameLayout) ViewFinder.findChildViewById(itemView, id1);
                 if (btnCallWrapper != null) {
                     id1 = R.id.card_container;
 
-                    FrameLayout cardContainer = (FrameLayout) ViewLookup.findChildViewById(itemView, id1);
+                    FrameLayout cardContainer = (FrameLayout) ViewFinder.findChildViewById(itemView, id1);
                     if (cardContainer != null) {
                         id1 = R.id.expand_view;
 
-                        LinearLayout expandView = (LinearLayout) ViewLookup.findChildViewById(itemView, id1);
+                        LinearLayout expandView = (LinearLayout) ViewFinder.findChildViewById(itemView, id1);
                         if (expandView != null) {
                             id1 = R.id.imgCallType;
 
-                            ShapeableImageView imgCallType = (ShapeableImageView) ViewLookup.findChildViewById(itemView, id1);
+                            ShapeableImageView imgCallType = (ShapeableImageView) ViewFinder.findChildViewById(itemView, id1);
                             if (imgCallType != null) {
                                 id1 = R.id.imgThumbContact;
 
-                                ShapeableImageView imgThumbContact = (ShapeableImageView) ViewLookup.findChildViewById(itemView, id1);
+                                ShapeableImageView imgThumbContact = (ShapeableImageView) ViewFinder.findChildViewById(itemView, id1);
                                 if (imgThumbContact != null) {
                                     id1 = R.id.imgThumbContactWrapper;
 
-                                    FrameLayout imgThumbContactWrapper = (FrameLayout) ViewLookup.findChildViewById(itemView, id1);
+                                    FrameLayout imgThumbContactWrapper = (FrameLayout) ViewFinder.findChildViewById(itemView, id1);
                                     if (imgThumbContactWrapper != null) {
                                         id1 = R.id.includeQuickAction;
-                                        View includeQuickAction = ViewLookup.findChildViewById(itemView, id1);
+                                        View includeQuickAction = ViewFinder.findChildViewById(itemView, id1);
                                         if (includeQuickAction != null) {
                                             QuickActionBinding quickActionView = QuickActionBinding.bind(includeQuickAction);
                                             id1 = R.id.list_item_fg;
 
-                                            View listItemFg = ViewLookup.findChildViewById(itemView, id1);
+                                            View listItemFg = ViewFinder.findChildViewById(itemView, id1);
                                             if (listItemFg != null) {
                                                 // The inflated root is the cell itself and is passed
                                                 // to the binding twice, as root and as cell.
                                                 FrameLayout cellRoot = (FrameLayout) itemView;
                                                 id1 = R.id.scale_container;
 
-                                                RelativeLayout scaleContainer = (RelativeLayout) ViewLookup.findChildViewById(itemView, id1);
+                                                RelativeLayout scaleContainer = (RelativeLayout) ViewFinder.findChildViewById(itemView, id1);
                                                 if (scaleContainer != null) {
                                                     id1 = R.id.txtPhoneNumber;
 
-                                                    MaterialTextView txtPhoneNumber = (MaterialTextView) ViewLookup.findChildViewById(itemView, id1);
+                                                    MaterialTextView txtPhoneNumber = (MaterialTextView) ViewFinder.findChildViewById(itemView, id1);
                                                     if (txtPhoneNumber != null) {
                                                         id1 = R.id.txtRecentDetail;
 
-                                                        MaterialTextView txtRecentDetail = (MaterialTextView) ViewLookup.findChildViewById(itemView, id1);
+                                                        MaterialTextView txtRecentDetail = (MaterialTextView) ViewFinder.findChildViewById(itemView, id1);
                                                         if (txtRecentDetail != null) {
                                                             id1 = R.id.txtRecentDetail2;
 
-                                                            MaterialTextView txtRecentDetail2 = (MaterialTextView) ViewLookup.findChildViewById(itemView, id1);
+                                                            MaterialTextView txtRecentDetail2 = (MaterialTextView) ViewFinder.findChildViewById(itemView, id1);
                                                             if (txtRecentDetail2 != null) {
                                                                 id1 = R.id.txtRecentName;
 
-                                                                MaterialTextView txtRecentName = (MaterialTextView) ViewLookup.findChildViewById(itemView, id1);
+                                                                MaterialTextView txtRecentName = (MaterialTextView) ViewFinder.findChildViewById(itemView, id1);
                                                                 if (txtRecentName != null) {
                                                                     HolderRecentBinding holderBinding = new HolderRecentBinding(cellRoot, btnCall, btnCallWrapper, cardContainer, expandView, imgCallType, imgThumbContact, imgThumbContactWrapper, quickActionView, listItemFg, cellRoot, scaleContainer, txtPhoneNumber, txtRecentDetail, txtRecentDetail2, txtRecentName);
                                                                     return new RecentViewHolder(holderBinding);
@@ -323,23 +339,23 @@ public abstract class RecentCallsAdapter extends ExpandableSwipeAdapter<RecentCa
             throw new NullPointerException(("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id1))));
         }
         Context context = viewGroup.getContext();
-        Intrinsics.checkExpressionNotNull(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         DateHeaderBinding dateHeaderBinding = DateHeaderViewHolder.inflateBinding(context, viewGroup);
         return new DateHeaderViewHolder(dateHeaderBinding);
     }
 
     @Override
-    public int getCardContainerId() {
+    public int getContentId() {
         return R.id.card_container;
     }
 
     @Override
-    public int getExpandViewId() {
+    public int getIndicatorId() {
         return R.id.expand_view;
     }
 
     @Override
-    public int getForegroundViewId() {
+    public int getOverlayId() {
         return R.id.list_item_fg;
     }
 
@@ -352,7 +368,7 @@ public abstract class RecentCallsAdapter extends ExpandableSwipeAdapter<RecentCa
         if (i2 < 0 || getItemCount() <= 0) {
             strE = "";
         } else {
-            RecentCall recentCall = (RecentCall) this.differ.currentList.get(i2);
+            RecentCall recentCall = (RecentCall) getCurrentList().get(i2);
             // date is in seconds and is widened to long before multiplying, since about 1.7
             // billion times 1000 overflows int.
             if (DateUtils.isToday(((long) recentCall.date) * 1000)) {
@@ -360,13 +376,13 @@ public abstract class RecentCallsAdapter extends ExpandableSwipeAdapter<RecentCa
             } else {
                 int i3 = recentCall.date;
                 Context context = this.context;
-                Intrinsics.checkParameterNotNull(context, "context");
-                // Other days follow the user's 24-hour setting.
-                strE = CallLogUtils.formatDateHeader(i3, PreferencesHelper.getConfig(context).use24HourFormat(), null);
+                Intrinsics.checkNotNullParameter(context, "context");
+                // Other days follow the user's date format.
+                strE = CallLogUtils.formatDate(i3, PreferencesHelper.getConfig(context).getDateFormat(), null);
             }
         }
 
-        Intrinsics.checkExpressionNotNull(strE, "if (position >= 0 && ite…      }\n        } else \"\"");
+        Intrinsics.checkNotNullExpressionValue(strE, "if (position >= 0 && ite…      }\n        } else \"\"");
 
         return strE;
     }
@@ -375,7 +391,7 @@ public abstract class RecentCallsAdapter extends ExpandableSwipeAdapter<RecentCa
      * Positions outside 0..getItemCount()-1 are never headers.
      */
     public final boolean isHeader(int i2) {
-        return ((0 > i2 || i2 >= getItemCount()) || ((RecentCall) this.differ.currentList.get(i2)).header == null) ? false : true;
+        return ((0 > i2 || i2 >= getItemCount()) || ((RecentCall) getCurrentList().get(i2)).header == null) ? false : true;
     }
 
     @Override
@@ -390,7 +406,7 @@ public abstract class RecentCallsAdapter extends ExpandableSwipeAdapter<RecentCa
      * the previous row's. Header rows and call rows right after a header never start one.
      */
     @Override
-    public boolean isSectionStart(int i2) {
+    public boolean isSectionHeader(int i2) {
         if (i2 < 0 || isHeader(i2)) {
             return false;
         }
@@ -400,5 +416,5 @@ public abstract class RecentCallsAdapter extends ExpandableSwipeAdapter<RecentCa
 
     public abstract void onBlockToggled(RecentCall recentCall, boolean z);
 
-    public abstract void onContactResolved(RecentCall recentCall, ContactItem contactItem);
+    public abstract void onContactResolved(RecentCall recentCall, CallAction contactItem);
 }

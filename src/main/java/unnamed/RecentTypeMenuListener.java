@@ -7,6 +7,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.lanlador.call.dialer.databinding.RecentBinding;
 import com.lanlador.call.dialer.view.ui.fragments.RecentFragment;
 
 public final class RecentTypeMenuListener extends OptionsPopupMenu {
@@ -24,7 +25,7 @@ public final class RecentTypeMenuListener extends OptionsPopupMenu {
 
   @Override
   public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
-    Object data = CallLogUtils.callTypeForMenuItem(item.getItemId());
+    Object data = CallLogUtils.getCallTypeInfo(item.getItemId());
     RecentFragment event = this.fragment;
     Object str;
     if (data != null) {
@@ -34,20 +35,20 @@ public final class RecentTypeMenuListener extends OptionsPopupMenu {
     }
     event.callFilterType = (Integer)str;
     RecentFragment $this$onMenuItemSelected_u24lambda_u2d1 = this.fragment;
-    $this$onMenuItemSelected_u24lambda_u2d1.loadCalls($this$onMenuItemSelected_u24lambda_u2d1.searchQuery, $this$onMenuItemSelected_u24lambda_u2d1.callFilterType, true);
+    $this$onMenuItemSelected_u24lambda_u2d1.loadCalls($this$onMenuItemSelected_u24lambda_u2d1.searchText, $this$onMenuItemSelected_u24lambda_u2d1.callFilterType, true);
     if (data != null) {
-      ContactsBinding contactBinding = $this$onMenuItemSelected_u24lambda_u2d1.binding;
+      RecentBinding contactBinding = $this$onMenuItemSelected_u24lambda_u2d1.binding;
       if (contactBinding != null) {
-        ((MaterialButtonToggleGroup)contactBinding.callTypeGroup).clearChecked();
-        MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup)contactBinding.callTypeGroup;
+        ((MaterialButtonToggleGroup)contactBinding.filterToggleGroup).clearChecked();
+        MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup)contactBinding.filterToggleGroup;
         // Check the option button unless it is already the checked one.
-        if (com.lanlador.call.dialer.R.id.groupOfOption != materialButtonToggleGroup.y) {
+        if (com.lanlador.call.dialer.R.id.groupOfOption != materialButtonToggleGroup.getCheckedButtonId()) {
           MaterialButton optionButton = (MaterialButton)materialButtonToggleGroup.findViewById(com.lanlador.call.dialer.R.id.groupOfOption);
           if (optionButton != null) {
             optionButton.setChecked(true);
           }
         }
-        MaterialButton optionTextView = (MaterialButton)contactBinding.callTypeButton;
+        MaterialButton optionTextView = (MaterialButton)contactBinding.groupOfOption;
         ((MaterialButton)optionTextView).setIconResource(((IconSpec)data).iconRes);
       }
     }

@@ -1,30 +1,37 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import com.lanlador.call.dialer.databinding.ContactBinding;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.lanlador.call.dialer.view.ui.contacts.EditContactActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class SaveContactCallback extends FunctionBase implements Function1 {
+public final class SaveContactCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final EditContactActivity activity;
     public SaveContactCallback(EditContactActivity activity) {
         super(1);
         this.activity = activity;
     }
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         if (((Boolean) obj).booleanValue()) {
             EditContactActivity activity = this.activity;
             if (!activity.isSaving && activity.contact != null) {
-                activity.saveHelper.execute(activity, new UiUpdateConsumer(activity));
+                activity.saveHelper.observe(activity, new UiUpdateConsumer(activity));
                 // Empty fields validation check
                 ContactBinding view = activity.binding;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ArrayList list = Collections.arrayListOf(new TextInputEditText[]{
+                ArrayList list = CollectionsKt.arrayListOf(new TextInputEditText[]{
                         view.contactPrefix,
                         view.contactFirstName,
                         view.contactMiddleName,
@@ -45,8 +52,8 @@ public final class SaveContactCallback extends FunctionBase implements Function1
                         break;
                     }
                 }
-                if (isEmpty && activity.photoPath.isEmpty() && activity.getPhoneNumbers().isEmpty() && activity.getEmails().isEmpty() && activity.getAddresses().isEmpty() && activity.getEvents().isEmpty() && activity.getRelations().isEmpty() && activity.getWebsites().isEmpty()) {
-                    Dispatcher.showToast(activity, com.lanlador.call.dialer.R.string.fields_empty, 0, 2);
+                if (isEmpty && activity.photoPath.isEmpty() && activity.getPhoneNumbers().isEmpty() && activity.getEmails().isEmpty() && activity.getAddresses().isEmpty() && activity.getEvents().isEmpty() && activity.getIMs().isEmpty() && activity.getWebsites().isEmpty()) {
+                    Dispatcher.toast(activity, com.lanlador.call.dialer.R.string.fields_empty, 0, 2);
                 } else {
                     Contact contact = activity.contact;
                     Intrinsics.checkNotNull(contact);
@@ -55,7 +62,7 @@ public final class SaveContactCallback extends FunctionBase implements Function1
                     ArrayList<Email> emails = activity.getEmails();
                     ArrayList<Address> addresses = activity.getAddresses();
                     ArrayList<Event> events = activity.getEvents();
-                    ArrayList<Relation> relations = activity.getRelations();
+                    ArrayList<IM> ims = activity.getIMs();
                     ArrayList<String> arrayList = activity.getWebsites();
                     Contact originalContact = activity.contact;
                     Intrinsics.checkNotNull(originalContact);
@@ -103,7 +110,7 @@ public final class SaveContactCallback extends FunctionBase implements Function1
                         throw null;
                     }
                     String c7 = TextFieldUtils.getValue(loadBinding7.contactNotes);
-                    Contact newContact = Contact.copyWith(originalContact, 0, c, c2, c3, c6, c4, c5, photoPath, phoneNumbers, emails, addresses, relations, null, m0 ? 1 : 0, 0, null, null, c7, null, null, arrayList, events, null, null, null, 30265345);
+                    Contact newContact = Contact.copyWith(originalContact, 0, c, c2, c3, c6, c4, c5, photoPath, phoneNumbers, emails, addresses, events, null, m0 ? 1 : 0, 0, null, null, c7, null, null, arrayList, ims, null, null, null, 30265345);
                     ContactBinding loadBinding8 = activity.binding;
                     if (loadBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -5,8 +5,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.lanlador.call.dialer.databinding.SearchWrapperBinding;
 
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SearchTextFragment
         extends BaseFragment {
@@ -22,8 +27,8 @@ public class SearchTextFragment
     }
 
     @Override
-    public void restoreSearchText(Bundle bundle) {
-        this.called = true;
+    public void onViewStateRestored(Bundle bundle) {
+        super.onViewStateRestored(bundle);
         String string;
         if (bundle != null) {
             string = bundle.getString("searchText");
@@ -34,7 +39,7 @@ public class SearchTextFragment
         this.searchText = string == null ? "" : string;
     }
 
-    public final void attachSearchField(SearchWrapperBinding searchWrapperBinding, Function1<? super String, Unit> function1) {
+    public final void setupSearch(SearchWrapperBinding searchWrapperBinding, Function1<? super String, Unit> function1) {
         if (searchWrapperBinding != null) {
             TextInputEditText editText = (TextInputEditText) searchWrapperBinding.searchInput;
             if (editText != null) {

@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.lanlador.call.dialer.view.ui.contacts.SelectContactActivity;
 
-public final class SelectContactCallback extends FunctionBase implements Function1 {
+public final class SelectContactCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final SelectContactActivity activity;
 
     public SelectContactCallback(SelectContactActivity activity) {
@@ -15,11 +19,10 @@ public final class SelectContactCallback extends FunctionBase implements Functio
      * nothing. Always returns Unit.INSTANCE.
      */
     @Override
-    public Object invoke(Object p1) {
+    public Unit invoke(Object p1) {
         boolean z = ((Boolean) p1).booleanValue();
         if (z) {
             SelectContactActivity contactActivity = this.activity;
-            int i = SelectContactActivity.MODE;
             SelectContactActivity.applySelection(contactActivity, contactActivity.selectedContacts, true);
         }
         return Unit.INSTANCE;

@@ -4,7 +4,12 @@ import android.view.View;
 
 import com.lanlador.call.dialer.view.ui.fragments.SettingFragment;
 
-public final class SettingFragmentClickHandler extends uf0 implements k50 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SettingFragmentClickHandler extends Lambda implements Function1 {
     public final SettingFragment fragment;
 
     public SettingFragmentClickHandler(SettingFragment settingFragment) {
@@ -13,12 +18,12 @@ public final class SettingFragmentClickHandler extends uf0 implements k50 {
     }
 
     @Override
-    public final Object i(Object obj) {
-        nq5.f((View) obj, "it");
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         DialerBaseActivity activity = this.fragment.getBaseActivity();
         if (activity != null) {
-            this.fragment.getInterstitialAdsInteractor().show(activity, new SettingAdCallback(activity));
+            this.fragment.getInterstitialAdsInteractor().showRationale(activity, new SettingAdCallback(activity));
         }
-        return ye1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
             case 0:
                 Fragment settingFragment = this.fragment;
                 int i = SettingFragment.defaultRequestCode;
-                SharedPreferences sharedPreferences = PreferencesHelper.config(settingFragment.h0()).prefs;
+                SharedPreferences sharedPreferences = PreferencesHelper.getConfig(settingFragment.requireContext()).prefs;
                 // apply() updates the in-memory value immediately and writes to disk
                 // asynchronously.
                 sharedPreferences.edit().putBoolean("vibrate_when_dial", z).apply();
@@ -34,7 +34,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
             default:
                 Fragment settingFragment2 = this.fragment;
                 int i2 = SettingFragment.defaultRequestCode;
-                SharedPreferences sharedPreferences2 = PreferencesHelper.config(settingFragment2.h0()).prefs;
+                SharedPreferences sharedPreferences2 = PreferencesHelper.getConfig(settingFragment2.requireContext()).prefs;
                 sharedPreferences2.edit().putBoolean("tone_when_dial", z).apply();
                 return;
         }

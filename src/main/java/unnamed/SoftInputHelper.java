@@ -3,9 +3,16 @@ package unnamed;
 import android.view.Window;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class SoftInputHelper {
 
-    public static final void showSoftKeyboard(androidx.appcompat.app.b dialog, EditText editText) {
+    public static final void showSoftKeyboard(AlertDialog dialog, EditText editText) {
         Window window = dialog.getWindow();
         // getWindow can return null, so this fails fast instead of crashing inside
         // setSoftInputMode.

@@ -5,6 +5,8 @@ import android.view.View;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TechniqueAnimator extends ListenerSupport<Object> implements AnimationCallbacks {
 
     @Override

@@ -47,7 +47,7 @@ class ThemeColorDialog(val activity: Activity, val callback: () -> Unit) : View.
     override fun onClick(view: View) {
         // the clicked view's tag holds the name of the theme style
         val value = activity.resources.getIdentifier(view.tag?.toString(), "style", activity.packageName)
-        PermissionUtils.getConfig(activity).prefs.edit().putInt("current_color_theme", value).apply()
+        PreferencesHelper.getConfig(activity).prefs.edit().putInt("current_color_theme", value).apply()
         callback()
         dialog?.dismiss()
     }

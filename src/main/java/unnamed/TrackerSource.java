@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface TrackerSource extends ValueListener<Object> {
+public interface TrackerSource extends ListenerHost<Object> {
   public boolean isActive();
 
   public void clear();

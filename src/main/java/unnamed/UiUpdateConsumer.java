@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.lanlador.call.dialer.databinding.PermissionDrawOverlayBinding;
+import com.lanlador.call.dialer.databinding.ActivityGroupContactBinding;
+import com.lanlador.call.dialer.databinding.ActivitySelectContactBinding;
+import com.lanlador.call.dialer.databinding.PermissionCallDefaultBinding;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -22,40 +28,36 @@ import java.util.List;
  * One observer whose behaviour depends on kind, which the constructor overload sets. owner's type
  * must match kind, or the cast in onChanged throws ClassCastException.
  */
-public final class UiUpdateConsumer implements ChangeObserver {
+public final class UiUpdateConsumer implements androidx.lifecycle.Observer {
     public final Object owner;
     public final int kind;
     @Override
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0: {
-                AlarmSoundBinding alarmSoundBinding = (AlarmSoundBinding) this.owner;
+                PermissionCallDefaultBinding alarmSoundBinding = (PermissionCallDefaultBinding) this.owner;
                 Boolean bool = (Boolean) obj;
-                nq5.f(alarmSoundBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(alarmSoundBinding, "$this_apply");
                 MaterialButton btnSkip = (MaterialButton) alarmSoundBinding.btnSkip;
-                nq5.e(btnSkip, "btnSkip");
-                nq5.e(bool, "it");
-                // the value is only unboxed; the button is shown either way
-                bool.booleanValue();
-                btnSkip.setVisibility(0);
+                Intrinsics.checkNotNullExpressionValue(btnSkip, "btnSkip");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
+                // Skip shows once the dialer request has been refused (or skipped before).
+                btnSkip.setVisibility(bool.booleanValue() ? 0 : 8);
                 break;
             }
 
             case 1: {
-                SwitchRowBinding switchRowBinding = (SwitchRowBinding) this.owner;
-                EventPayload payload = (EventPayload) obj;
-                nq5.f(switchRowBinding, "$this_apply");
-                ((SwitchMaterial) switchRowBinding.switchView).setChecked(true);
+                PermissionDrawOverlayBinding switchRowBinding = (PermissionDrawOverlayBinding) this.owner;
+                Intrinsics.checkNotNullParameter(switchRowBinding, "$this_apply");
+                ((SwitchMaterial) switchRowBinding.switchExampleDisplayOverlay).setChecked(true);
                 break;
             }
 
             case 2: {
                 DialerBaseActivity dialerBaseActivity = (DialerBaseActivity) this.owner;
-                EventPayload payload = (EventPayload) obj;
-                int marker = DialerBaseActivity.MARKER;
-                nq5.f(dialerBaseActivity, "this$0");
-                // Any event clears isRequesting; the payload is not read.
-                dialerBaseActivity.isRequesting = false;
+                Intrinsics.checkNotNullParameter(dialerBaseActivity, "this$0");
+                // Any event clears backPressPending; the payload is not read.
+                dialerBaseActivity.backPressPending = false;
                 break;
             }
 
@@ -66,8 +68,7 @@ public final class UiUpdateConsumer implements ChangeObserver {
             case 4: {
                 EditContactActivity editContactActivity = (EditContactActivity) this.owner;
                 Boolean bool = (Boolean) obj;
-                int group = EditContactActivity.MARKER;
-                nq5.f(editContactActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editContactActivity, "this$0");
                 // A null result is ignored. true sets result -1 (RESULT_OK) and closes the
                 // activity. false shows an error message and keeps it open.
                 if (bool != null) {
@@ -76,7 +77,7 @@ public final class UiUpdateConsumer implements ChangeObserver {
                         editContactActivity.finish();
                         break;
                     }
-                    Dispatcher.showMessage(editContactActivity, R.string.unknown_error_occurred, 0, 2);
+                    Dispatcher.toast(editContactActivity, R.string.unknown_error_occurred, 0, 2);
                     break;
                 }
                 break;
@@ -85,48 +86,47 @@ public final class UiUpdateConsumer implements ChangeObserver {
             case 5: {
                 GroupContactActivity groupContactActivity = (GroupContactActivity) this.owner;
                 List list = (List) obj;
-                int marker = GroupContactActivity.MARKER;
-                nq5.f(groupContactActivity, "this$0");
+                Intrinsics.checkNotNullParameter(groupContactActivity, "this$0");
                 ActivityGroupContactBinding binding = groupContactActivity.binding;
                 // An unset binding always ends in an exception, so the code below never runs
                 // without a binding.
                 if (binding == null) {
-                    nq5.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Both texts depend on the contacts permission: with it they offer to create a
                 // group, without it they ask for access.
-                int placeholderText = PermissionHelper.hasContactsPermission(groupContactActivity) ? R.string.no_group_created : R.string.could_not_access_contacts;
+                int placeholderText = PreferencesHelper.hasContactsPermission(groupContactActivity) ? R.string.no_group_created : R.string.could_not_access_contacts;
                 ((MaterialTextView) binding.groupPlaceholder).setText(placeholderText);
-                int accessText = PermissionHelper.hasContactsPermission(groupContactActivity) ? R.string.create_new : R.string.request_access;
+                int accessText = PreferencesHelper.hasContactsPermission(groupContactActivity) ? R.string.create_new : R.string.request_access;
                 ((MaterialButton) binding.contactAccess).setText(accessText);
                 // An empty list shows the placeholders and hides the list. The access button shows
                 // only while the permission is missing. A non-empty list reverses all of this.
                 if (list.isEmpty()) {
                     MaterialTextView groupPlaceholder = (MaterialTextView) binding.groupPlaceholder;
-                    nq5.e(groupPlaceholder, "groupPlaceholder");
+                    Intrinsics.checkNotNullExpressionValue(groupPlaceholder, "groupPlaceholder");
                     groupPlaceholder.setVisibility(0);
                     MaterialButton contactAccess = (MaterialButton) binding.contactAccess;
-                    nq5.e(contactAccess, "contactAccess");
-                    ViewVisibility.showIf(contactAccess, !PermissionHelper.hasContactsPermission(groupContactActivity));
+                    Intrinsics.checkNotNullExpressionValue(contactAccess, "contactAccess");
+                    ViewVisibility.showIf(contactAccess, !PreferencesHelper.hasContactsPermission(groupContactActivity));
                     RecyclerView groupList = (RecyclerView) binding.groupList;
-                    nq5.e(groupList, "groupList");
+                    Intrinsics.checkNotNullExpressionValue(groupList, "groupList");
                     ViewVisibility.hide(groupList);
                     LinearLayoutCompat llPlaceHolders = (LinearLayoutCompat) binding.llPlaceHolders;
-                    nq5.e(llPlaceHolders, "llPlaceHolders");
+                    Intrinsics.checkNotNullExpressionValue(llPlaceHolders, "llPlaceHolders");
                     llPlaceHolders.setVisibility(0);
                 } else {
                     MaterialTextView groupPlaceholder = (MaterialTextView) binding.groupPlaceholder;
-                    nq5.e(groupPlaceholder, "groupPlaceholder");
+                    Intrinsics.checkNotNullExpressionValue(groupPlaceholder, "groupPlaceholder");
                     ViewVisibility.hide(groupPlaceholder);
                     MaterialButton contactAccess = (MaterialButton) binding.contactAccess;
-                    nq5.e(contactAccess, "contactAccess");
+                    Intrinsics.checkNotNullExpressionValue(contactAccess, "contactAccess");
                     ViewVisibility.hide(contactAccess);
                     RecyclerView groupList = (RecyclerView) binding.groupList;
-                    nq5.e(groupList, "groupList");
+                    Intrinsics.checkNotNullExpressionValue(groupList, "groupList");
                     groupList.setVisibility(0);
                     LinearLayoutCompat llPlaceHolders = (LinearLayoutCompat) binding.llPlaceHolders;
-                    nq5.e(llPlaceHolders, "llPlaceHolders");
+                    Intrinsics.checkNotNullExpressionValue(llPlaceHolders, "llPlaceHolders");
                     ViewVisibility.hide(llPlaceHolders);
                 }
                 ((GroupsAdapter) groupContactActivity.adapterLazy.getValue()).submitList(list);
@@ -136,19 +136,18 @@ public final class UiUpdateConsumer implements ChangeObserver {
             case 6: {
                 SelectContactActivity selectContactActivity = (SelectContactActivity) this.owner;
                 Boolean bool = (Boolean) obj;
-                int group2 = SelectContactActivity.MARKER;
-                nq5.f(selectContactActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectContactActivity, "this$0");
                 if (bool != null) {
                     ActivitySelectContactBinding binding = selectContactActivity.binding;
                     if (binding != null) {
                         FastScrollerView fastScrollerView = (FastScrollerView) binding.letterFastscroller;
-                        nq5.e(fastScrollerView, "letterFastscroller");
+                        Intrinsics.checkNotNullExpressionValue(fastScrollerView, "letterFastscroller");
                         // true hides the scroller (8, GONE) and false shows it (0, VISIBLE). null
                         // leaves it unchanged.
                         fastScrollerView.setVisibility(bool.booleanValue() ^ true ? 0 : 8);
                         break;
                     }
-                    nq5.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -158,7 +157,7 @@ public final class UiUpdateConsumer implements ChangeObserver {
                 ItemListFragment fragment = (ItemListFragment) this.owner;
                 List list = (List) obj;
                 String group3 = ItemListFragment.TAG;
-                nq5.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((ItemListAdapter) fragment.adapterLazy.getValue()).submitList(list);
                 break;
             }
@@ -167,17 +166,16 @@ public final class UiUpdateConsumer implements ChangeObserver {
             // the payload is ignored.
             default: {
                 MainActivity mainActivity = (MainActivity) this.owner;
-                EventPayload payload = (EventPayload) obj;
-                int marker = MainActivity.MARKER;
-                nq5.f(mainActivity, "this$0");
-                mainActivity.askPermission(5, R.string.ask_permission_show_contact, false, new PermissionRequestCallback(mainActivity, false));
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                // The pages read contacts again when they resume after the system dialog.
+                mainActivity.requestPermission(5, R.string.ask_permission_show_contact, false, granted -> Unit.INSTANCE);
                 break;
             }
 
         }
     }
 
-    public UiUpdateConsumer(SwitchRowBinding binding) {
+    public UiUpdateConsumer(PermissionDrawOverlayBinding binding) {
         this.kind = 1;
         this.owner = binding;
     }
@@ -192,7 +190,7 @@ public final class UiUpdateConsumer implements ChangeObserver {
         this.owner = textView;
     }
 
-    public UiUpdateConsumer(AlarmSoundBinding binding) {
+    public UiUpdateConsumer(PermissionCallDefaultBinding binding) {
         this.kind = 0;
         this.owner = binding;
     }

@@ -2,10 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Reports whether the WhatsApp Business package is installed, checking again on every invoke.
  */
-public final class WhatsAppBusinessInstalledProvider extends FunctionBase implements Function0 {
+public final class WhatsAppBusinessInstalledProvider extends Lambda implements Function0 {
     public final Context context;
 
     public WhatsAppBusinessInstalledProvider(Context context) {

@@ -25,13 +25,11 @@ class MyApplication : BaseApplication() {
         super.onCreate()
 
         // Set night mode
-        ThemeModeHelper.setNightMode(PreferencesHelper.getPreferences(applicationContext).getInt("theme_mode", -1))
+        ThemeModeHelper.setNightMode(PreferencesHelper.getConfig(applicationContext).getThemeMode())
         // Set theme
-        setTheme(PreferencesHelper.getConfig(this).themeId)
+        setTheme(PreferencesHelper.getConfig(this).getColorTheme())
         // Create notification channel
         if (Dispatcher.isChannelRequired()) {
-            // callNotification is lateinit, so it must already be assigned here or this throws
-            // UninitializedPropertyAccessException.
             callNotification.createChannel()
         }
 

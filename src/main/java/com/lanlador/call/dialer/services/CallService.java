@@ -3,30 +3,35 @@ package com.lanlador.call.dialer.services;
 import android.content.Intent;
 import android.os.IBinder;
 import android.telecom.Call;
+import android.graphics.PixelFormat;
 import android.telecom.CallAudioState;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.lanlador.call.dialer.R;
-import com.lanlador.call.dialer.model.CallItem;
+import com.lanlador.call.dialer.model.DialerCall;
 import com.lanlador.call.dialer.view.ui.call.CallActivity;
 
 import java.util.List;
 
+import androidx.lifecycle.MutableLiveData;
+
 import kotlin.UninitializedPropertyAccessException;
+import kotlin.collections.CollectionsKt;
 import unnamed.BaseCallService;
 import unnamed.CallAudioRouter;
+import unnamed.CallListProvider;
 import unnamed.CallManager;
 import unnamed.CallNotifier;
 import unnamed.CrashHandler;
 import unnamed.DialogBuilder;
 import unnamed.DialogListeners;
-import unnamed.ListDefaults;
-import unnamed.ListUtils;
-import unnamed.LiveData2;
+import unnamed.FloatingViewTouchListener;
 import unnamed.OverlayHolder;
-import unnamed.PermissionUtils;
-import unnamed.ProfileInteractor;
+import unnamed.PreferencesHelper;
+import unnamed.ProfileRepository;
 
 public final class CallService extends BaseCallService {
 
@@ -34,8 +39,9 @@ public final class CallService extends BaseCallService {
     public static CallService instance;
     public        CallManager        callsInteractor;
     public        CallNotifier       callNotification;
-    public        ProfileInteractor profileInteractor;
+    public        ProfileRepository profileInteractor;
     public        CallAudioRouter callAudios;
+    public        CallListProvider   callListProvider;
     public        WindowManager      windowManager;
     public OverlayHolder overlayView;
 
@@ -65,10 +71,10 @@ public final class CallService extends BaseCallService {
 
 
     /**
-     * The list starts as ListDefaults.EMPTY. The callbacks publish a copied list instead of
+     * The list starts empty. The callbacks publish a copied list instead of
      * editing the current value in place.
      */
-    public final LiveData2<List<CallItem>> calls = new LiveData2<>(ListDefaults.EMPTY);
+    public final MutableLiveData<List<DialerCall>> calls = new MutableLiveData<>(CollectionsKt.<DialerCall>emptyList());
 
     /**
      * Only a view that still has a window token is removed. Any exception from removal is
@@ -93,6 +99,29 @@ public final class CallService extends BaseCallService {
         }
     }
     
+    /**
+     * The bubble shows while a call runs and the call screen is hidden, if overlays are allowed;
+     * otherwise it is removed.
+     */
+    public final void updateOverlay() {
+        List<DialerCall> list = calls.getValue();
+        if (activityVisible || list == null || list.isEmpty() || !PreferencesHelper.hasOverlayPermission(this)) {
+            removeOverlay();
+            return;
+        }
+        if (overlayView != null && overlayView.view.getParent() != null) {
+            return;
+        }
+        windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        overlayView = OverlayHolder.inflate(LayoutInflater.from(this));
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+        params.gravity = Gravity.TOP | Gravity.START;
+        overlayView.view.setOnTouchListener(new FloatingViewTouchListener(params, this));
+        windowManager.addView(overlayView.view, params);
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return super.onBind(intent);
@@ -128,11 +157,11 @@ public final class CallService extends BaseCallService {
     @Override
     public void onCallAdded(Call telecomCall) {
         super.onCallAdded(telecomCall);
-        CallItem item = new CallItem(telecomCall);
-        List<CallItem> list = calls.getValue();
-        List<CallItem> mutList = null;
+        DialerCall item = new DialerCall(telecomCall);
+        List<DialerCall> list = calls.getValue();
+        List<DialerCall> mutList = null;
         if (list != null) {
-            mutList = ListUtils.copyOf(list);
+            mutList = CollectionsKt.toMutableList(list);
         }
         if (mutList != null) {
             mutList.add(item);
@@ -140,21 +169,22 @@ public final class CallService extends BaseCallService {
         // If the current value was null, mutList stays null and null is published.
         calls.setValue(mutList);
 
-        getCallsInteractor().removeCall(new CallItem(telecomCall));
+        getCallsInteractor().addCall(new DialerCall(telecomCall));
         // The call screen opens only when no activity is visible and the call is not incoming.
         if (!activityVisible) {
-            if (!new CallItem(telecomCall).isIncoming()) {
+            if (!new DialerCall(telecomCall).isIncoming()) {
                     Intent intent = new Intent(this, CallActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 }
         }
+        updateOverlay();
     }
 
     @Override
     public void onCallRemoved(Call telecomCall) {
         super.onCallRemoved(telecomCall);
-        if (PermissionUtils.hasPermission(this)) {
+        if (PreferencesHelper.hasOverlayPermission(this)) {
             Call.Details details = telecomCall.getDetails();
             int code = details.getDisconnectCause().getCode();
             // Codes 2..7 are regular call endings; anything else is reported to the user.
@@ -168,24 +198,25 @@ public final class CallService extends BaseCallService {
             }
         }
 
-        CallItem item = new CallItem(telecomCall);
-        List<CallItem> list = calls.getValue();
-        List<CallItem> mutList = null;
+        DialerCall item = new DialerCall(telecomCall);
+        List<DialerCall> list = calls.getValue();
+        List<DialerCall> mutList = null;
         if (list != null) {
-            mutList = ListUtils.copyOf(list);
+            mutList = CollectionsKt.toMutableList(list);
         }
         if (mutList != null) {
-            // List.remove matches by equals. A new CallItem for the same Call must compare equal
+            // List.remove matches by equals. A new DialerCall for the same Call must compare equal
             // to the stored one, or nothing is removed.
             mutList.remove(item);
         }
         calls.setValue(mutList);
 
-        // Only a call the interactor finds is passed to addCall.
-        CallItem foundItem = getCallsInteractor().findCall(telecomCall);
+        // Only a call the interactor finds is passed to removeCall.
+        DialerCall foundItem = getCallsInteractor().findCall(telecomCall);
         if (foundItem != null) {
-            getCallsInteractor().addCall(foundItem);
+            getCallsInteractor().removeCall(foundItem);
         }
+        updateOverlay();
     }
 
     @Override

@@ -8,13 +8,14 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
+import android.app.Application
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lanlador.call.dialer.R
+import com.lanlador.call.dialer.databinding.IncludeDialpadBinding
 import java.util.Locale
-import unnamed.CountryCodeManager
-import unnamed.IncludeDialpadBinding
 import unnamed.KeyClickListener
 import unnamed.KeyLongClickListener
+import unnamed.getCountryCode
 
 class CustomKeyBoard(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
     private val binding by lazy { IncludeDialpadBinding.bind(this) }
@@ -22,9 +23,9 @@ class CustomKeyBoard(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     private var inputConnection: InputConnection? = null
 
     // Listener
-    private val keyClickListener = OnClickListener { handleKeyPress(this, it) }
-    var onClose: (() -> Unit)? = null
-    var onCharEntered: ((char: Char) -> Unit)? = null
+    @JvmField val clickListener = OnClickListener { handleKeyClick(this, it) }
+    @JvmField var actionListener: (() -> Unit)? = null
+    @JvmField var keyListener: ((char: Char) -> Unit)? = null
 
     // Init
     init {
@@ -36,7 +37,7 @@ class CustomKeyBoard(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             // The dialpad keys supply all input, so the system keyboard is kept from opening on
             // focus.
             showSoftInputOnFocus = false
-            // Keys commit text through this connection; if it is null, handleKeyPress ignores
+            // Keys commit text through this connection; if it is null, handleKeyClick ignores
             // every press.
             inputConnection = onCreateInputConnection(EditorInfo())
             editText = this
@@ -69,8 +70,8 @@ class CustomKeyBoard(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         // locale's country.
         try {
             editText?.run {
-                val countryCode = CountryCodeManager()
-                    .getDeviceCountryCode(context).uppercase(Locale.ROOT)
+                val countryCode = getCountryCode(context.applicationContext as Application)
+                    .uppercase(Locale.ROOT)
                 addTextChangedListener(PhoneNumberFormattingTextWatcher(countryCode))
             }
         } catch (e: Exception) {
@@ -79,15 +80,16 @@ class CustomKeyBoard(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
+        const val DEFAULT_STATE = 0
 
-        fun handleKeyPress(dialView: CustomKeyBoard, view: View?) {
+        @JvmStatic
+        fun handleKeyClick(dialView: CustomKeyBoard, view: View?) {
             if (dialView.inputConnection != null) {
                 if (view == dialView.binding.dialpadDelete) {
                     // With no selection, delete removes one character before the cursor; otherwise
                     // committing empty text replaces the selection.
-                    if (TextUtils.isEmpty(dialView.inputConnection!!.getSelectedText(DEFAULT_FLAG))) {
-                        dialView.inputConnection?.deleteSurroundingText(1, DEFAULT_FLAG)
+                    if (TextUtils.isEmpty(dialView.inputConnection!!.getSelectedText(DEFAULT_STATE))) {
+                        dialView.inputConnection?.deleteSurroundingText(1, DEFAULT_STATE)
                     } else {
                         dialView.inputConnection?.commitText("", 1)
                     }
@@ -99,7 +101,7 @@ class CustomKeyBoard(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                     if (connection != null) {
                         // Only one character is checked, so typing "." after "12," is dropped,
                         // while "5" is committed.
-                        val text = connection.getTextBeforeCursor(1, DEFAULT_FLAG)
+                        val text = connection.getTextBeforeCursor(1, DEFAULT_STATE)
                         // Avoid entering two separators in a row
                         if (text != "," || (value != "," && value != ".")) {
                             if (text != "." || (value != "," && value != "."))

@@ -11,19 +11,19 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.lanlador.call.dialer.R;
+import com.lanlador.call.dialer.databinding.ItemImageAndTwoTextBinding;
 
-import unnamed.cg0;
-import unnamed.cm;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BindingInitializer;
-import unnamed.ItemImageAndTwoTextBinding;
+import unnamed.ClickHandler2;
 import unnamed.ItemStyleables;
-import unnamed.ItemImageAndTwoTextClickListener;
-import unnamed.k50;
-import unnamed.nq5;
-import unnamed.xf0;
-import unnamed.ye1;
 
 /**
  * 可设置图片，大文字，小文字
@@ -34,8 +34,8 @@ public final class ItemImageAndTwoText extends ConstraintLayout {
     /**
      * The binding is created on first getBinding() call, which comes after the layout is inflated.
      */
-    public final xf0 bindingLazy =
-            cg0.a(new BindingInitializer(this));
+    public final Lazy bindingLazy =
+            LazyKt.lazy(new BindingInitializer(this));
     public Integer iconResId;
     public String bigText;
     public String smallText;
@@ -43,11 +43,11 @@ public final class ItemImageAndTwoText extends ConstraintLayout {
 
     public static final int DEFAULT_VALUE = 0;
     @Nullable
-    public k50<? super View, ye1> onItemClickListener;
+    public Function1<? super View, Unit> onItemClickListener;
 
     public ItemImageAndTwoText(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        nq5.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         TypedArray attArr = context.obtainStyledAttributes(
                 attrs, ItemStyleables.ATTRIBUTES, DEFAULT_VALUE, DEFAULT_VALUE);
@@ -66,7 +66,7 @@ public final class ItemImageAndTwoText extends ConstraintLayout {
         inflate(context, R.layout.item_image_and_two_text, this);
         ItemImageAndTwoTextBinding binding = getBinding();
 
-        if (iconResId != null) {
+        if (iconResId != null && iconResId != -1) {
             binding.icon.setImageResource(iconResId);
         }
         if (bigText != null) {
@@ -79,14 +79,14 @@ public final class ItemImageAndTwoText extends ConstraintLayout {
         // text is recoloured and the big text keeps its layout colour.
         if (backgroundResId != null && backgroundResId != -1) {
             binding.container.setBackgroundResource(backgroundResId);
-            binding.bigText.setTextColor(cm.d.a(getContext(), R.color.textColorNormalOpposite));
-            binding.smallText.setTextColor(cm.d.a(getContext(), R.color.textColorNormalOpposite));
+            binding.bigText.setTextColor(ContextCompat.getColor(getContext(), R.color.textColorNormalOpposite));
+            binding.smallText.setTextColor(ContextCompat.getColor(getContext(), R.color.textColorNormalOpposite));
         } else {
-            binding.smallText.setTextColor(cm.d.a(getContext(), R.color.textColorSecond));
+            binding.smallText.setTextColor(ContextCompat.getColor(getContext(), R.color.textColorSecond));
         }
 
         // Only taps on the container reach the listener, not taps on the whole view.
-        binding.container.setOnClickListener(new ItemImageAndTwoTextClickListener(this));
+        binding.container.setOnClickListener(new ClickHandler2(this));
     }
 
     private ItemImageAndTwoTextBinding getBinding() {
@@ -120,13 +120,13 @@ public final class ItemImageAndTwoText extends ConstraintLayout {
 
     public final AppCompatTextView getSmallTextView() {
         AppCompatTextView smallTextView = getBinding().smallText;
-        nq5.e(smallTextView, "binding.smallText");
+        Intrinsics.checkNotNullExpressionValue(smallTextView, "binding.smallText");
 
         return smallTextView;
     }
 
-    public final void setOnItemClick(k50<? super View, ye1> onItemClick) {
-        nq5.f(onItemClick, "onItemClick");
+    public final void setOnItemClick(Function1<? super View, Unit> onItemClick) {
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         onItemClickListener = onItemClick;
     }
 

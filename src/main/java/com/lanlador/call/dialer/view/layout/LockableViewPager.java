@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import unnamed.yi1;
+import androidx.viewpager.widget.ViewPager;
 
-public class LockableViewPager extends yi1 {
+public class LockableViewPager extends ViewPager {
     public boolean swipeLocked;
 
     public LockableViewPager(Context context, AttributeSet attrs) {

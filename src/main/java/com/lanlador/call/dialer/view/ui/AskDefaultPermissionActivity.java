@@ -16,25 +16,29 @@ import com.google.android.material.textview.MaterialTextView;
 import com.lanlador.call.dialer.R;
 import com.lanlador.call.dialer.view.layout.LockableViewPager;
 
-import unnamed.AlarmSoundBinding;
+import androidx.activity.result.ActivityResult;
+import androidx.lifecycle.MutableLiveData;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.lanlador.call.dialer.databinding.PageHolder;
+import com.lanlador.call.dialer.databinding.PermissionActivityBinding;
+import com.lanlador.call.dialer.databinding.PermissionCallDefaultBinding;
+import com.lanlador.call.dialer.databinding.PermissionDrawOverlayBinding;
+import com.lanlador.call.dialer.databinding.PermissionTermsBinding;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.ActionClickListener;
 import unnamed.ClickActionListener;
 import unnamed.ClickHandler;
 import unnamed.DialerBaseActivity;
-import unnamed.LiveData2;
-import unnamed.OverlayBinding;
-import unnamed.PageHolder;
-import unnamed.PermissionActivityBinding;
 import unnamed.PermissionClickListener;
 import unnamed.PreferencesHelper;
-import unnamed.TermsAgreeClickListener;
 import unnamed.UiUpdateConsumer;
 import unnamed.ViewFinder;
-import unnamed.cg0;
-import unnamed.f1;
-import unnamed.mr0;
-import unnamed.nq5;
-import unnamed.xf0;
-import unnamed.z40;
 
 /**
  * Walks the user through up to three pages in order: terms, default dialer, then draw overlay. It
@@ -47,9 +51,9 @@ public final class AskDefaultPermissionActivity extends DialerBaseActivity {
      * Inflates without a parent. The root must be a ConstraintLayout that holds
      * R.id.layoutContainer; otherwise an NPE naming the missing resource is thrown.
      */
-    public final xf0 bindingLazy = cg0.a(new z40() {
+    public final Lazy bindingLazy = LazyKt.lazy(new Function0() {
         @Override
-        public Object c() {
+        public Object invoke() {
             View view = getLayoutInflater().inflate(R.layout.activity_ask_default_permission, null, false);
             int viewId = R.id.layoutContainer;
             LockableViewPager viewById = (LockableViewPager) ViewFinder.findChildViewById(view, R.id.layoutContainer);
@@ -61,9 +65,9 @@ public final class AskDefaultPermissionActivity extends DialerBaseActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     });
-    public final xf0 adapterLazy = cg0.a(new z40() {
+    public final Lazy adapterLazy = LazyKt.lazy(new Function0() {
         @Override
-        public Object c() {
+        public Object invoke() {
             return new PermissionPagerAdapter(AskDefaultPermissionActivity.this);
         }
     });
@@ -71,47 +75,47 @@ public final class AskDefaultPermissionActivity extends DialerBaseActivity {
      * Seeded in onCreate from isRefuseForDefault and set to TRUE when handleDialerResult gets
      * null. Page 1 observes it each time that page is built.
      */
-    public final LiveData2<Boolean> agreedState = new LiveData2<>();
-    public final xf0 startedFromDefault = cg0.a(new z40() {
+    public final MutableLiveData<Boolean> agreedState = new MutableLiveData<>();
+    public final Lazy startedFromDefault = LazyKt.lazy(new Function0() {
         @Override
-        public Object c() {
+        public Object invoke() {
             return AskDefaultPermissionActivity.this.getIntent().getBooleanExtra("", false);
         }
     });
     /**
      * The index is the page position passed to setCurrentItem: 0 is terms, 1 is call default, 2 is
-     * draw overlay. A new entry here also needs its own branch in c().
+     * draw overlay. A new entry here also needs its own branch in instantiateItem().
      */
     public final Integer[] pageLayouts = {R.layout.permission_terms, R.layout.permission_call_default, R.layout.permission_draw_overlay};
 
 
     /**
-     * Builds each page on demand. The key object for a page is its root view, which a() removes
-     * and d() compares.
+     * Builds each page on demand. The key object for a page is its root view, which destroyItem()
+     * removes and isViewFromObject() compares.
      */
-    public final class PermissionPagerAdapter extends mr0 {
+    public final class PermissionPagerAdapter extends PagerAdapter {
         public final DialerBaseActivity activity;
 
         public PermissionPagerAdapter(DialerBaseActivity activity) {
-            nq5.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.activity = activity;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            nq5.f(object, "object");
-            // The object is the root view that c() added, so removing it undoes c().
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            Intrinsics.checkNotNullParameter(object, "object");
+            // The object is the root view that instantiateItem() added, so removing it undoes it.
             container.removeView((View) object);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // Follows pageLayouts, so the count is 3.
             return AskDefaultPermissionActivity.this.pageLayouts.length;
         }
 
         @Override
-        public Object c(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             PageHolder pageHolder;
             // The container supplies layout params, but the view is not attached here; it is added
             // once, after the binding is built.
@@ -139,8 +143,8 @@ public final class AskDefaultPermissionActivity extends DialerBaseActivity {
                                     if (txtScreenTitle != null) {
                                         // Page 0's layout root must be a ConstraintLayout, or this
                                         // cast fails.
-                                        pageHolder = new AlarmSoundBinding((ConstraintLayout) layout, (MaterialButton) btnAgree, imgTermsTrust, txtAppTitle, txtScreenPrivacy, txtScreenPrivacyTitle, txtScreenTitle);
-                                        ((MaterialButton) btnAgree).setOnClickListener(new TermsAgreeClickListener(this, AskDefaultPermissionActivity.this));
+                                        pageHolder = new PermissionTermsBinding((ConstraintLayout) layout, (MaterialButton) btnAgree, imgTermsTrust, txtAppTitle, txtScreenPrivacy, txtScreenPrivacyTitle, txtScreenTitle);
+                                        ((MaterialButton) btnAgree).setOnClickListener(new ActionClickListener(this, AskDefaultPermissionActivity.this));
                                     } else {
                                         throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId6)));
                                     }
@@ -185,7 +189,7 @@ public final class AskDefaultPermissionActivity extends DialerBaseActivity {
                                             // buttons use PermissionClickListener, and only the
                                             // int argument, 0 for set-as and 1 for skip, tells
                                             // them apart.
-                                            AlarmSoundBinding alarmSoundBinding = new AlarmSoundBinding((NestedScrollView) layout, (MaterialButton) btnSetAs, (MaterialButton) btnSkip, imgCallDefault, txtAppTitle, txtCallDefault, txtPhoneDefaultTitle);
+                                            PermissionCallDefaultBinding alarmSoundBinding = new PermissionCallDefaultBinding((NestedScrollView) layout, (MaterialButton) btnSetAs, (MaterialButton) btnSkip, imgCallDefault, txtAppTitle, txtCallDefault, txtPhoneDefaultTitle);
                                             ((MaterialButton) btnSetAs).setOnClickListener(new PermissionClickListener(AskDefaultPermissionActivity.this, 0));
                                             ((MaterialButton) btnSkip).setOnClickListener(new PermissionClickListener(AskDefaultPermissionActivity.this, 1));
                                             // A new observer is added every time page 1 is built,
@@ -242,7 +246,7 @@ public final class AskDefaultPermissionActivity extends DialerBaseActivity {
                                                         // The ClickHandler receives this binding and this
                                                         // adapter; the skip button gets the adapter and the
                                                         // activity.
-                                                        OverlayBinding overlayBinding = new OverlayBinding((NestedScrollView) layout, (MaterialButton) btnSetAs, (MaterialButton) btnSkip, group, imgOverlayIcon, switchExample, txtAppTitle, txtCallDefault, txtHint, wrapperElement);
+                                                        PermissionDrawOverlayBinding overlayBinding = new PermissionDrawOverlayBinding((NestedScrollView) layout, (MaterialButton) btnSetAs, (MaterialButton) btnSkip, group, imgOverlayIcon, switchExample, txtAppTitle, txtCallDefault, txtHint, wrapperElement);
                                                         ((MaterialButton) btnSkip).setOnClickListener(new ClickActionListener(this, AskDefaultPermissionActivity.this));
                                                         ((MaterialButton) btnSetAs).setOnClickListener(new ClickHandler(AskDefaultPermissionActivity.this, overlayBinding, this));
                                                         pageHolder = overlayBinding;
@@ -285,18 +289,18 @@ public final class AskDefaultPermissionActivity extends DialerBaseActivity {
             if (pageHolder != null) {
                 layout = pageHolder.getRoot();
             } else {
-                nq5.e(layout, "layout");
+                Intrinsics.checkNotNullExpressionValue(layout, "layout");
             }
             return layout;
         }
 
         @Override
-        public boolean d(View view, Object object) {
-            nq5.f(view, "view");
-            nq5.f(object, "object");
-            // A view belongs to a page when nq5.a(view, object) holds, and c() returns the page
-            // root as that object.
-            return nq5.a(view, object);
+        public boolean isViewFromObject(View view, Object object) {
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(object, "object");
+            // A view belongs to a page when Intrinsics.areEqual(view, object) holds, and
+            // instantiateItem() returns the page root as that object.
+            return Intrinsics.areEqual(view, object);
         }
     }
 
@@ -305,7 +309,7 @@ public final class AskDefaultPermissionActivity extends DialerBaseActivity {
      * current page showing.
      */
     @Override
-    public void handleDialerResult(f1 activityResult) {
+    public void handleDialerResult(ActivityResult activityResult) {
         if (activityResult != null) {
             showAppropriatePage();
         } else {
@@ -335,20 +339,20 @@ public final class AskDefaultPermissionActivity extends DialerBaseActivity {
             if (PreferencesHelper.hasOverlayPermission(this)) {
                 // Overlay is already granted, so its refusal flag is cleared and the flow ends.
                 PreferencesHelper.getConfig(this).prefs.edit().putBoolean("refuse_for_floating", false).apply();
-                nq5.e(lockableViewPager, "it");
+                Intrinsics.checkNotNullExpressionValue(lockableViewPager, "it");
                 lockableViewPager.setVisibility(8);
                 finishWithResult();
             } else if (PreferencesHelper.getConfig(this).prefs.getBoolean("refuse_for_floating", false)) {
-                nq5.e(lockableViewPager, "it");
+                Intrinsics.checkNotNullExpressionValue(lockableViewPager, "it");
                 lockableViewPager.setVisibility(8);
                 finishWithResult();
             } else {
-                nq5.e(lockableViewPager, "it");
+                Intrinsics.checkNotNullExpressionValue(lockableViewPager, "it");
                 lockableViewPager.setVisibility(0);
                 lockableViewPager.setCurrentItem(2);
             }
         } else if (PreferencesHelper.getConfig(this).isRefuseForDefault() && !((Boolean) this.startedFromDefault.getValue()).booleanValue()) {
-            nq5.e(lockableViewPager, "it");
+            Intrinsics.checkNotNullExpressionValue(lockableViewPager, "it");
             lockableViewPager.setVisibility(8);
             finishWithResult();
         } else {

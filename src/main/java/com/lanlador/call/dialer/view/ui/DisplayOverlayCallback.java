@@ -6,41 +6,42 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
-import unnamed.FunctionBase;
-import unnamed.OverlayBinding;
-import unnamed.f1;
-import unnamed.k50;
-import unnamed.nq5;
-import unnamed.ye1;
+import androidx.activity.result.ActivityResult;
+
+import com.lanlador.call.dialer.databinding.PermissionDrawOverlayBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Result callback for page 2; it updates that page's views through the binding.
  */
-public final class DisplayOverlayCallback extends FunctionBase implements k50 {
+public final class DisplayOverlayCallback extends Lambda<Unit> implements Function1<ActivityResult, Unit> {
     public final AskDefaultPermissionActivity activity;
-    public final OverlayBinding binding;
+    public final PermissionDrawOverlayBinding binding;
 
-    public DisplayOverlayCallback(AskDefaultPermissionActivity askDefaultPermissionActivity, OverlayBinding overlayBinding) {
+    public DisplayOverlayCallback(AskDefaultPermissionActivity askDefaultPermissionActivity, PermissionDrawOverlayBinding overlayBinding) {
         super(1);
         this.activity = askDefaultPermissionActivity;
         this.binding = overlayBinding;
     }
 
     @Override
-    public Object i(Object p1) {
-        f1 it = (f1) p1;
-        nq5.f(it, "it");
+    public Unit invoke(ActivityResult it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         // Cleared on every result, whatever the value.
         this.activity.backPressEnabled = false;
         // For any value but -1, page 2 goes back to its starting state: hint hidden, button and
         // group shown, switch unchecked and INVISIBLE so it keeps its layout space.
-        if (it.p != -1) {
-            ((MaterialTextView) this.binding.hintText).setVisibility(8);
-            ((MaterialButton) this.binding.actionButton).setVisibility(0);
+        if (it.getResultCode() != -1) {
+            ((MaterialTextView) this.binding.txtHintForDisplayOverlay).setVisibility(8);
+            ((MaterialButton) this.binding.btnSetAs).setVisibility(0);
             ((Group) this.binding.groupExceptSwitch).setVisibility(0);
-            ((SwitchMaterial) this.binding.exampleSwitch).setChecked(false);
-            ((SwitchMaterial) this.binding.exampleSwitch).setVisibility(4);
+            ((SwitchMaterial) this.binding.switchExampleDisplayOverlay).setChecked(false);
+            ((SwitchMaterial) this.binding.switchExampleDisplayOverlay).setVisibility(4);
         }
-        return ye1.a;
+        return Unit.INSTANCE;
     }
 }

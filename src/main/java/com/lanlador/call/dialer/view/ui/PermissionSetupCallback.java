@@ -1,28 +1,31 @@
 package com.lanlador.call.dialer.view.ui;
 
+import androidx.transition.Transition;
+
+import com.lanlador.call.dialer.databinding.PermissionDrawOverlayBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import unnamed.DelayTimer;
+import unnamed.DelayTimers;
 import unnamed.DialerBaseActivity;
-import unnamed.EventData;
-import unnamed.FunctionBase;
-import unnamed.OverlayBinding;
 import unnamed.PermissionGrantListener;
-import unnamed.RequestBuilder;
-import unnamed.RequestDispatcher;
 import unnamed.UiUpdateConsumer;
-import unnamed.k50;
-import unnamed.nq5;
-import unnamed.ye1;
 
 /**
- * On each event, sends two requests for page 2 through the adapter's host activity: id 0 first,
- * then id 1.
+ * When the overlay page's transition ends, runs two timers on the adapter's host activity: at once
+ * the example switch is checked, after 1 s the system setting opens.
  */
-public final class PermissionSetupCallback extends FunctionBase implements k50 {
+public final class PermissionSetupCallback extends Lambda<Unit> implements Function1<Transition, Unit> {
 
-    public final OverlayBinding binding;
+    public final PermissionDrawOverlayBinding binding;
     public final AskDefaultPermissionActivity.PermissionPagerAdapter adapter;
     public final AskDefaultPermissionActivity activity;
 
-    public PermissionSetupCallback(AskDefaultPermissionActivity.PermissionPagerAdapter adapter, OverlayBinding overlayBinding, AskDefaultPermissionActivity askDefaultPermissionActivity) {
+    public PermissionSetupCallback(AskDefaultPermissionActivity.PermissionPagerAdapter adapter, PermissionDrawOverlayBinding overlayBinding, AskDefaultPermissionActivity askDefaultPermissionActivity) {
         super(1);
         this.adapter = adapter;
         this.binding = overlayBinding;
@@ -30,23 +33,23 @@ public final class PermissionSetupCallback extends FunctionBase implements k50 {
     }
 
     @Override
-    public Object i(Object p1) {
-        nq5.f((EventData) p1, "it");
-        // Request 0 hands its outcome to a UiUpdateConsumer over this page's binding.
-        RequestBuilder builder = new RequestBuilder();
-        builder.setId(0L);
+    public Unit invoke(Transition it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Timer 0 hands its outcome to a UiUpdateConsumer over this page's binding.
+        DelayTimer builder = new DelayTimer();
+        builder.setDelay(0L);
         // The host is read from the adapter, not from the activity field.
         DialerBaseActivity hostActivity = adapter.activity;
-        OverlayBinding overlayBinding = this.binding;
-        RequestDispatcher.dispatch(builder, hostActivity, new UiUpdateConsumer(overlayBinding));
-        // Request 1 always goes out second. Its PermissionGrantListener holds both the activity
+        PermissionDrawOverlayBinding overlayBinding = this.binding;
+        DelayTimers.start(builder, hostActivity, new UiUpdateConsumer(overlayBinding));
+        // Timer 1 always goes out second. Its PermissionGrantListener holds both the activity
         // and the page binding.
-        RequestBuilder secondBuilder = new RequestBuilder();
-        secondBuilder.setId(1L);
+        DelayTimer secondBuilder = new DelayTimer();
+        secondBuilder.setDelay(1L);
         DialerBaseActivity secondHostActivity = adapter.activity;
         AskDefaultPermissionActivity permissionActivity = this.activity;
-        OverlayBinding secondBinding = this.binding;
-        RequestDispatcher.dispatch(secondBuilder, secondHostActivity, new PermissionGrantListener(permissionActivity, secondBinding));
-        return ye1.a;
+        PermissionDrawOverlayBinding secondBinding = this.binding;
+        DelayTimers.start(secondBuilder, secondHostActivity, new PermissionGrantListener(permissionActivity, secondBinding));
+        return Unit.INSTANCE;
     }
 }

@@ -12,11 +12,13 @@ import com.lanlador.call.dialer.view.ui.main.MainActivity;
 
 import java.util.Objects;
 
+import androidx.activity.result.ActivityResult;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.DialerBaseActivity;
-import unnamed.f1;
-import unnamed.k50;
-import unnamed.nq5;
-import unnamed.ye1;
 
 /**
  * Entry screen. It runs the permission flow and opens MainActivity only when that flow reports -1.
@@ -26,7 +28,7 @@ public final class SplashActivity extends DialerBaseActivity {
     public static final int REQUEST_CODE = 0;
 
     @Override
-    public void handleDialerResult(f1 result) {
+    public void handleDialerResult(ActivityResult result) {
 
     }
 
@@ -36,17 +38,16 @@ public final class SplashActivity extends DialerBaseActivity {
         setContentView(R.layout.activity_splash);
         launchIntent(
                 new Intent(this, AskDefaultPermissionActivity.class),
-                new k50() {
+                new Function1<ActivityResult, Unit>() {
                     @Override
-                    public Object i(Object p1) {
-                        f1 it = (f1) p1;
-                        nq5.f(it, "it");
+                    public Unit invoke(ActivityResult it) {
+                        Intrinsics.checkNotNullParameter(it, "it");
                         // -1 is what AskDefaultPermissionActivity.finishWithResult sets. Any other
                         // value closes the splash without opening MainActivity.
-                        if (it.p == -1) {
+                        if (it.getResultCode() == -1) {
                             Activity activity = SplashActivity.this;
                             Objects.requireNonNull(activity);
-                            nq5.f(activity, "context");
+                            Intrinsics.checkNotNullParameter(activity, "context");
                             Intent intent = new Intent(activity, MainActivity.class);
                             // A failed lookup is ignored and MainActivity still starts, just
                             // without the Default_target extra.
@@ -56,7 +57,7 @@ public final class SplashActivity extends DialerBaseActivity {
                                 // 128 is PackageManager.GET_META_DATA; without it, metaData is
                                 // null.
                                 ActivityInfo activityInfo = packageManager.getActivityInfo(componentName, 128);
-                                nq5.e(activityInfo, "packageManager.getActivi…ageManager.GET_META_DATA)");
+                                Intrinsics.checkNotNullExpressionValue(activityInfo, "packageManager.getActivi…ageManager.GET_META_DATA)");
                                 Bundle bundle = activityInfo.metaData;
                                 // With no metadata bundle or no "alias" key, the extra is 0.
                                 intent.putExtra("Default_target", bundle != null ? bundle.getInt("alias") : 0);
@@ -68,7 +69,7 @@ public final class SplashActivity extends DialerBaseActivity {
                         } else {
                             finish();
                         }
-                        return ye1.a;
+                        return Unit.INSTANCE;
                     }
                 }
         );

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,34 +14,34 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.lanlador.call.dialer.R;
+import com.lanlador.call.dialer.databinding.ActivityCallDetailsBinding;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.ActivityCallDetailsBinding;
-import unnamed.BaseActivity;
-import unnamed.BaseLambda;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
+import io.michaelrocks.libphonenumber.android.Phonenumber;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.CallDetailsAdapter;
-import unnamed.CallDetailsPresenter;
-import unnamed.CountryCodeManager;
-import unnamed.Event;
-import unnamed.LazyValue;
-import unnamed.NullChecks;
-import unnamed.ParsedNumber;
+import unnamed.CallLogViewModel;
+import unnamed.DialerBaseActivity;
 import unnamed.PhoneLookupCallback;
-import unnamed.PhoneNumberParser;
-import unnamed.SpaceItemDecoration;
+import unnamed.PreferencesHelper;
+import unnamed.SpacingDecoration;
 import unnamed.StickyHeaderDecoration;
-import unnamed.ValueSupplier;
 import unnamed.ViewFinder;
 
-public final class CallDetailsActivity extends BaseActivity {
+public final class CallDetailsActivity extends DialerBaseActivity {
 
     public static final class CallDetailsIntents {
 
         public static Intent createIntent(Context context, String phoneNumber) {
-            NullChecks.checkParameterNotNull(context, "context");
-            NullChecks.checkParameterNotNull(phoneNumber, "phoneNumber");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
             Intent intent = new Intent(context, CallDetailsActivity.class);
             // The "phone" key must match the extra that PhoneExtraProvider reads.
             intent.putExtra("phone", phoneNumber);
@@ -49,14 +50,14 @@ public final class CallDetailsActivity extends BaseActivity {
     }
 
     public static final int NO_ID = 0;
-    public final LazyValue phone$delegate;
+    public final Lazy phone$delegate;
     public ActivityCallDetailsBinding binding;
-    public final LazyValue presenter$delegate;
-    public final LazyValue adapter$delegate;
+    public final Lazy presenter$delegate;
+    public final Lazy adapter$delegate;
 
     public CallDetailsActivity() {
         super();
-        final class PhoneExtraProvider extends BaseLambda implements ValueSupplier {
+        final class PhoneExtraProvider extends Lambda implements Function0 {
             public PhoneExtraProvider() {
                 super(0);
             }
@@ -68,8 +69,8 @@ public final class CallDetailsActivity extends BaseActivity {
         }
         // Lazy so that getIntent() is read on first use, after the activity is attached, rather
         // than in the constructor.
-        phone$delegate = new LazyValue<>(new PhoneExtraProvider());
-        final class PresenterProvider extends BaseLambda implements ValueSupplier {
+        phone$delegate = LazyKt.lazy(new PhoneExtraProvider());
+        final class PresenterProvider extends Lambda implements Function0 {
             public PresenterProvider() {
                 super(0);
             }
@@ -78,11 +79,11 @@ public final class CallDetailsActivity extends BaseActivity {
             public final Object invoke() {
                 CallDetailsActivity activity = CallDetailsActivity.this;
                 int i = CallDetailsActivity.NO_ID;
-                return new CallDetailsPresenter(Objects.requireNonNull(activity));
+                return new CallLogViewModel(Objects.requireNonNull(activity));
             }
         }
-        presenter$delegate = new LazyValue<>(new PresenterProvider());
-        final class AdapterProvider extends BaseLambda implements ValueSupplier {
+        presenter$delegate = LazyKt.lazy(new PresenterProvider());
+        final class AdapterProvider extends Lambda implements Function0 {
             public AdapterProvider() {
                 super(0);
             }
@@ -94,7 +95,7 @@ public final class CallDetailsActivity extends BaseActivity {
                 return new CallDetailsAdapter(Objects.requireNonNull(activity));
             }
         }
-        adapter$delegate = new LazyValue<>(new AdapterProvider());
+        adapter$delegate = LazyKt.lazy(new AdapterProvider());
     }
 
     @Override
@@ -116,46 +117,46 @@ public final class CallDetailsActivity extends BaseActivity {
                     Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(inflate, R.id.toolBar);
                     if (toolbar != null) {
                         ConstraintLayout layout = (ConstraintLayout) inflate;
-                        this.binding = new ActivityCallDetailsBinding(layout, recyclerView, linearLayoutCompat, toolbar);
+                        this.binding = new ActivityCallDetailsBinding(layout, recyclerView, materialTextView, linearLayoutCompat, toolbar);
                         setContentView(layout);
                         ActivityCallDetailsBinding activityCallDetailsBinding = this.binding;
                         if (activityCallDetailsBinding != null) {
-                            setupToolbar(activityCallDetailsBinding.toolBar);
+                            setupToolbar(activityCallDetailsBinding.toolBar, true);
                             // Without a "phone" extra, the screen keeps only the toolbar, and no
                             // history is ever loaded.
                             if (((String) this.phone$delegate.getValue()) != null) {
                                 setTitle((String) this.phone$delegate.getValue());
                                 String str = (String) this.phone$delegate.getValue();
-                                NullChecks.checkNotNull(str);
+                                Intrinsics.checkNotNull(str);
                                 String str2 = str;
-                                PhoneNumberParser util = PhoneNumberParser.getInstance(this);
+                                PhoneNumberUtil util = PhoneNumberUtil.createInstance(this);
                                 // Use the national number when parsing succeeds, otherwise keep the raw value.
                                 try {
-                                    ParsedNumber number;
+                                    Phonenumber.PhoneNumber number;
                                     // A leading "+" carries its own country code, so no default
                                     // region is passed. Other numbers are read against the
                                     // device's country.
                                     if (str2.startsWith("+")) {
                                         number = util.parse(str2, null);
                                     } else {
-                                        String deviceCountryCode = CountryCodeManager.getDeviceCountryCode(this);
-                                        NullChecks.checkExpressionNotNull(deviceCountryCode, "CountryCodeManager().getDeviceCountryCode(this)");
+                                        String deviceCountryCode = PreferencesHelper.getDefaultCountryCode(this);
+                                        Intrinsics.checkNotNullExpressionValue(deviceCountryCode, "CountryCodeManager().getDeviceCountryCode(this)");
                                         // Locale.ROOT keeps the upper-casing of the region code
                                         // the same whatever the user's locale.
                                         String upperCase = deviceCountryCode.toUpperCase(Locale.ROOT);
-                                        NullChecks.checkExpressionNotNull(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                                        Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                                         number = util.parse(str2, upperCase);
                                     }
                                     // The national number drops the country code. For example, "+1
                                     // 555 010 0000" becomes 5550100000. Leading zeros are lost
                                     // because it is a long.
-                                    String l = Long.valueOf(number.nationalNumber).toString();
+                                    String l = Long.valueOf(number.getNationalNumber()).toString();
                                     if (l != null) {
                                         str2 = l;
                                     }
                                 } catch (Exception unused) {
                                 }
-                                ((CallDetailsPresenter) this.presenter$delegate.getValue()).loadCallHistory(str2, false, null, new PhoneLookupCallback(this));
+                                ((CallLogViewModel) this.presenter$delegate.getValue()).loadCalls(str2, false, null, new PhoneLookupCallback(this));
                                 return;
                             }
                             return;
@@ -163,7 +164,7 @@ public final class CallDetailsActivity extends BaseActivity {
                         // Binding is assigned just above, so this branch only covers a null
                         // binding. throwUninitialized throws, and the following throw only ends
                         // the path.
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -182,21 +183,21 @@ public final class CallDetailsActivity extends BaseActivity {
         super.onPostCreate(savedInstanceState);
         ActivityCallDetailsBinding activityCallDetailsBinding = this.binding;
         if (activityCallDetailsBinding != null) {
-            activityCallDetailsBinding.callHistoryList.setLayoutManager(new LinearLayoutManager(1));
+            activityCallDetailsBinding.callHistoryList.setLayoutManager(new LinearLayoutManager(this));
             // The adapter is lazy and created once, so the list and the sticky header decoration
             // share the same instance.
             activityCallDetailsBinding.callHistoryList.setAdapter((CallDetailsAdapter) this.adapter$delegate.getValue());
-            activityCallDetailsBinding.callHistoryList.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.medium_margin)));
+            activityCallDetailsBinding.callHistoryList.addItemDecoration(new SpacingDecoration(getResources().getDimensionPixelSize(R.dimen.medium_margin)));
             // Item decorations run in the order they are added, so this one is applied after the
             // spacing.
             activityCallDetailsBinding.callHistoryList.addItemDecoration(new StickyHeaderDecoration(getResources().getDimensionPixelSize(R.dimen.sticky_header_size), (CallDetailsAdapter) this.adapter$delegate.getValue()));
             return;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
-    public final void onEvent(Event event) {
+    public final void handleDialerResult(ActivityResult event) {
     }
 }

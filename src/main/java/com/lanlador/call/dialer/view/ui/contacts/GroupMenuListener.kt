@@ -7,19 +7,16 @@ import android.view.MenuItem
 import androidx.appcompat.view.menu.MenuBuilder
 import com.lanlador.call.dialer.R
 import unnamed.BaseMenuListener
-import unnamed.CharSequences
 import unnamed.ConfirmationDialog
 import unnamed.ContactGroup
 import unnamed.ContactPickerDialogFragment
 import unnamed.DeleteGroupAction
 import unnamed.DialerBaseActivity
 import unnamed.Dispatcher
-import unnamed.ListUtils
 import unnamed.PreferencesHelper
-import unnamed.RenameGroupDialog
+import unnamed.CreateOrRenameGroupDialog
 import unnamed.RenameResultAction
 import unnamed.RingtoneResultAction
-import unnamed.TextBuilder
 
 class GroupMenuListener(
     val activity: GroupContactActivity,
@@ -37,7 +34,7 @@ class GroupMenuListener(
                 try {
                     activity.launchIntent(ringtoneIntent, RingtoneResultAction(activity))
                 } catch (e: Exception) {
-                    Dispatcher.handleError(activity, e)
+                    Dispatcher.showErrorToast(activity, e)
                 }
             }
             R.id.group_manage_contacts -> {
@@ -62,7 +59,7 @@ class GroupMenuListener(
                     action = DeleteGroupAction(activity, group)
                 )
             }
-            R.id.rename_group -> RenameGroupDialog(activity, group, RenameResultAction(activity))
+            R.id.rename_group -> CreateOrRenameGroupDialog(activity, group, RenameResultAction(activity))
             R.id.send_email_to_group -> {
                 activity.loadGroupContacts(group) { contacts ->
                     val emails = ArrayList<String>()
@@ -82,14 +79,14 @@ class GroupMenuListener(
                     val numbers = StringBuilder()
                     contacts.forEach { c ->
                         val num = c.phoneNumbers.firstOrNull { it.type == 2 }
-                            ?: ListUtils.firstOrNull(c.phoneNumbers)
+                            ?: c.phoneNumbers.firstOrNull()
                         // Each number is URI-encoded and followed by ';' as a separator.
                         num?.run { numbers.append(Uri.encode(value) + ";") }
                     }
                     // The trailing separator is removed: numbers 111 and 222 give "111;222;", then
                     // "smsto:111;222".
-                    val uriString = TextBuilder.of("smsto:")
-                        .append(CharSequences.removeTrailing(numbers.toString(), ';'))
+                    val uriString = StringBuilder("smsto:")
+                        .append(numbers.toString().removeSuffix(";"))
                         .toString()
                     PreferencesHelper.startActivitySafely(
                         activity,

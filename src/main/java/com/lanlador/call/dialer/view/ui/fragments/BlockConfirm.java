@@ -2,10 +2,10 @@ package com.lanlador.call.dialer.view.ui.fragments;
 
 import unnamed.BlockCallsTask;
 import unnamed.Dispatcher;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.RecentCall;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Confirmation callback for blocking a single recent-call entry.

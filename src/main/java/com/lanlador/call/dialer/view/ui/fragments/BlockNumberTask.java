@@ -1,9 +1,9 @@
 package com.lanlador.call.dialer.view.ui.fragments;
 
 import unnamed.Dispatcher;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Follow-up handed to BlockCallsTask: posts the toast to the main thread, then reloads calls with
@@ -22,7 +22,7 @@ public final class BlockNumberTask extends Lambda implements Function0 {
     public Object invoke() {
         Dispatcher.runOnMainThread(new BlockedToast(this.fragment));
         RecentFragment recentFragment = this.fragment;
-        recentFragment.loadCalls(recentFragment.callsQuery, recentFragment.callFilterType, false);
+        recentFragment.loadCalls(recentFragment.searchText, recentFragment.callFilterType, false);
 
         return Unit.INSTANCE;
     }

@@ -3,9 +3,9 @@ package com.lanlador.call.dialer.view.ui.fragments;
 import com.lanlador.call.dialer.R;
 
 import unnamed.Dispatcher;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shows the blocked toast; BlockNumberTask posts it with runOnMainThread instead of running it
@@ -22,7 +22,7 @@ public final class BlockedToast extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Dispatcher.toast(fragment.h0(), R.string.contact_blocked, 0, 2);
+        Dispatcher.toast(fragment.requireContext(), R.string.contact_blocked, 0, 2);
         return Unit.INSTANCE;
     }
 }

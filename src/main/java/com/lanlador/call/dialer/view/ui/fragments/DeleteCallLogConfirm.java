@@ -3,14 +3,14 @@ package com.lanlador.call.dialer.view.ui.fragments;
 import com.lanlador.call.dialer.R;
 
 import unnamed.DialerBaseActivity;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.RecentCall;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Runs when the delete dialog is confirmed; the entry and fragment travel on to
- * DeleteCallLogCallback.
+ * RecentDeleteConfirm.
  */
 public final class DeleteCallLogConfirm extends Lambda implements Function0 {
 
@@ -26,11 +26,11 @@ public final class DeleteCallLogConfirm extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        DialerBaseActivity activityBase = this.fragment.getDialerActivity();
+        DialerBaseActivity activityBase = this.fragment.getBaseActivity();
         // Without a dialer activity the confirmation does nothing; otherwise handlePermission gets
         // the rationale text and the callback.
         if (activityBase != null) {
-            activityBase.handlePermission(11, R.string.ask_permission_delete_calllog, true, new DeleteCallLogCallback(this.recentItem, this.fragment));
+            activityBase.requestPermission(11, R.string.ask_permission_delete_calllog, true, new RecentDeleteConfirm(this.recentItem, this.fragment));
 
         }
         return Unit.INSTANCE;

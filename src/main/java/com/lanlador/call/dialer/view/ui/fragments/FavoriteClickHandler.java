@@ -6,10 +6,11 @@ import unnamed.BaseContactHandler;
 import unnamed.Contact;
 import unnamed.DialerBaseActivity;
 import unnamed.DialogPresenter;
-import unnamed.Function0;
-import unnamed.Lambda;
 import unnamed.PreferencesHelper;
-import unnamed.Unit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click and query handler for the favorites list. The query always comes from the fragment's
@@ -31,8 +32,8 @@ public final class FavoriteClickHandler extends BaseContactHandler {
             FavoriteFragment favoriteFragment = this.fragment;
             // When call confirmation is on, the dialog shows the contact's name and runs the
             // callback only after the user confirms. Otherwise the picker opens at once.
-            if (PreferencesHelper.getConfig(activity).shouldConfirmCall()) {
-                new DialogPresenter(activity, contact.getName(), new CallConfirmedCallback(favoriteFragment, contact));
+            if (PreferencesHelper.getConfig(activity).isShowCallConfirmation()) {
+                new DialogPresenter(activity, contact.getNameToDisplay(), new CallConfirmedCallback(favoriteFragment, contact));
             } else {
                 FavoriteFragment.showContactPicker(favoriteFragment, contact);
             }
@@ -41,7 +42,7 @@ public final class FavoriteClickHandler extends BaseContactHandler {
 
     @Override
     public String getQuery() {
-        return this.fragment.searchQuery;
+        return this.fragment.searchText;
     }
 
     /**

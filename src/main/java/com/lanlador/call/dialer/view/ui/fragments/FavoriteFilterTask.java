@@ -11,15 +11,16 @@ import com.lanlador.call.dialer.R;
 
 import java.util.ArrayList;
 
-import unnamed.CharSequences;
+import com.lanlador.call.dialer.databinding.FavoriteBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import unnamed.Contact;
-import unnamed.FavoriteBinding;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
 import unnamed.NumberUtils;
 import unnamed.PreferencesHelper;
-import unnamed.Unit;
 import unnamed.ViewVisibility;
 
 /**
@@ -52,11 +53,11 @@ public final class FavoriteFilterTask extends Lambda implements Function0 {
         String newQuery = this.query;
         ArrayList<Contact> filteredFavorites = new ArrayList<>();
         for (Contact contact : visibleFavorites) {
-            String contactName = contact.getName();
+            String contactName = contact.getNameToDisplay();
             // A contact matches on its number, or when the name contains the query ignoring case.
             // It also matches when the normalized name contains the query, or the name contains
             // the normalized query.
-            if (contact.matchesNumber(newQuery, true) || CharSequences.contains(contactName, newQuery, true) || CharSequences.contains(NumberUtils.normalizeText(contactName), newQuery, true) || CharSequences.contains(contactName, NumberUtils.normalizeText(newQuery), true)) {
+            if (contact.matchesNumber(newQuery, true) || StringsKt.contains(contactName, newQuery, true) || StringsKt.contains(NumberUtils.normalizeText(contactName), newQuery, true) || StringsKt.contains(contactName, NumberUtils.normalizeText(newQuery), true)) {
                 filteredFavorites.add(contact);
             }
         }
@@ -68,7 +69,7 @@ public final class FavoriteFilterTask extends Lambda implements Function0 {
             int placeHolder = PreferencesHelper.hasContactsPermission(this.fragment.requireContext()) ? R.string.no_favorite_found : R.string.could_not_access_contacts;
             FavoriteBinding binding = this.fragment.binding;
             if (binding != null) {
-                View accessButton = (MaterialButton) binding.accessButton;
+                View accessButton = (MaterialButton) binding.contactAccess;
                 if (accessButton != null) {
                     // The access button is visible only while contacts permission is missing.
                     accessButton.setVisibility(!PreferencesHelper.hasContactsPermission(this.fragment.requireContext()) ? 0 : 8);

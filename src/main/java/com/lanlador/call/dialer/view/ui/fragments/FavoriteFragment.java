@@ -17,56 +17,53 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import com.lanlador.call.dialer.databinding.FavoriteBinding;
+import com.lanlador.call.dialer.databinding.SearchWrapperBinding;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ChoiceDialog;
 import unnamed.ClickHandler2;
 import unnamed.Contact;
 import unnamed.ContactActionsKt;
 import unnamed.ContactLoader;
 import unnamed.DialerBaseActivity;
-import unnamed.FavoriteBinding;
+import unnamed.Dispatcher;
 import unnamed.ListItem;
 import unnamed.OnContactClick;
 import unnamed.OnItemsLoaded;
 import unnamed.PhoneNumber;
 import unnamed.SearchTextFragment;
-import unnamed.SearchWrapperBinding;
-import unnamed.ToastUtils;
-import unnamed.ah;
-import unnamed.cg0;
-import unnamed.eg;
-import unnamed.hp;
-import unnamed.jx0;
-import unnamed.k50;
-import unnamed.nq5;
-import unnamed.q01;
-import unnamed.uf0;
-import unnamed.xf0;
-import unnamed.ye1;
-import unnamed.z40;
+import unnamed.ViewFinder;
 
 public final class FavoriteFragment extends SearchTextFragment {
     public static final int REQUEST_PHONE_CALL_PERMISSION;
     public FavoriteBinding binding;
-    public final xf0 adapter;
+    public final Lazy adapter;
 
     static {
         REQUEST_PHONE_CALL_PERMISSION = 0;
-        ((eg) jx0.a(FavoriteFragment.class)).b();
     }
 
     public FavoriteFragment() {
-        final class AdapterProvider extends uf0 implements z40 {
+        final class AdapterProvider extends Lambda implements Function0 {
             @Override
-            public Object c() {
-                Context context = FavoriteFragment.this.h0();
-                return new FavoriteAdapter(FavoriteFragment.this, context);
+            public Object invoke() {
+                Context context = FavoriteFragment.this.requireContext();
+                return new FavoriteClickHandler(FavoriteFragment.this, context);
             }
 
             public AdapterProvider() {
                 super(0);
             }
         }
-        adapter = cg0.a(new AdapterProvider());
+        adapter = LazyKt.lazy(new AdapterProvider());
     }
 
     /**
@@ -77,10 +74,10 @@ public final class FavoriteFragment extends SearchTextFragment {
         Objects.requireNonNull(fragment);
         ArrayList<PhoneNumber> phoneNumbers = contact.phoneNumbers;
         if (phoneNumbers.size() == 1) {
-            DialerBaseActivity activity = fragment.getMainActivity();
+            DialerBaseActivity activity = fragment.getBaseActivity();
             // With no activity the single-number call is silently dropped.
             if (activity != null) {
-                ContactActionsKt.startCall(activity, ah.k(phoneNumbers).value, null);
+                ContactActionsKt.callNumber(activity, CollectionsKt.first(phoneNumbers).value, null);
             }
         } else if (phoneNumbers.size() > 1) {
             // Several numbers: let the user pick which one to call
@@ -91,7 +88,7 @@ public final class FavoriteFragment extends SearchTextFragment {
                 // index starts at 0 and only grows, so this branch is reached only on int
                 // overflow.
                 if (index < 0) {
-                    q01.f();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 PhoneNumber phoneNumber = (PhoneNumber) item;
@@ -100,37 +97,37 @@ public final class FavoriteFragment extends SearchTextFragment {
                 list.add(new ListItem(index, phoneNumber.value, null, 4));
                 index = nextIndex;
             }
-            new ChoiceDialog(fragment.f0(), list, 0, 0, false, null, new OnContactClick(fragment, phoneNumbers), 60);
+            new ChoiceDialog(fragment.requireActivity(), list, 0, 0, false, null, new OnContactClick(fragment, phoneNumbers), 60);
         }
     }
 
     @Override
-    public void N(Bundle bundle) {
-        super.N(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        nq5.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(com.lanlador.call.dialer.R.layout.fragment_favorite, group, false);
         // id is reassigned before each lookup so the exception at the end names the first view
         // that was not found.
         int id = com.lanlador.call.dialer.R.id.contactAccess;
-        MaterialButton contactAccess = (MaterialButton) hp.c(view, com.lanlador.call.dialer.R.id.contactAccess);
+        MaterialButton contactAccess = (MaterialButton) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.contactAccess);
         if (contactAccess != null) {
             id = com.lanlador.call.dialer.R.id.contactPlaceholder;
-            MaterialTextView contactPlaceholder = (MaterialTextView) hp.c(view,
+            MaterialTextView contactPlaceholder = (MaterialTextView) ViewFinder.findChildViewById(view,
                     com.lanlador.call.dialer.R.id.contactPlaceholder);
             if (contactPlaceholder != null) {
                 id = com.lanlador.call.dialer.R.id.favoriteList;
-                RecyclerView favoriteList = (RecyclerView) hp.c(view, com.lanlador.call.dialer.R.id.favoriteList);
+                RecyclerView favoriteList = (RecyclerView) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.favoriteList);
                 if (favoriteList != null) {
                     id = com.lanlador.call.dialer.R.id.llPlaceHolders;
-                    LinearLayoutCompat placeHolders = (LinearLayoutCompat) hp.c(view,
+                    LinearLayoutCompat placeHolders = (LinearLayoutCompat) ViewFinder.findChildViewById(view,
                             com.lanlador.call.dialer.R.id.llPlaceHolders);
                     if (placeHolders != null) {
                         id = com.lanlador.call.dialer.R.id.searchWrapper;
-                        View searchWrapper = hp.c(view, com.lanlador.call.dialer.R.id.searchWrapper);
+                        View searchWrapper = ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.searchWrapper);
                         if (searchWrapper != null) {
                             SearchWrapperBinding searchBinding = SearchWrapperBinding.bind(searchWrapper);
                             // The layout root must be a CoordinatorLayout or this cast throws
@@ -149,16 +146,16 @@ public final class FavoriteFragment extends SearchTextFragment {
     }
 
     @Override
-    public void Q() {
-        R = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding is dropped here and onViewCreated checks it for null, so any later view access
         // has to make the same check.
         binding = null;
     }
 
     @Override
-    public void V() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         // Each time this runs the favorites are reloaded with the last search text and refresh
         // off.
         filterValues(searchText, false);
@@ -166,12 +163,12 @@ public final class FavoriteFragment extends SearchTextFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        nq5.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         FavoriteBinding binding = this.binding;
         if (binding != null) {
             RecyclerView favoriteList = (RecyclerView) binding.favoriteList;
-            favoriteList.setLayoutManager(new LinearLayoutManager(h0(), 1, false));
-            ((RecyclerView) binding.favoriteList).setAdapter((FavoriteAdapter) adapter.getValue());
+            favoriteList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+            ((RecyclerView) binding.favoriteList).setAdapter((FavoriteClickHandler) adapter.getValue());
             setupSearch((SearchWrapperBinding) binding.searchWrapper, new OnItemsLoaded(this));
         }
         FavoriteBinding accessBinding = this.binding;
@@ -181,8 +178,8 @@ public final class FavoriteFragment extends SearchTextFragment {
     }
 
     @Override
-    public void a0(Bundle bundle) {
-        super.a0(bundle);
+    public void onViewStateRestored(Bundle bundle) {
+        super.onViewStateRestored(bundle);
     }
 
     /**
@@ -190,19 +187,19 @@ public final class FavoriteFragment extends SearchTextFragment {
      * the search text and refresh flag captured here.
      */
     public final void filterValues(String searchText, boolean refresh) {
-        final class FavoriteLoader extends uf0 implements k50 {
+        final class FavoriteLoader extends Lambda implements Function1 {
             @Override
-            public Object i(Object o) {
+            public Object invoke(Object o) {
                 ArrayList list = (ArrayList) o;
-                nq5.f(list, "allContacts");
-                ToastUtils.post(new FavoriteFilterTask(list, FavoriteFragment.this, refresh, searchText));
-                return ye1.a;
+                Intrinsics.checkNotNullParameter(list, "allContacts");
+                Dispatcher.runOnMainThread(new FavoriteFilterTask(list, FavoriteFragment.this, refresh, searchText));
+                return Unit.INSTANCE;
             }
 
             public FavoriteLoader() {
                 super(1);
             }
         }
-        ContactLoader.loadContacts(new ContactLoader(h0()), false, false, null, new FavoriteLoader(), 7);
+        ContactLoader.loadContacts(new ContactLoader(requireContext()), false, false, null, new FavoriteLoader(), 7);
     }
 }

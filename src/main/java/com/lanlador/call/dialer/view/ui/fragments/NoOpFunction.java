@@ -1,8 +1,8 @@
 package com.lanlador.call.dialer.view.ui.fragments;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callback that ignores its argument and keeps no state; reuse INSTANCE instead of

@@ -2,6 +2,8 @@ package com.lanlador.call.dialer.view.ui.fragments;
 
 import android.content.Context;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.lanlador.call.dialer.R;
 import com.lanlador.call.dialer.model.CallAction;
 import com.lanlador.call.dialer.view.ui.call.CallDetailsActivity;
@@ -14,8 +16,7 @@ import unnamed.Contact;
 import unnamed.ContactActionsKt;
 import unnamed.DialerBaseActivity;
 import unnamed.Dispatcher;
-import unnamed.FragmentActivity;
-import unnamed.PhoneNumberHelper;
+import unnamed.NumberUtils;
 import unnamed.PreferencesHelper;
 import unnamed.RecentCall;
 import unnamed.RecentCallsAdapter;
@@ -39,7 +40,7 @@ public final class RecentCallActions extends RecentCallsAdapter {
      */
     @Override
     public void onContactResolved(final RecentCall recentCall, CallAction action) {
-        final String normalizedNumber = PhoneNumberHelper.normalizePhoneNumber(recentCall.phoneNumber);
+        final String normalizedNumber = NumberUtils.normalizePhoneNumber(recentCall.phoneNumber);
 
         FragmentActivity activity;
         DialerBaseActivity activityBase;
@@ -57,14 +58,14 @@ public final class RecentCallActions extends RecentCallsAdapter {
                 // A resolved contact opens its screen; otherwise the normalized number is offered
                 // for adding as a new contact.
                 if (contactId > 0) {
-                    ContactActionsKt.openContact(this.fragment.requireActivity(), contactId, false, 2);
+                    ContactActionsKt.openContactDetails(this.fragment.requireActivity(), contactId, false);
                     return;
                 } else {
-                    ContactActionsKt.addToContacts(this.fragment.requireActivity(), normalizedNumber);
+                    ContactActionsKt.openInsertContact(this.fragment.requireActivity(), normalizedNumber);
                     return;
                 }
             case 2:
-                ContactActionsKt.sendMessage(this.fragment.requireActivity(), new String[]{normalizedNumber});
+                ContactActionsKt.sendSmsToAll(this.fragment.requireActivity(), new String[]{normalizedNumber});
                 return;
             // Deletion waits for the user to confirm; DeleteCallLogConfirm carries the entry into
             // the dialog callback.
@@ -73,22 +74,22 @@ public final class RecentCallActions extends RecentCallsAdapter {
                 String string = this.fragment.requireActivity().getString(R.string.remove_confirmation);
                 DeleteCallLogConfirm deleteCallLogConfirm = new DeleteCallLogConfirm(this.fragment, recentCall);
 
-                new ConfirmationDialog<>(activity, string, null, null, 0, 0, 0, false, null, deleteCallLogConfirm, 508);
+                new ConfirmationDialog(activity, string, null, null, 0, 0, 0, false, null, deleteCallLogConfirm, 508);
                 return;
             case 8:
-                Context context = this.fragment.h0();
-                PreferencesHelper.launchActivity(context, CallDetailsActivity.getStartIntent(context, recentCall.phoneNumber));
+                Context context = this.fragment.requireContext();
+                PreferencesHelper.startActivitySafely(context, CallDetailsActivity.CallDetailsIntents.createIntent(context, recentCall.phoneNumber));
                 return;
             // Share and copy are skipped silently when the fragment has no dialer activity.
             case 9:
-                DialerBaseActivity activityBase2 = this.fragment.getDialerActivity();
+                DialerBaseActivity activityBase2 = this.fragment.getBaseActivity();
                 if (activityBase2 != null) {
-                    ContactActionsKt.shareNumber(activityBase2, recentCall.phoneNumber);
+                    ContactActionsKt.shareText(activityBase2, recentCall.phoneNumber);
                     return;
                 }
                 return;
             case 10:
-                DialerBaseActivity activityBase3 = this.fragment.getDialerActivity();
+                DialerBaseActivity activityBase3 = this.fragment.getBaseActivity();
                 if (activityBase3 != null) {
                     PreferencesHelper.copyNumber(activityBase3, recentCall.phoneNumber);
                     return;
@@ -102,31 +103,31 @@ public final class RecentCallActions extends RecentCallsAdapter {
                     final String number = recentCall.phoneNumber;
                     // Any call type other than 6 gets the block dialog; type 6 gets the unblock
                     // dialog for the same number.
-                    if (recentCall.callType != 6) {
+                    if (recentCall.type != 6) {
                         String string2 = this.fragment.getResources().getString(R.string.block_confirmation);
                         // The number fills the placeholder in the confirmation text.
                         String format = String.format(string2, Arrays.copyOf(new Object[]{number}, 1));
                         BlockConfirm blockConfirm = new BlockConfirm(this.fragment, recentCall);
 
-                        new ConfirmationDialog<>(this.fragment.requireActivity(), format, null, null, 0, 0, 0, false, null, blockConfirm, 508);
+                        new ConfirmationDialog(this.fragment.requireActivity(), format, null, null, 0, 0, 0, false, null, blockConfirm, 508);
                         return;
                     }
                     String string3 = this.fragment.getResources().getString(R.string.remove_confirmation_simple);
                     String format2 = String.format(string3, Arrays.copyOf(new Object[]{number}, 1));
                     UnblockConfirm unblockConfirm = new UnblockConfirm(this.fragment, number);
 
-                    new ConfirmationDialog<>(this.fragment.requireActivity(), format2, null, null, 0, 0, 0, false, null, unblockConfirm, 508);
+                    new ConfirmationDialog(this.fragment.requireActivity(), format2, null, null, 0, 0, 0, false, null, unblockConfirm, 508);
                     return;
                 }
-                Dispatcher.toast(this.fragment.h0(), R.string.must_make_default_dialer, 0, 2);
+                Dispatcher.toast(this.fragment.requireContext(), R.string.must_make_default_dialer, 0, 2);
                 return;
             // Cases 6 and 7 differ only in the flag passed to createIntent; a missing dialer
             // activity does nothing, and any failure while resolving or launching is swallowed.
             case 6:
                 try {
-                    activityBase = this.fragment.getDialerActivity();
+                    activityBase = this.fragment.getBaseActivity();
                     if (activityBase != null) {
-                        PreferencesHelper.launchActivity(activityBase, Dispatcher.createIntent(PreferencesHelper.resolveNumber(activityBase, recentCall.phoneNumber), false));
+                        PreferencesHelper.startActivitySafely(activityBase, Dispatcher.createIntent(PreferencesHelper.resolveNumber(activityBase, recentCall.phoneNumber), false));
                     }
                 } catch (Exception ignored) {
                     // launching is best effort
@@ -135,9 +136,9 @@ public final class RecentCallActions extends RecentCallsAdapter {
 
             case 7:
                 try {
-                    activityBase = this.fragment.getDialerActivity();
+                    activityBase = this.fragment.getBaseActivity();
                     if (activityBase != null) {
-                        PreferencesHelper.launchActivity(activityBase, Dispatcher.createIntent(PreferencesHelper.resolveNumber(activityBase, recentCall.phoneNumber), true));
+                        PreferencesHelper.startActivitySafely(activityBase, Dispatcher.createIntent(PreferencesHelper.resolveNumber(activityBase, recentCall.phoneNumber), true));
                     }
                 } catch (Exception ignored) {
                     // launching is best effort
@@ -156,12 +157,12 @@ public final class RecentCallActions extends RecentCallsAdapter {
     @Override
     public void onBlockToggled(RecentCall recentCall, boolean z) {
         if (z) {
-            DialerBaseActivity activityBase = this.fragment.getDialerActivity();
+            DialerBaseActivity activityBase = this.fragment.getBaseActivity();
             if (activityBase != null) {
                 ContactActionsKt.callNumber(activityBase, recentCall.phoneNumber, null);
             }
         } else {
-            DialerBaseActivity activityBase2 = this.fragment.getDialerActivity();
+            DialerBaseActivity activityBase2 = this.fragment.getBaseActivity();
             if (activityBase2 != null) {
                 ContactActionsKt.dialNumber(activityBase2, recentCall.phoneNumber);
             }

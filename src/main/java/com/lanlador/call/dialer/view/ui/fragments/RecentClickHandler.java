@@ -4,7 +4,7 @@ import android.content.Context;
 
 import unnamed.BaseContactHandler;
 import unnamed.Contact;
-import unnamed.PreferencesHelper;
+import unnamed.ContactActionsKt;
 
 /**
  * Handler for the recent list. A click opens the contact, and the query is the fragment's current
@@ -20,12 +20,12 @@ public final class RecentClickHandler extends BaseContactHandler {
 
     @Override
     public String getQuery() {
-        return this.fragment.searchQuery;
+        return this.fragment.searchText;
     }
 
     @Override
     public void onContactClick(Contact contact) {
-        PreferencesHelper.openContact(this.fragment.requireContext(), contact);
+        ContactActionsKt.openContactDetails(this.fragment.requireActivity(), contact.id, false);
     }
 
 }

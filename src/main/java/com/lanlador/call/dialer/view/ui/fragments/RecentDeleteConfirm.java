@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import unnamed.CallLogViewModel;
 import unnamed.Dispatcher;
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.RecentCall;
 import unnamed.RecentDeleteTask;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Handles the delete-confirmation result for one recent call.
@@ -30,8 +30,12 @@ public final class RecentDeleteConfirm extends Lambda implements Function1 {
         if ((Boolean) allow) {
             ArrayList<Integer> ids = new ArrayList<>();
             ids.add(Integer.valueOf(this.recentItem.callId));
+            // A grouped row stands for its grouped calls too.
+            for (RecentCall groupedCall : this.recentItem.groupedCalls) {
+                ids.add(Integer.valueOf(groupedCall.callId));
+            }
             RecentFragment recentFragment = this.fragment;
-            int companion = RecentFragment.COMPANION;
+            int companion = RecentFragment.START_CONVERSATION;
             CallLogViewModel callLogViewModel = recentFragment.getCallLogViewModel();
             // If there is no call-log view model, the deletion is skipped without any notice.
             if (callLogViewModel != null) {

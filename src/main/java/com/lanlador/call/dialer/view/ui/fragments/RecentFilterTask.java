@@ -13,22 +13,22 @@ import com.lanlador.call.dialer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdsInteractor;
+import unnamed.NativeAdsViewModel;
 import unnamed.CallLogViewModel;
-import unnamed.CharSequences;
-import unnamed.CollectionUtils;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.Contact;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.NumberUtils;
 import unnamed.PhoneNumber;
 import unnamed.PreferencesHelper;
-import unnamed.RecentBinding;
+import com.lanlador.call.dialer.databinding.RecentBinding;
 import unnamed.RecentCall;
 import unnamed.RecentCallMerger;
 import unnamed.RecentCallRecord;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewVisibility;
 
 /**
@@ -59,7 +59,7 @@ public final class RecentFilterTask extends Lambda implements Function0 {
             }
             ArrayList<RecentCall> arrayList = this.recents;
             Context fragmentContext = this.fragment.requireContext();
-            AdsInteractor adsInteractor = this.fragment.adsInteractor;
+            NativeAdsViewModel adsInteractor = this.fragment.adsInteractor;
             // adsInteractor must be assigned before this task runs, or it throws
             // UninitializedPropertyAccessException.
             if (adsInteractor == null) {
@@ -94,14 +94,14 @@ public final class RecentFilterTask extends Lambda implements Function0 {
                                 String recordName = callRecord.name;
                                 // Uses the same four matching rules as the favorites filter:
                                 // number, name, normalized name, and normalized query.
-                                if (callRecord.matches(newQuery) || CharSequences.contains(recordName, newQuery, true) || CharSequences.contains(NumberUtils.normalizeText(recordName), newQuery, true) || CharSequences.contains(recordName, NumberUtils.normalizeText(newQuery), true)) {
+                                if (callRecord.matches(newQuery) || StringsKt.contains(recordName, newQuery, true) || StringsKt.contains(NumberUtils.normalizeText(recordName), newQuery, true) || StringsKt.contains(recordName, NumberUtils.normalizeText(newQuery), true)) {
                                     matchedRecords.add(callRecord);
                                 }
                             }
-                            ArrayList<Contact> frequentContacts = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(matchedRecords, 10));
+                            ArrayList<Contact> frequentContacts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matchedRecords, 10));
                             for (RecentCallRecord callRecord : matchedRecords) {
                                 // Turn the call log record into a contact entry
-                                Contact contact = PreferencesHelper.newContact(context);
+                                Contact contact = new Contact();
                                 contact.setName(callRecord.name);
                                 contact.contactId = callRecord.contactId;
                                 contact.id = callRecord.id;

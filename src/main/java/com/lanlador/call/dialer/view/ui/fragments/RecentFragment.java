@@ -11,78 +11,77 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.m;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textview.MaterialTextView;
+import com.lanlador.call.dialer.databinding.RecentBinding;
+import com.lanlador.call.dialer.databinding.SearchWrapperBinding;
 
 import java.util.ArrayList;
 
-import unnamed.AdsInteractor;
-import unnamed.BaseFragment2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import unnamed.ActionClickListener;
+import unnamed.AppComponent3;
+import unnamed.BaseApplication;
+import unnamed.NativeAdsViewModel;
 import unnamed.CallLogUtils;
 import unnamed.CallLogViewModel;
 import unnamed.ClickHandler2;
-import unnamed.ClickHandler4;
 import unnamed.ClickHandler5;
-import unnamed.ContactsViewModel;
+import unnamed.ContactListViewModel;
+import unnamed.Dispatcher;
 import unnamed.IconSpec;
 import unnamed.LiveDataObserver;
 import unnamed.OnTouchListener;
-import unnamed.PreferenceUtils;
-import unnamed.RecentBinding;
-import unnamed.SearchWrapperBinding;
+import unnamed.PreferencesHelper;
+import unnamed.SearchTextFragment;
 import unnamed.SpacingDecoration;
 import unnamed.StickyHeaderDecoration;
-import unnamed.ToastUtils;
 import unnamed.ToggleListener;
 import unnamed.TouchHandler;
 import unnamed.TrackerSource;
-import unnamed.bl0;
-import unnamed.cg0;
-import unnamed.eg;
-import unnamed.hp;
-import unnamed.jx0;
-import unnamed.k50;
-import unnamed.nq5;
-import unnamed.p40;
-import unnamed.rc1;
-import unnamed.uf0;
-import unnamed.ui1;
-import unnamed.xf0;
-import unnamed.xm0;
-import unnamed.ye1;
-import unnamed.z40;
+import unnamed.ViewFinder;
 
-public final class RecentFragment extends BaseFragment2 {
+public final class RecentFragment extends SearchTextFragment {
     public static final int START_CONVERSATION;
     public Integer callFilterType;
-    public AdsInteractor adsInteractor;
+    public NativeAdsViewModel adsInteractor;
     public TrackerSource remoteConfig;
     public RecentBinding binding;
-    public final xf0 callLogViewModel;
-    public final xf0 frequentAdapter;
-    public final xf0 contactsViewModel;
-    public final xf0 recentAdapter;
+    public final Lazy callLogViewModel;
+    public final Lazy frequentAdapter;
+    public final Lazy contactsViewModel;
+    public final Lazy recentAdapter;
 
     static {
         START_CONVERSATION = 0;
-        ((eg) jx0.a(RecentFragment.class)).b();
+        Reflection.getOrCreateKotlinClass(RecentFragment.class).getSimpleName();
     }
 
     public RecentFragment() {
-        final class CallLogProvider extends uf0 implements z40 {
+        final class CallLogProvider extends Lambda implements Function0 {
             @Override
-            public Object c() {
+            public Object invoke() {
                 CallLogViewModel viewModel;
                 // When j() is null the provider yields null, so getCallLogViewModel() can return
                 // null and every caller checks for it.
-                if (RecentFragment.this.j() != null) {
+                if (RecentFragment.this.getContext() != null) {
                     Fragment fragment = RecentFragment.this;
-                    viewModel = new CallLogViewModel(fragment.h0());
+                    viewModel = new CallLogViewModel(fragment.requireContext());
                 } else {
                     viewModel = null;
                 }
@@ -93,24 +92,24 @@ public final class RecentFragment extends BaseFragment2 {
                 super(0);
             }
         }
-        callLogViewModel = cg0.a(new CallLogProvider());
-        final class FrequentAdapterProvider extends uf0 implements z40 {
+        callLogViewModel = LazyKt.lazy(new CallLogProvider());
+        final class FrequentAdapterProvider extends Lambda implements Function0 {
             @Override
-            public Object c() {
-                Context context = RecentFragment.this.h0();
-                return new FrequentAdapter(RecentFragment.this, context);
+            public Object invoke() {
+                Context context = RecentFragment.this.requireContext();
+                return new RecentClickHandler(RecentFragment.this, context);
             }
 
             public FrequentAdapterProvider() {
                 super(0);
             }
         }
-        frequentAdapter = cg0.a(new FrequentAdapterProvider());
-        final class ViewModelStoreProvider extends uf0 implements z40 {
+        frequentAdapter = LazyKt.lazy(new FrequentAdapterProvider());
+        final class ViewModelStoreProvider extends Lambda implements Function0 {
             @Override
-            public Object c() {
-                ui1 store = RecentFragment.this.f0().p();
-                nq5.c(store, "requireActivity().viewModelStore");
+            public Object invoke() {
+                ViewModelStore store = RecentFragment.this.requireActivity().getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
             }
 
@@ -118,11 +117,11 @@ public final class RecentFragment extends BaseFragment2 {
                 super(0);
             }
         }
-        final class FactoryProvider extends uf0 implements z40 {
+        final class FactoryProvider extends Lambda implements Function0 {
             @Override
-            public Object c() {
-                m.b factory = RecentFragment.this.f0().u();
-                nq5.c(factory, "requireActivity().defaultViewModelProviderFactory");
+            public Object invoke() {
+                ViewModelProvider.Factory factory = RecentFragment.this.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
             }
 
@@ -130,78 +129,88 @@ public final class RecentFragment extends BaseFragment2 {
                 super(0);
             }
         }
-        // Store and factory both come from f0() rather than this fragment, so this
+        // Store and factory both come from requireActivity() rather than this fragment, so this
         // ContactsViewModel belongs to that owner's store.
-        contactsViewModel = p40.a(this, jx0.a(ContactsViewModel.class), new ViewModelStoreProvider(),
+        contactsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ContactListViewModel.class), new ViewModelStoreProvider(),
                 new FactoryProvider());
-        final class RecentAdapterProvider extends uf0 implements z40 {
+        final class RecentAdapterProvider extends Lambda implements Function0 {
             @Override
-            public Object c() {
-                Context context = RecentFragment.this.h0();
+            public Object invoke() {
+                Context context = RecentFragment.this.requireContext();
                 RecentFragment fragment = RecentFragment.this;
                 TrackerSource remoteConfig = fragment.remoteConfig;
                 // remoteConfig has to be assigned before the recent adapter is first requested;
                 // otherwise this path ends in a throw.
                 if (remoteConfig == null) {
-                    nq5.k("remoteConfig");
+                    Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                     throw null;
                 }
-                return new RecentAdapter(fragment, context, remoteConfig);
+                return new RecentCallActions(fragment, context, remoteConfig);
             }
 
             public RecentAdapterProvider() {
                 super(0);
             }
         }
-        recentAdapter = cg0.a(new RecentAdapterProvider());
+        recentAdapter = LazyKt.lazy(new RecentAdapterProvider());
+    }
+
+    /** The graph sets adsInteractor and remoteConfig as the fragment attaches. */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        AppComponent3 component = ((BaseApplication) context.getApplicationContext()).component;
+        AppComponent3.ActivityComponent activityComponent = component.retainedComponentBuilder().build()
+                .activityComponentBuilder().activity(requireActivity()).build();
+        activityComponent.fragmentComponentBuilder().fragment(this).build().injectRecentFragment(this);
     }
 
     @Override
-    public void N(Bundle bundle) {
-        super.N(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        nq5.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(com.lanlador.call.dialer.R.layout.fragment_recent, group, false);
         // id tracks the view being looked up so the exception names the first missing one; all ten
         // views are required.
         int id = com.lanlador.call.dialer.R.id.btnAll;
-        MaterialButton btnAll = (MaterialButton) hp.c(view, com.lanlador.call.dialer.R.id.btnAll);
+        MaterialButton btnAll = (MaterialButton) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.btnAll);
         if (btnAll != null) {
             id = com.lanlador.call.dialer.R.id.btnOption;
-            MaterialButton btnOption = (MaterialButton) hp.c(view, com.lanlador.call.dialer.R.id.btnOption);
+            MaterialButton btnOption = (MaterialButton) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.btnOption);
             if (btnOption != null) {
                 id = com.lanlador.call.dialer.R.id.contactList;
-                RecyclerView contactList = (RecyclerView) hp.c(view, com.lanlador.call.dialer.R.id.contactList);
+                RecyclerView contactList = (RecyclerView) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.contactList);
                 if (contactList != null) {
                     id = com.lanlador.call.dialer.R.id.filterToggleGroup;
-                    MaterialButtonToggleGroup filterToggleGroup = (MaterialButtonToggleGroup) hp.c(view,
+                    MaterialButtonToggleGroup filterToggleGroup = (MaterialButtonToggleGroup) ViewFinder.findChildViewById(view,
                             com.lanlador.call.dialer.R.id.filterToggleGroup);
                     if (filterToggleGroup != null) {
                         id = com.lanlador.call.dialer.R.id.groupOfOption;
-                        MaterialButton groupOfOption = (MaterialButton) hp.c(view,
+                        MaterialButton groupOfOption = (MaterialButton) ViewFinder.findChildViewById(view,
                                 com.lanlador.call.dialer.R.id.groupOfOption);
                         if (groupOfOption != null) {
                             id = com.lanlador.call.dialer.R.id.llPlaceHolders;
-                            LinearLayoutCompat placeHolders = (LinearLayoutCompat) hp.c(view,
+                            LinearLayoutCompat placeHolders = (LinearLayoutCompat) ViewFinder.findChildViewById(view,
                                     com.lanlador.call.dialer.R.id.llPlaceHolders);
                             if (placeHolders != null) {
                                 id = com.lanlador.call.dialer.R.id.recentAccess;
-                                MaterialButton recentAccess = (MaterialButton) hp.c(view,
+                                MaterialButton recentAccess = (MaterialButton) ViewFinder.findChildViewById(view,
                                         com.lanlador.call.dialer.R.id.recentAccess);
                                 if (recentAccess != null) {
                                     id = com.lanlador.call.dialer.R.id.recentList;
-                                    RecyclerView recentList = (RecyclerView) hp.c(view,
+                                    RecyclerView recentList = (RecyclerView) ViewFinder.findChildViewById(view,
                                             com.lanlador.call.dialer.R.id.recentList);
                                     if (recentList != null) {
                                         id = com.lanlador.call.dialer.R.id.recentPlaceholder;
-                                        MaterialTextView recentPlaceholder = (MaterialTextView) hp.c(view,
+                                        MaterialTextView recentPlaceholder = (MaterialTextView) ViewFinder.findChildViewById(view,
                                                 com.lanlador.call.dialer.R.id.recentPlaceholder);
                                         if (recentPlaceholder != null) {
                                             id = com.lanlador.call.dialer.R.id.searchWrapper;
-                                            View searchWrapper = hp.c(view, com.lanlador.call.dialer.R.id.searchWrapper);
+                                            View searchWrapper = ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.searchWrapper);
                                             if (searchWrapper != null) {
                                                 SearchWrapperBinding searchBinding = SearchWrapperBinding
                                                         .bind(searchWrapper);
@@ -227,26 +236,24 @@ public final class RecentFragment extends BaseFragment2 {
     }
 
     @Override
-    public void Q() {
-        R = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public void R() {
-        R = true;
+    public void onPause() {
+        super.onPause();
         // preferences is never assigned, so when the view model has no context the check sees null
         // and nothing is unregistered.
         SharedPreferences preferences = null;
-        // pendingTask is cleared on every call, whether or not a view model exists.
-        pendingTask = null;
         CallLogViewModel viewModel = getCallLogViewModel();
         if (viewModel != null) {
             // Stop listening for preference changes; failures here are ignored
             try {
                 Context context = viewModel.context;
-                if ((context != null ? PreferenceUtils.getSharedPrefs(context) : preferences) != null) {
-                    PreferenceUtils.getSharedPrefs(viewModel.context)
+                if ((context != null ? PreferencesHelper.getSharedPrefs(context) : preferences) != null) {
+                    PreferencesHelper.getSharedPrefs(viewModel.context)
                             .unregisterOnSharedPreferenceChangeListener(viewModel.preferenceListener);
                 }
             } catch (Exception e) {}
@@ -254,62 +261,62 @@ public final class RecentFragment extends BaseFragment2 {
     }
 
     @Override
-    public void V() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         CallLogViewModel viewModel = getCallLogViewModel();
         if (viewModel != null) {
             // pendingCallback is cleared before the reload below, which uses the current search
             // text and the restored filter type, null when none was restored.
             viewModel.pendingCallback = null;
         }
-        filterValues(searchText, callFilterType, false);
+        loadCalls(searchText, callFilterType, false);
     }
 
     @Override
-    public void W(Bundle outState) {
-        nq5.f(outState, "outState");
-        super.W(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        Intrinsics.checkNotNullParameter(outState, "outState");
+        super.onSaveInstanceState(outState);
         // A null filter type is not written, so a0 restores null for it; the "callFilterType" key
         // must match the one read in a0.
         Integer filterType = this.callFilterType;
         if (filterType != null) {
-            nq5.d(filterType);
+            Intrinsics.checkNotNull(filterType);
             outState.putInt("callFilterType", filterType);
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        nq5.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         RecentBinding binding = this.binding;
         if (binding != null) {
             RecyclerView recentList = (RecyclerView) binding.recentList;
-            recentList.setLayoutManager(new LinearLayoutManager(h0(), 1, false));
+            recentList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
             recentList.setAdapter(getRecentAdapter());
             // Both lists get the same spacing and sticky-header sizes; each header decoration
             // reads from the adapter of its own list.
             int margin = recentList.getResources().getDimensionPixelSize(com.lanlador.call.dialer.R.dimen.medium_margin);
-            recentList.g(new SpacingDecoration(margin));
+            recentList.addItemDecoration(new SpacingDecoration(margin));
             int headerSize = recentList.getResources()
                     .getDimensionPixelSize(com.lanlador.call.dialer.R.dimen.sticky_header_size);
-            RecentAdapter recentAdapter = getRecentAdapter();
-            recentList.g(new StickyHeaderDecoration(headerSize, true, recentAdapter));
+            RecentCallActions recentAdapter = getRecentAdapter();
+            recentList.addItemDecoration(new StickyHeaderDecoration(headerSize, true, recentAdapter));
             RecyclerView contactList = binding.contactList;
-            contactList.setLayoutManager(new LinearLayoutManager(h0(), 1, false));
+            contactList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
             contactList.setAdapter(getFrequentAdapter());
             int contactMargin = contactList.getResources()
                     .getDimensionPixelSize(com.lanlador.call.dialer.R.dimen.medium_margin);
-            contactList.g(new SpacingDecoration(contactMargin));
+            contactList.addItemDecoration(new SpacingDecoration(contactMargin));
             int contactHeaderSize = contactList.getResources()
                     .getDimensionPixelSize(com.lanlador.call.dialer.R.dimen.sticky_header_size);
-            FrequentAdapter frequentAdapter = getFrequentAdapter();
-            contactList.g(new StickyHeaderDecoration(contactHeaderSize, true, frequentAdapter));
+            RecentClickHandler frequentAdapter = getFrequentAdapter();
+            contactList.addItemDecoration(new StickyHeaderDecoration(contactHeaderSize, true, frequentAdapter));
         }
         RecentBinding filterBinding = this.binding;
         if (filterBinding != null) {
             MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) filterBinding.filterToggleGroup;
             // Check the "all" filter unless it is already checked
-            if (com.lanlador.call.dialer.R.id.btnAll != toggleGroup.y) {
+            if (com.lanlador.call.dialer.R.id.btnAll != toggleGroup.getCheckedButtonId()) {
                 MaterialButton button = (MaterialButton) toggleGroup.findViewById(com.lanlador.call.dialer.R.id.btnAll);
                 if (button != null) {
                     button.setChecked(true);
@@ -317,18 +324,17 @@ public final class RecentFragment extends BaseFragment2 {
             }
             MaterialButtonToggleGroup filterGroup = (MaterialButtonToggleGroup) filterBinding.filterToggleGroup;
             ToggleListener listener = ToggleListener.INSTANCE;
-            // The listener goes straight into the group's set s, and is added again each time the
-            // view is created.
-            filterGroup.s.add(listener);
+            // The listener is added again each time the view is created.
+            filterGroup.addOnButtonCheckedListener(listener);
             filterBinding.btnAll.setOnClickListener(new ClickHandler5(this, filterBinding));
-            filterBinding.btnOption.setOnClickListener(new ClickHandler4(this, filterBinding));
+            filterBinding.btnOption.setOnClickListener(new ActionClickListener(this, filterBinding));
             View groupOfOption = (MaterialButton) filterBinding.groupOfOption;
-            nq5.e(groupOfOption, "groupOfOption");
+            Intrinsics.checkNotNullExpressionValue(groupOfOption, "groupOfOption");
             TouchHandler touchHandler = new TouchHandler(this);
             groupOfOption.setOnTouchListener(new OnTouchListener(touchHandler, groupOfOption));
             // The option button starts with the missed-calls entry; if getFilterOption returns
             // null it keeps the text and icon from the layout.
-            IconSpec option = CallLogUtils.getFilterOption(com.lanlador.call.dialer.R.id.call_missed);
+            IconSpec option = CallLogUtils.getCallTypeInfo(com.lanlador.call.dialer.R.id.call_missed);
             if (option != null) {
                 RecentBinding optionBinding = this.binding;
                 if (optionBinding != null) {
@@ -340,15 +346,15 @@ public final class RecentFragment extends BaseFragment2 {
         RecentBinding searchBinding = this.binding;
         if (searchBinding != null) {
             ((MaterialButton) searchBinding.recentAccess).setOnClickListener(new ClickHandler2(this));
-            final class SearchConsumer extends uf0 implements k50 {
+            final class SearchConsumer extends Lambda implements Function1 {
                 @Override
-                public Object i(Object o) {
+                public Object invoke(Object o) {
                     // The string passed in is only null-checked; filtering reads the fragment's
                     // searchText field and sets refresh to true.
-                    nq5.f((String) o, "it");
+                    Intrinsics.checkNotNullParameter((String) o, "it");
                     RecentFragment fragment = RecentFragment.this;
-                    fragment.filterValues(fragment.searchText, fragment.callFilterType, true);
-                    return ye1.a;
+                    fragment.loadCalls(fragment.searchText, fragment.callFilterType, true);
+                    return Unit.INSTANCE;
                 }
 
                 public SearchConsumer() {
@@ -362,26 +368,25 @@ public final class RecentFragment extends BaseFragment2 {
         if (viewModel != null) {
             LiveData callsData = viewModel.callsData;
             if (callsData != null) {
-                callsData.e(D(), new LiveDataObserver(this, 0));
+                callsData.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 0));
             }
         }
-        AdsInteractor adsInteractor = this.adsInteractor;
+        NativeAdsViewModel adsInteractor = this.adsInteractor;
         // adsInteractor must be assigned before the view is created; otherwise this throws.
         if (adsInteractor == null) {
-            nq5.k("adsInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("adsInteractor");
             throw null;
         }
-        adsInteractor.getAdData().e(D(), new LiveDataObserver(this, 1));
+        adsInteractor.getAdData().observe(getViewLifecycleOwner(), new LiveDataObserver(this, 1));
         // Only forward contact updates that differ from the previous value
-        xm0 contactsData = ((ContactsViewModel) contactsViewModel.getValue()).contactsData;
-        bl0 distinctData = new bl0<>();
-        distinctData.l(contactsData, new rc1(distinctData));
-        distinctData.e(D(), new LiveDataObserver(this, 2));
+        LiveData contactsData = ((ContactListViewModel) contactsViewModel.getValue()).contacts;
+        LiveData distinctData = Transformations.distinctUntilChanged(contactsData);
+        distinctData.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 2));
     }
 
     @Override
-    public void a0(Bundle bundle) {
-        super.a0(bundle);
+    public void onViewStateRestored(Bundle bundle) {
+        super.onViewStateRestored(bundle);
         boolean hasFilterType;
         // Without a bundle, or without the key, callFilterType becomes null rather than a default
         // int.
@@ -406,16 +411,16 @@ public final class RecentFragment extends BaseFragment2 {
      * RecentLoader posts RecentFilterTask with the list and the search text and refresh flag
      * captured here.
      */
-    public final void filterValues(String searchText, Integer filterType, boolean refresh) {
+    public final void loadCalls(String searchText, Integer filterType, boolean refresh) {
         CallLogViewModel viewModel = getCallLogViewModel();
         if (viewModel != null) {
-            final class RecentLoader extends uf0 implements k50 {
+            final class RecentLoader extends Lambda implements Function1 {
                 @Override
-                public Object i(Object o) {
+                public Object invoke(Object o) {
                     ArrayList list = (ArrayList) o;
-                    nq5.f(list, "it");
-                    ToastUtils.post(new RecentFilterTask(RecentFragment.this, refresh, list, searchText));
-                    return ye1.a;
+                    Intrinsics.checkNotNullParameter(list, "it");
+                    Dispatcher.runOnMainThread(new RecentFilterTask(RecentFragment.this, refresh, list, searchText));
+                    return Unit.INSTANCE;
                 }
 
                 public RecentLoader() {
@@ -426,12 +431,12 @@ public final class RecentFragment extends BaseFragment2 {
         }
     }
 
-    public final FrequentAdapter getFrequentAdapter() {
-        return (FrequentAdapter) frequentAdapter.getValue();
+    public final RecentClickHandler getFrequentAdapter() {
+        return (RecentClickHandler) frequentAdapter.getValue();
     }
 
-    public final RecentAdapter getRecentAdapter() {
-        return (RecentAdapter) recentAdapter.getValue();
+    public final RecentCallActions getRecentAdapter() {
+        return (RecentCallActions) recentAdapter.getValue();
     }
 
     public final CallLogViewModel getCallLogViewModel() {

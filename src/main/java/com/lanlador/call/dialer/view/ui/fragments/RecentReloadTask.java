@@ -1,8 +1,8 @@
 package com.lanlador.call.dialer.view.ui.fragments;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Reloads calls using the fragment's searchQuery and callFilterType as they are when the task
@@ -19,7 +19,7 @@ public final class RecentReloadTask extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         RecentFragment recentFragment = this.fragment;
-        recentFragment.loadCalls(recentFragment.searchQuery, recentFragment.callFilterType, false);
+        recentFragment.loadCalls(recentFragment.searchText, recentFragment.callFilterType, false);
         return Unit.INSTANCE;
     }
 

@@ -2,6 +2,7 @@ package com.lanlador.call.dialer.view.ui.fragments;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,37 +13,36 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
+import com.lanlador.call.dialer.databinding.SettingBinding;
 import com.lanlador.call.dialer.view.layout.ItemImageAndTwoText;
 import com.lanlador.call.dialer.view.ui.AskDefaultPermissionActivity;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.AppPreferences;
 import unnamed.AppShareClickListener;
 import unnamed.BaseFragment;
 import unnamed.BusinessInquiryClickListener;
 import unnamed.CallBlockClickListener;
-import unnamed.ClassReference;
+import unnamed.ClickHandler2;
 import unnamed.DateTimeClickListener;
 import unnamed.DialerBaseActivity;
 import unnamed.Dispatcher;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Pair;
 import unnamed.PermissionRequestCallback;
-import unnamed.PlayGamesClickListener;
 import unnamed.PreferencesHelper;
-import unnamed.Reflection;
-import unnamed.SettingBinding;
 import unnamed.SettingFragmentClickHandler;
 import unnamed.SettingToggleListener;
 import unnamed.ThemeColorClickListener;
 import unnamed.ThemeModeClickListener;
 import unnamed.TrackerSource;
-import unnamed.Unit;
-import unnamed.ViewBindings;
+import unnamed.ViewFinder;
 import unnamed.ViewVisibility;
 
 /**
@@ -50,7 +50,7 @@ import unnamed.ViewVisibility;
  * re-reads it and skips the work when it is null.
  */
 public final class SettingFragment extends BaseFragment {
-    public static final int COMPANION;
+    public static final int defaultRequestCode;
     public TrackerSource remoteConfig;
     public PermissionRequestCallback interstitialAdsInteractor;
     public SettingBinding binding;
@@ -61,7 +61,7 @@ public final class SettingFragment extends BaseFragment {
     public final Lazy viewModelLazy$delegate;
 
     static {
-        COMPANION = 0;
+        defaultRequestCode = 0;
         ((ClassReference) Reflection.getOrCreateKotlinClass(SettingFragment.class)).getSimpleName();
     }
 
@@ -100,40 +100,40 @@ public final class SettingFragment extends BaseFragment {
         // container itself.
         View view = inflater.inflate(com.lanlador.call.dialer.R.layout.fragment_setting, container, false);
         int index = com.lanlador.call.dialer.R.id.itemAppDefault;
-        ItemImageAndTwoText itemAppDefault = (ItemImageAndTwoText) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.itemAppDefault);
+        ItemImageAndTwoText itemAppDefault = (ItemImageAndTwoText) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.itemAppDefault);
         if (itemAppDefault != null) {
             index = com.lanlador.call.dialer.R.id.itemAppShare;
-            ItemImageAndTwoText itemAppShare = (ItemImageAndTwoText) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.itemAppShare);
+            ItemImageAndTwoText itemAppShare = (ItemImageAndTwoText) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.itemAppShare);
             if (itemAppShare != null) {
                 index = com.lanlador.call.dialer.R.id.itemBusinessInquiry;
-                ItemImageAndTwoText itemBusinessInquiry = (ItemImageAndTwoText) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.itemBusinessInquiry);
+                ItemImageAndTwoText itemBusinessInquiry = (ItemImageAndTwoText) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.itemBusinessInquiry);
                 if (itemBusinessInquiry != null) {
                     index = com.lanlador.call.dialer.R.id.itemCallBlockManage;
-                    ItemImageAndTwoText itemCallBlockManage = (ItemImageAndTwoText) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.itemCallBlockManage);
+                    ItemImageAndTwoText itemCallBlockManage = (ItemImageAndTwoText) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.itemCallBlockManage);
                     if (itemCallBlockManage != null) {
                         index = com.lanlador.call.dialer.R.id.itemClearCallHistory;
-                        ItemImageAndTwoText itemClearCallHistory = (ItemImageAndTwoText) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.itemClearCallHistory);
+                        ItemImageAndTwoText itemClearCallHistory = (ItemImageAndTwoText) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.itemClearCallHistory);
                         if (itemClearCallHistory != null) {
                             index = com.lanlador.call.dialer.R.id.itemDateTimeSetting;
-                            ItemImageAndTwoText itemDateTimeSetting = (ItemImageAndTwoText) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.itemDateTimeSetting);
+                            ItemImageAndTwoText itemDateTimeSetting = (ItemImageAndTwoText) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.itemDateTimeSetting);
                             if (itemDateTimeSetting != null) {
                                 index = com.lanlador.call.dialer.R.id.itemThemeColor;
-                                ItemImageAndTwoText itemThemeColor = (ItemImageAndTwoText) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.itemThemeColor);
+                                ItemImageAndTwoText itemThemeColor = (ItemImageAndTwoText) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.itemThemeColor);
                                 if (itemThemeColor != null) {
                                     index = com.lanlador.call.dialer.R.id.itemThemeMode;
-                                    ItemImageAndTwoText itemThemeMode = (ItemImageAndTwoText) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.itemThemeMode);
+                                    ItemImageAndTwoText itemThemeMode = (ItemImageAndTwoText) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.itemThemeMode);
                                     if (itemThemeMode != null) {
                                         index = com.lanlador.call.dialer.R.id.itemToneWhenDial;
-                                        SwitchMaterial itemToneWhenDial = (SwitchMaterial) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.itemToneWhenDial);
+                                        SwitchMaterial itemToneWhenDial = (SwitchMaterial) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.itemToneWhenDial);
                                         if (itemToneWhenDial != null) {
                                             index = com.lanlador.call.dialer.R.id.itemVibrateWhenDial;
-                                            SwitchMaterial itemVibrateWhenDial = (SwitchMaterial) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.itemVibrateWhenDial);
+                                            SwitchMaterial itemVibrateWhenDial = (SwitchMaterial) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.itemVibrateWhenDial);
                                             if (itemVibrateWhenDial != null) {
                                                 index = com.lanlador.call.dialer.R.id.playGames;
-                                                ImageView playGames = (ImageView) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.playGames);
+                                                ImageView playGames = (ImageView) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.playGames);
                                                 if (playGames != null) {
                                                     index = com.lanlador.call.dialer.R.id.txtVersion;
-                                                    MaterialTextView txtVersion = (MaterialTextView) ViewBindings.findChildViewById(view, com.lanlador.call.dialer.R.id.txtVersion);
+                                                    MaterialTextView txtVersion = (MaterialTextView) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.txtVersion);
                                                     if (txtVersion != null) {
                                                         // The layout root is cast to ConstraintLayout, so
                                                         // fragment_setting must keep a ConstraintLayout at
@@ -183,7 +183,7 @@ public final class SettingFragment extends BaseFragment {
         refreshDefaultAppItem();
         SettingBinding themeModeBinding = this.binding;
         if (themeModeBinding != null) {
-            ((ItemImageAndTwoText) themeModeBinding.itemThemeMode).setSmallText(((Number) getThemeModeOption().first).intValue());
+            ((ItemImageAndTwoText) themeModeBinding.itemThemeMode).setSmallText(((Number) getThemeModeOption().second).intValue());
             // The theme names are passed to the click listener along with the binding, so the
             // listener can show the options and update this row.
             String[] themes = getResources().getStringArray(com.lanlador.call.dialer.R.array.theme_list);
@@ -203,7 +203,7 @@ public final class SettingFragment extends BaseFragment {
         if (settingBinding2 != null) {
             // The current theme's colorPrimary is resolved here, and the row's small text view is
             // turned into a colour swatch.
-            int primary = PreferencesHelper.resolveColorAttr(requireContext(), com.lanlador.call.dialer.R.attr.colorPrimary);
+            int primary = PreferencesHelper.getThemeColor(requireContext(), com.lanlador.call.dialer.R.attr.colorPrimary);
             TextView smallTextView = ((ItemImageAndTwoText) settingBinding2.itemThemeColor).getSmallTextView();
             ViewGroup.LayoutParams layoutParams = smallTextView.getLayoutParams();
             // LayoutParams width is in raw pixels, not dp, so the swatch's physical size changes
@@ -240,7 +240,7 @@ public final class SettingFragment extends BaseFragment {
             // 0 is View.VISIBLE and 8 is View.GONE, so the games icon appears only when
             // remoteConfig.isClosed() is true.
             imageView.setVisibility(!remoteConfig.isClosed() ? 8 : 0);
-            ((ImageView) settingBinding6.playGames).setOnClickListener(new PlayGamesClickListener(this));
+            ((ImageView) settingBinding6.playGames).setOnClickListener(new ClickHandler2(this));
         }
         SettingBinding settingBinding7 = this.binding;
         if (settingBinding7 != null) {

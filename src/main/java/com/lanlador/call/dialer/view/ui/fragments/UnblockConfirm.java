@@ -1,9 +1,9 @@
 package com.lanlador.call.dialer.view.ui.fragments;
 
 import unnamed.Dispatcher;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Confirmation callback for unblocking; the work itself is handed to UnblockNumberTask through

@@ -1,10 +1,10 @@
 package com.lanlador.call.dialer.view.ui.fragments;
 
 import unnamed.Dispatcher;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PreferencesHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class UnblockNumberTask extends Lambda implements Function0 {
 
@@ -24,10 +24,10 @@ public final class UnblockNumberTask extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        PreferencesHelper.unblockNumber(fragment.requireActivity(), number);
+        PreferencesHelper.removeBlockedNumber(fragment.requireActivity(), number);
         Dispatcher.runOnMainThread(new UnblockedToast(this.fragment));
         RecentFragment recentFragment = this.fragment;
-        recentFragment.loadCalls(recentFragment.callsQuery, recentFragment.callFilterType, false);
+        recentFragment.loadCalls(recentFragment.searchText, recentFragment.callFilterType, false);
         return Unit.INSTANCE;
     }
 }

@@ -17,42 +17,45 @@ import com.ismaeldivita.chipnavigation.ChipNavigationBar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AdsInteractor;
-import unnamed.AppRatingPrefs;
+import androidx.activity.result.ActivityResult;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.lanlador.call.dialer.databinding.MainBinding;
+import com.suddenh4x.ratingdialog.AppRatingPrefs;
+import com.suddenh4x.ratingdialog.ButtonOption;
+import com.suddenh4x.ratingdialog.ClickListener;
+import com.suddenh4x.ratingdialog.RatingDialog;
+import com.suddenh4x.ratingdialog.RatingOptions;
+import com.suddenh4x.ratingdialog.RatingThreshold;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import com.lanlador.call.dialer.view.ui.fragments.RecentFragment;
+
+import unnamed.AppComponent3;
 import unnamed.BackPressCallback;
-import unnamed.BackPressDispatcher;
-import unnamed.BaseActivity;
-import unnamed.ButtonOption;
-import unnamed.ClickListener;
+import unnamed.BaseApplication;
+import unnamed.ClickHandler2;
 import unnamed.ContactListViewModel;
-import unnamed.ContactsViewModel;
-import unnamed.DefaultDialerRequest;
-import unnamed.DialPadButtonClickListener;
+import unnamed.DelayTimer;
+import unnamed.DelayTimers;
 import unnamed.DialerBaseActivity;
-import unnamed.DialerResult;
 import unnamed.FeedbackListener;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.MainBinding;
+import unnamed.NativeAdsViewModel;
 import unnamed.NavPagerAdapter;
 import unnamed.NavigationItem;
 import unnamed.PreferencesHelper;
-import unnamed.RatingDialog;
-import unnamed.RatingOptions;
-import unnamed.RatingThreshold;
-import unnamed.Reflection;
-import unnamed.RequestLauncher;
-import unnamed.ScreenCallbacks;
 import unnamed.UiUpdateConsumer;
 import unnamed.ViewFinder;
-import unnamed.ViewModelLazy;
 
 /**
  * Main screen: a pager of tabs driven by a chip navigation bar, plus a bottom bar and dial pad
  * button that are hidden while the soft keyboard is open.
  */
-public final class MainActivity extends BaseActivity
-    implements DialerBaseActivity.KeyboardStateCallback, ScreenCallbacks {
+public final class MainActivity extends DialerBaseActivity
+    implements DialerBaseActivity.KeyboardStateCallback {
 
   /**
    * Page shown when a selected navigation id matches no NavigationItem.
@@ -69,13 +72,13 @@ public final class MainActivity extends BaseActivity
    */
   public int themeMode = R.style.Theme1;
 
-  public final Lazy<ContactsViewModel> viewModel =
+  public final Lazy<ContactListViewModel> viewModel =
       new ViewModelLazy<>(
-          Reflection.getOrCreateKotlinClass(ContactsViewModel.class),
+          Reflection.getOrCreateKotlinClass(ContactListViewModel.class),
           new ViewModelStoreProvider(this),
           new ViewModelFactoryProvider(this));
 
-  public AdsInteractor adsInteractor;
+  public NativeAdsViewModel nativeAdsViewModel;
 
   /**
    * Page that back press returns to; from any other page, back moves here instead of leaving the
@@ -84,14 +87,13 @@ public final class MainActivity extends BaseActivity
   public NavigationItem currentTab = NavigationItem.ITEM_RECENT;
 
   @Override
-  public void onRequestResult(DialerResult dialerResult) {
+  public void handleDialerResult(ActivityResult dialerResult) {
     if (dialerResult == null) {
-      RequestLauncher.launch(new DefaultDialerRequest(), this,
+      DelayTimers.start(new DelayTimer(), this,
               new UiUpdateConsumer(this));
     }
   }
 
-  @Override
   public MainBinding getBinding() {
     return binding;
   }
@@ -111,6 +113,16 @@ public final class MainActivity extends BaseActivity
 
   @Override
   public void onCreate(Bundle bundle) {
+        // The graph fills nativeAdsViewModel, and the recents page as it attaches.
+        final AppComponent3.ActivityComponent activityComponent = ((BaseApplication) getApplication()).component
+                .retainedComponentBuilder().build().activityComponentBuilder().activity(this).build();
+        activityComponent.injectMainActivity(this);
+        getSupportFragmentManager().addFragmentOnAttachListener((manager, fragment) -> {
+            if (fragment instanceof RecentFragment) {
+                activityComponent.fragmentComponentBuilder().fragment(fragment).build()
+                        .injectRecentFragment((RecentFragment) fragment);
+            }
+        });
         super.onCreate(bundle);
         final LayoutInflater layoutInflater = this.getLayoutInflater();
         // Inflated without a parent; the root must be a CoordinatorLayout, as it is cast to one
@@ -141,19 +153,19 @@ public final class MainActivity extends BaseActivity
                         this.navAdapter = new NavPagerAdapter(this);
                         // Must be read on every creation so onPostResume compares against the
                         // theme this instance was built with.
-                        this.themeMode = PreferencesHelper.getInstance(this).getThemeRes();
+                        this.themeMode = PreferencesHelper.getConfig(this).getColorTheme();
                         // The prompt argument is the inverse of the stored prompt-disabled flag.
                         if (!PreferencesHelper.isDefaultDialer(this)) {
-                            this.setAsDefaultDialer(!PreferencesHelper.getInstance(this).isPromptDisabled());
+                            this.setAsDefaultDialer(!PreferencesHelper.getConfig(this).isRefuseForDefault());
                         }
                         // Swiping is disabled, so pages change only through the navigation bar and
                         // back press, which keep the bar selection in step.
                         final MainBinding binding = this.binding;
                         ((FloatingActionButton) binding.btnLaunchDialPad)
-                                .setOnClickListener(new DialPadButtonClickListener(this));
+                                .setOnClickListener(new ClickHandler2(this));
                         ((ChipNavigationBar) binding.navigationView).setItemSelected(R.id.navigationRecents, true, false);
                         ((ViewPager2) binding.navHostFragmentPager).setAdapter(this.navAdapter);
-                        ((ViewPager2) binding.navHostFragmentPager).r.a.add(new PageChangeCallback());
+                        ((ViewPager2) binding.navHostFragmentPager).registerOnPageChangeCallback(new PageChangeCallback());
                         ((ViewPager2) binding.navHostFragmentPager).setUserInputEnabled(false);
                         ((ChipNavigationBar) binding.navigationView)
                                 .setOnItemSelectedListener(new NavItemSelectedListener(binding, this));
@@ -176,7 +188,7 @@ public final class MainActivity extends BaseActivity
                                         .setItemSelected(selectedItem.menuItemId, true, false);
                             }
                         }
-                        BackPressDispatcher.register(this, new BackPressCallback(this));
+                        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this));
                         return;
                     }
                 }
@@ -191,7 +203,7 @@ public final class MainActivity extends BaseActivity
   @Override
   public void onDestroy() {
     super.onDestroy();
-    adsInteractor.onDestroy();
+    nativeAdsViewModel.onDestroy();
     // A static field outlives this activity; resetting it stops a later instance from seeing this
     // one's value.
     ContactListViewModel.EMPTY_QUERY = "";
@@ -404,7 +416,7 @@ public final class MainActivity extends BaseActivity
   public void onPostResume() {
     super.onPostResume();
     // A theme chosen elsewhere, such as in settings, takes effect when this screen resumes.
-    if (themeMode != PreferencesHelper.getInstance(this).getThemeRes()) {
+    if (themeMode != PreferencesHelper.getConfig(this).getColorTheme()) {
       // Theme change
       recreate();
     }
@@ -413,7 +425,6 @@ public final class MainActivity extends BaseActivity
   @Override
   public void onKeyboardVisibilityChanged(boolean visible) {
     // Bar and button are GONE rather than invisible, so they give up their space while typing.
-    keyboardState.setKeyboardVisible(visible);
     ((BottomAppBar) binding.bottomAppBar).setVisibility(visible ? View.GONE : View.VISIBLE);
     ((FloatingActionButton) binding.btnLaunchDialPad).setVisibility(visible ? View.GONE : View.VISIBLE);
   }

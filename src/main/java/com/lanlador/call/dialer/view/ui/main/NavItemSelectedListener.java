@@ -9,11 +9,13 @@ import com.lanlador.call.dialer.R;
 import com.lanlador.call.dialer.view.ui.setting.SettingActivity;
 import com.ismaeldivita.chipnavigation.ChipNavigationBar;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.MainBinding;
+import com.lanlador.call.dialer.databinding.MainBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.NavigationItem;
-import unnamed.Unit;
 
 /**
 * Handles item selection in the navigation bar of {@link MainActivity}: the settings item

@@ -2,8 +2,8 @@ package com.lanlador.call.dialer.view.ui.main;
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view-model factory to MainActivity's lazy view model.

@@ -2,8 +2,8 @@ package com.lanlador.call.dialer.view.ui.main;
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view-model store, so the view model outlives configuration changes.

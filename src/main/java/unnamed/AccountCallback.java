@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.telecom.PhoneAccountHandle;
+
+import com.lanlador.call.dialer.view.ui.call.CallActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** The SIM picked in the account dialog is given to the call waiting for an account. */
+public final class AccountCallback implements Function1<Object, Unit> {
+    public final CallActivity activity;
+
+    public AccountCallback(CallActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Unit invoke(Object handle) {
+        activity.viewModel().onAccountSelected((PhoneAccountHandle) handle);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+// Library part of ClickHandler2: chip-navigation-bar's item click (kind 9). Not compiled; the bar
+// is the stand-in in stubs/com/ismaeldivita/chipnavigation.
+
+import android.view.View;
+
+import com.ismaeldivita.chipnavigation.ChipNavigationBar;
+
+public final class ClickHandler2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            default:
+                // Only kind 9 reaches this branch, built from a k50. The clicked view is passed
+                // straight to it.
+                k50 function12 = (k50) this.target;
+                int i13 = ChipNavigationBar.N;
+                nq5.f(function12, "$tmp0");
+                function12.i(view);
+                return;
+        }
+    }
+
+    public ClickHandler2(k50 function1) {
+        this.kind = 9;
+        this.target = function1;
+    }
+
+}
