@@ -14,6 +14,17 @@ public final class ClickHandler2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            // Kinds 0 and 1 have no caller in the app; kept here with the library branch.
+            case 0:
+                DialogOpener dialogOpener = (DialogOpener) this.target;
+                nq5.f(dialogOpener, "this$0");
+                new ConfirmDialog(dialogOpener.host, new DialogOpenerCallback(dialogOpener));
+                return;
+            case 1:
+                CheckableRowBinding rowBinding = (CheckableRowBinding) this.target;
+                nq5.f(rowBinding, "$this_apply");
+                ((MaterialCheckBox) rowBinding.checkBox).toggle();
+                return;
             default:
                 // Only kind 9 reaches this branch, built from a k50. The clicked view is passed
                 // straight to it.
@@ -30,4 +41,14 @@ public final class ClickHandler2 implements View.OnClickListener {
         this.target = function1;
     }
 
+
+    public ClickHandler2(DialogOpener dialogOpener) {
+        this.kind = 0;
+        this.target = dialogOpener;
+    }
+
+    public ClickHandler2(CheckableRowBinding rowBinding) {
+        this.kind = 1;
+        this.target = rowBinding;
+    }
 }

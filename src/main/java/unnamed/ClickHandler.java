@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lanlador.call.dialer.databinding.CustomLabelBinding;
+
 import com.lanlador.call.dialer.databinding.GroupItemBinding;
 
 import com.lanlador.call.dialer.databinding.PermissionDrawOverlayBinding;
@@ -73,7 +75,7 @@ public final class ClickHandler implements View.OnClickListener {
         this.extra = holder;
     }
 
-    public ClickHandler(CustomLabelBinding binding, CustomLabelDialog labelDialog, androidx.appcompat.app.b dialog) {
+    public ClickHandler(CustomLabelBinding binding, CustomLabelDialog labelDialog, androidx.appcompat.app.AlertDialog dialog) {
         this.kind = 3;
         this.target = binding;
         this.payload = labelDialog;
@@ -161,19 +163,19 @@ public final class ClickHandler implements View.OnClickListener {
             case 3: {
                 CustomLabelBinding binding = (CustomLabelBinding) this.target;
                 CustomLabelDialog relation = (CustomLabelDialog) this.payload;
-                BaseDialog this_apply = (androidx.appcompat.app.b) this.extra;
-                Checks.checkParameter(binding, "$binding");
-                Checks.checkParameter(relation, "this$0");
-                Checks.checkParameter(this_apply, "$this_apply");
+                androidx.appcompat.app.AlertDialog this_apply = (androidx.appcompat.app.AlertDialog) this.extra;
+                Intrinsics.checkNotNullParameter(binding, "$binding");
+                Intrinsics.checkNotNullParameter(relation, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 TextInputEditText labelEdit = binding.customLabelEdittext;
-                Checks.checkValue(labelEdit, "binding.customLabelEdittext");
+                Intrinsics.checkNotNullExpressionValue(labelEdit, "binding.customLabelEdittext");
                 String label = TextFieldUtils.textOf(labelEdit);
                 // An empty label keeps the dialog open and shows a toast. Only a non-empty label
                 // reaches the callback.
                 if (label.length() == 0) {
                     Dispatcher.toast((DialerBaseActivity) relation.activity, R.string.empty_name, 0, 2);
                 } else {
-                    ((LabelCallback) relation.callback).onLabel(label);
+                    relation.callback.onLabel(label);
                     this_apply.dismiss();
                 }
                 return;

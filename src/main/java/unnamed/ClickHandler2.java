@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.checkbox.MaterialCheckBox;
 import com.lanlador.call.dialer.R;
 import com.lanlador.call.dialer.view.layout.ItemImageAndTwoText;
 import com.lanlador.call.dialer.view.ui.contacts.EditContactActivity;
@@ -24,7 +23,7 @@ import com.lanlador.call.dialer.view.ui.main.MainActivity;
 import com.ismaeldivita.chipnavigation.ChipNavigationBar;
 
 /**
- * One listener for nine click actions (the chip bar's own tenth is in src/outside-build). Each
+ * One listener for seven click actions (kinds 0, 1 and the chip bar's own are in src/outside-build). Each
  * constructor fixes kind together with the target type that its branch casts, so the two always
  * match.
  */
@@ -37,16 +36,6 @@ public final class ClickHandler2 implements View.OnClickListener {
         // Starts as 0 (View.VISIBLE) and becomes 8 (View.GONE) only when the toggle is unchecked.
         int i3 = 0;
         switch (this.kind) {
-            case 0:
-                DialogOpener dialogOpener = (DialogOpener) this.target;
-                nq5.f(dialogOpener, "this$0");
-                new ConfirmDialog(dialogOpener.host, new DialogOpenerCallback(dialogOpener));
-                return;
-            case 1:
-                CheckableRowBinding rowBinding = (CheckableRowBinding) this.target;
-                nq5.f(rowBinding, "$this_apply");
-                ((MaterialCheckBox) rowBinding.checkBox).toggle();
-                return;
             case 2:
                 ItemImageAndTwoText itemImageAndTwoText = (ItemImageAndTwoText) this.target;
                 int i5 = ItemImageAndTwoText.DEFAULT_VALUE;
@@ -193,18 +182,8 @@ public final class ClickHandler2 implements View.OnClickListener {
         this.target = mainActivity;
     }
 
-    public ClickHandler2(DialogOpener dialogOpener) {
-        this.kind = 0;
-        this.target = dialogOpener;
-    }
-
     public ClickHandler2(ContactBinding contactBinding) {
         this.kind = 3;
         this.target = contactBinding;
-    }
-
-    public ClickHandler2(CheckableRowBinding rowBinding) {
-        this.kind = 1;
-        this.target = rowBinding;
     }
 }

@@ -189,24 +189,32 @@ class WebsiteRowAddedCallback(val row: WebsiteRowHolder, val activity: EditConta
     override fun invoke() = focusRow(activity, row.valueField)
 }
 
-/** The type pickers' results: the picked type id (ChoiceDialog hands the item's id) labels the row. */
-private fun customLabel(activity: Activity, type: Int, customType: Int = BaseTypes.TYPE_CUSTOM) =
-    if (type == customType) activity.getString(R.string.custom) else ""
+/**
+ * The type pickers' results: the picked type id (ChoiceDialog hands the item's id) labels the row;
+ * the custom type asks its label first (CustomLabelDialog).
+ */
+private fun withLabel(activity: EditContactActivity, type: Int, customType: Int, apply: (String) -> Unit) {
+    if (type == customType) {
+        CustomLabelDialog(activity) { label -> apply(label) }
+    } else {
+        apply("")
+    }
+}
 
 class EmailTypeCallback(val activity: EditContactActivity, val field: TextView) : (Any) -> Unit {
-    override fun invoke(type: Any) = activity.setEmailType(field, type as Int, customLabel(activity, type))
+    override fun invoke(type: Any) = withLabel(activity, type as Int, BaseTypes.TYPE_CUSTOM) { activity.setEmailType(field, type, it) }
 }
 
 class PhoneTypeCallback(val activity: EditContactActivity, val field: TextView) : (Any) -> Unit {
-    override fun invoke(type: Any) = activity.setPhoneNumberType(field, type as Int, customLabel(activity, type))
+    override fun invoke(type: Any) = withLabel(activity, type as Int, BaseTypes.TYPE_CUSTOM) { activity.setPhoneNumberType(field, type, it) }
 }
 
 class AddressTypeCallback(val activity: EditContactActivity, val field: TextView) : (Any) -> Unit {
-    override fun invoke(type: Any) = activity.setAddressType(field, type as Int, customLabel(activity, type))
+    override fun invoke(type: Any) = withLabel(activity, type as Int, BaseTypes.TYPE_CUSTOM) { activity.setAddressType(field, type, it) }
 }
 
 class ImTypeCallback(val activity: EditContactActivity, val field: TextView) : (Any) -> Unit {
-    override fun invoke(type: Any) = activity.setImType(field, type as Int, customLabel(activity, type, Im.PROTOCOL_CUSTOM))
+    override fun invoke(type: Any) = withLabel(activity, type as Int, Im.PROTOCOL_CUSTOM) { activity.setImType(field, type, it) }
 }
 
 class DateTypeCallback(val field: TextView, val activity: EditContactActivity) : (Any) -> Unit {

@@ -122,9 +122,9 @@ public class StartMainTest {
     @Test
     public void ratingDialogWaitsThreeDaysThenFeedbackGoesToTheMailApp() {
         // first start: the remind timestamp is set, no dialog
-        main();
+        MainActivity first = main();
         assertTrue(rating.getLong("timestamp", -1) > 0);
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(first.getSupportFragmentManager().findFragmentByTag("AwesomeAppRatingDialog"));
 
         rating.edit().putLong("timestamp", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(4)).apply();
         Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));

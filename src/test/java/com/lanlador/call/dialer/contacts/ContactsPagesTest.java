@@ -154,6 +154,7 @@ public class ContactsPagesTest {
         // two numbers: confirm, then the number is chosen
         list.getChildAt(1).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         View second = findText(choice.getWindow().getDecorView(), "333");
         second.performClick();

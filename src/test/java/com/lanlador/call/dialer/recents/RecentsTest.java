@@ -41,8 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -57,6 +59,7 @@ import unnamed.RecentTypeMenuListener;
 
 /** Jobs 6-10: the recents page in MainActivity over the call-log stand-in, and the call details screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecentsTest {
     private static final long HOUR = 3600_000L;
     private Context context;
@@ -73,8 +76,9 @@ public class RecentsTest {
         RoleManager roles = context.getSystemService(RoleManager.class);
         shadowOf(roles).addAvailableRole(RoleManager.ROLE_DIALER);
         shadowOf(roles).addHeldRole(RoleManager.ROLE_DIALER);
-        // noon today keeps "an hour ago" on the same day
+        // noon today (on the host's clock, which the framework's "today" reads) keeps "an hour ago" on the same day
         java.util.Calendar noon = java.util.Calendar.getInstance();
+        noon.setTimeInMillis(ShadowSystem.currentTimeMillis());
         noon.set(java.util.Calendar.HOUR_OF_DAY, 12);
         now = noon.getTimeInMillis();
         call("5550100", now - HOUR, 65, CallLog.Calls.INCOMING_TYPE);
@@ -94,6 +98,7 @@ public class RecentsTest {
 
     private void contact(String given, String number) {
         ContentValues raw = new ContentValues();
+        raw.put(ContactsContract.RawContacts.STARRED, 0);
         long id = Long.parseLong(context.getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, raw).getLastPathSegment());
         ContentValues name = new ContentValues();
         name.put(ContactsContract.Data.RAW_CONTACT_ID, id);

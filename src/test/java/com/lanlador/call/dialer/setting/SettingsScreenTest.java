@@ -19,7 +19,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.android.providers.contacts.CallLogProvider;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -33,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,7 +49,7 @@ public class SettingsScreenTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         config = PreferencesHelper.getConfig(app);
     }
 
@@ -145,6 +145,7 @@ public class SettingsScreenTest {
     public void otherRowsOpenWhatTheySay() {
         SettingActivity activity = open().get();
         assertEquals("1.1.9", textOf(activity, R.id.txtVersion));
+        assertEquals(app.getString(R.string.setting_app_share), textOf(activity, R.id.itemAppShare, R.id.bigText));
 
         clickRow(activity, R.id.itemAppDefault);
         Intent intent = shadowOf(activity).getNextStartedActivity();
