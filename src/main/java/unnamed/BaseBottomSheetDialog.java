@@ -20,7 +20,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
 
-        // The host is kept only when the context implements HostCallback; otherwise listener is
+        // The host is kept only when the context implements DialListener; otherwise listener is
         // left as it was.
         if (context instanceof DialFragment.DialListener)
             listener = (DialFragment.DialListener) context;
@@ -39,7 +39,6 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
 
     @Override
     public void onStart() {
-        super.onStart();
         // Both the dialog and its window may be absent, so each is checked before the flag is
         // cleared.
         Dialog dialog1 = this.getDialog();
@@ -49,13 +48,15 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
         // Subclasses opt in to the show listener through shouldShowDialog.
         if (this.shouldShowDialog() && this.getDialog() != null)
             this.getDialog().setOnShowListener(BottomSheetShowListener.INSTANCE);
+        // The dialog is shown by super.onStart, so the show listener is set before it.
+        super.onStart();
     }
 
     public abstract boolean shouldShowDialog();
 
 
     /**
-     * Returns null when f0() does not return a DialerBaseActivity.
+     * Returns null when requireActivity() does not return a DialerBaseActivity.
      */
     public final DialerBaseActivity getHostListener() {
         return this.requireActivity() instanceof DialerBaseActivity ? (DialerBaseActivity) this.requireActivity() : null;

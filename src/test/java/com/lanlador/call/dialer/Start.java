@@ -105,7 +105,13 @@ public class Start {
     private Intent entryIntent(String start) {
         start = start.trim();
         if (start.isEmpty()) {
-            return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+            // the launcher activity itself (the manifest's activity-aliases are other launcher entries)
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+            for (android.content.pm.ResolveInfo ri : RuntimeEnvironment.getApplication().getPackageManager()
+                    .queryIntentActivities(main, 0)) {
+                if (ri.activityInfo.targetActivity == null) return main.setClassName(pkg, ri.activityInfo.name);
+            }
+            return main;
         }
         if (start.startsWith(".") || start.contains("Activity")) {
             String cls = start.startsWith(".") ? pkg + start : start;
@@ -292,7 +298,7 @@ public class Start {
         collectTexts(root, texts);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            texts.add("[dialog]");
+            texts.add("[dialog " + dialog.getClass().getSimpleName() + "]");
             collectTexts(dialog.getWindow().getDecorView(), texts);
         }
         for (String text : texts) System.out.println("  " + text);

@@ -19,7 +19,8 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import com.lanlador.call.dialer.R;
 import com.lanlador.call.dialer.view.ui.dialpad.DialPadActivity;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DialFragment;
@@ -42,7 +44,7 @@ public class DialPadTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
         telecom = app.getSystemService(TelecomManager.class);
     }
@@ -74,6 +76,7 @@ public class DialPadTest {
         PhoneAccountHandle handle = new PhoneAccountHandle(new ComponentName("com.android.phone", "Telephony"), id);
         telecom.registerPhoneAccount(PhoneAccount.builder(handle, label).setAddress(Uri.parse("tel:" + number))
                 .setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).build());
+        shadowOf(telecom).enablePhoneAccount(handle, true);
         return handle;
     }
 
@@ -116,6 +119,8 @@ public class DialPadTest {
     public void telDialIntentOpensPadHoldingTheNumber() {
         DialFragment fragment = sheet(open(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:5550123"))));
         assertEquals("5550123", typed(fragment));
+        View sheet = fragment.getDialog().findViewById(R.id.design_bottom_sheet);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
     }
 
     @Test

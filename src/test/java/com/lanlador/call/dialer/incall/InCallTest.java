@@ -238,7 +238,7 @@ public class InCallTest {
     @Test
     public void simIsChosenWhenTelecomAsksForOne() {
         PhoneAccountHandle sim = new PhoneAccountHandle(new ComponentName("com.android.phone", "Telephony"), "sim1");
-        shadowOf(app.getSystemService(TelecomManager.class)).registerPhoneAccount(PhoneAccount.builder(sim, "SIM 1").build());
+        app.getSystemService(TelecomManager.class).registerPhoneAccount(PhoneAccount.builder(sim, "SIM 1").build());
         Call call = newCall(Call.STATE_SELECT_PHONE_ACCOUNT, Call.Details.DIRECTION_OUTGOING, 0);
         Bundle extras = new Bundle();
         extras.putParcelableArrayList(Call.AVAILABLE_PHONE_ACCOUNTS, new ArrayList<>(List.of(sim)));

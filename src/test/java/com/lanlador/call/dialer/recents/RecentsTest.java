@@ -19,6 +19,7 @@ import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -210,6 +211,11 @@ public class RecentsTest {
         fragment.binding.btnOption.performClick();
         idle();
         assertEquals(List.of("# Today", "5550100+0"), rows(fragment));
+        View typeButton = fragment.binding.groupOfOption;
+        typeButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        typeButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()); // the type menu
         RecentTypeMenuListener typeMenu = new RecentTypeMenuListener(fragment, fragment.requireContext());
         typeMenu.menu.performItemAction(typeMenu.menu.findItem(R.id.call_outgoing), 0);
         idle();

@@ -8,7 +8,7 @@ import unnamed.ContactActionsKt;
 
 /**
  * Handler for the recent list. A click opens the contact, and the query is the fragment's current
- * searchQuery.
+ * searchText.
  */
 public final class RecentClickHandler extends BaseContactHandler {
     public final RecentFragment fragment;

@@ -77,7 +77,7 @@ public final class RecentFragment extends SearchTextFragment {
             @Override
             public Object invoke() {
                 CallLogViewModel viewModel;
-                // When j() is null the provider yields null, so getCallLogViewModel() can return
+                // When getContext() is null the provider yields null, so getCallLogViewModel() can return
                 // null and every caller checks for it.
                 if (RecentFragment.this.getContext() != null) {
                     Fragment fragment = RecentFragment.this;
@@ -276,8 +276,8 @@ public final class RecentFragment extends SearchTextFragment {
     public void onSaveInstanceState(Bundle outState) {
         Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
-        // A null filter type is not written, so a0 restores null for it; the "callFilterType" key
-        // must match the one read in a0.
+        // A null filter type is not written, so onViewStateRestored restores null for it; the "callFilterType" key
+        // must match the one read in onViewStateRestored.
         Integer filterType = this.callFilterType;
         if (filterType != null) {
             Intrinsics.checkNotNull(filterType);

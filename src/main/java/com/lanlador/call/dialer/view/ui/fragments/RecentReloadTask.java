@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Reloads calls using the fragment's searchQuery and callFilterType as they are when the task
+ * Reloads calls using the fragment's searchText and callFilterType as they are when the task
  * runs, not when it was created.
  */
 public final class RecentReloadTask extends Lambda implements Function0 {
