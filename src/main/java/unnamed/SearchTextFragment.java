@@ -21,6 +21,14 @@ public class SearchTextFragment
     public String searchText = "";
 
     @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The pages sit in MainActivity's ViewPager2, which adds them without a container; as
+        // DialogFragments they would otherwise open an empty dialog over the main screen.
+        setShowsDialog(false);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "outState");
         bundle.putString("searchText", this.searchText);

@@ -1,3 +1,4 @@
+// Stand-in for reddit's indicator-fast-scroll (not served on Maven Central); see the class comment.
 package com.reddit.indicatorfastscroll;
 
 import android.content.Context;

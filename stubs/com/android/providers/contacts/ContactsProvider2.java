@@ -1,3 +1,4 @@
+// Stand-in for Android's contacts provider (host part Robolectric lacks); see the class comment.
 package com.android.providers.contacts;
 
 import android.content.ContentProvider;

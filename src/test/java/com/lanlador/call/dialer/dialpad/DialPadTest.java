@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToneGenerator;
 
 import unnamed.DialFragment;
 import unnamed.PreferencesHelper;
@@ -92,7 +94,11 @@ public class DialPadTest {
     public void typesWithKeysAndLongPresses() {
         DialFragment fragment = sheet(open(new Intent(Intent.ACTION_DIAL)));
         fragment.binding.keyboard.findViewById(R.id.dialpadKey1).performLongClick();
+        // Each key gives the tone and the vibration that the settings ask for.
+        PreferencesHelper.getConfig(app).prefs.edit().putBoolean("tone_when_dial", true).putBoolean("vibrate_when_dial", true).apply();
         press(fragment, R.id.dialpadKey2);
+        assertEquals(1, ShadowToneGenerator.getPlayedTones().size());
+        assertEquals(20, shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds());
         press(fragment, R.id.dialpadKey3);
         press(fragment, R.id.dialpadKey12);
         assertEquals("+12#", typed(fragment));

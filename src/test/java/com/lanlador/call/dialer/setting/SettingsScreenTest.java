@@ -36,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.util.Collection;
 import java.util.Collections;
 
 import unnamed.AppPreferences;
@@ -48,9 +50,14 @@ public class SettingsScreenTest {
     private AppPreferences config;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         app = RuntimeEnvironment.getApplication();
         config = PreferencesHelper.getConfig(app);
+        // AppCompatDelegate's static set of live delegates outlasts a test: earlier tests' undestroyed
+        // activities would be recreated by the night-mode change, on a looper that has been reset.
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
     }
 
     private ActivityController<SettingActivity> open() {
@@ -90,6 +97,7 @@ public class SettingsScreenTest {
         // The screen is recreated in the new colour: the row's swatch shows Theme3's colorPrimary.
         View swatch = controller.get().findViewById(R.id.itemThemeColor).findViewById(R.id.smallText);
         assertEquals(Color.parseColor("#43A047"), ((ColorDrawable) swatch.getBackground()).getColor());
+        controller.destroy(); // leaves no dark-mode activity for later tests' night-mode reset
     }
 
     @Test
