@@ -4,27 +4,43 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
 import android.app.role.RoleManager;
 import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.BlockedNumberContract;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.ContactsContract.Data;
+import android.provider.ContactsContract.PhoneLookup;
+import android.provider.ContactsContract.RawContacts;
 import android.provider.Settings;
+import android.telecom.Call;
+import android.telecom.InCallAdapter;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.internal.telecom.IInCallAdapter;
 import com.android.providers.blockednumber.BlockedNumberProvider;
 import com.android.providers.contacts.CallLogProvider;
 import com.android.providers.contacts.ContactsProvider2;
+import com.lanlador.call.dialer.services.CallService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +50,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.CallDetailsBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -48,18 +68,27 @@ import java.util.List;
 /**
  * The start command (README): starts the app under Robolectric as Android does and shows where it
  * ends. Not part of the test run (surefire excludes it); run it with
- * {@code mvn -q test -Dtest=Start [-Dstart=...] [-Danswer=yes|no] [-Dshot=FILE.png]}.
+ * {@code mvn -q test -Dtest=Start [-Dstart=...] [-Danswer=yes|no] [-Dtap=...] [-Dcontacts=...] [-Dcalls=...]
+ * [-Dincoming=NUMBER] [-Dshot=FILE.png]}.
  * <ul>
  * <li>start: empty = the launcher (SplashActivity); an intent "ACTION [DATA]" such as
  * "DIAL tel:123" (short actions mean android.intent.action.*); or an activity class
  * (".view.ui.main.MainActivity" is relative to the app package).</li>
  * <li>answer: how the user answers the system's dialogs (runtime permissions, the dialer role, the
  * draw-over-apps setting): yes (default) or no.</li>
- * <li>tap: the app's own buttons the user taps, by id name, each once when it shows, in order
- * (e.g. "btn_agree,btn_set_as,btn_set_as" goes through the onboarding pages).</li>
+ * <li>tap: the buttons the user taps, by id name, each once when it shows (on the screen or its
+ * dialog; "button1" = a dialog's android:id/button1), in order (e.g. "btn_agree,btn_set_as,btn_set_as"
+ * goes through the onboarding pages).</li>
+ * <li>contacts, calls: what the phone already holds, put in before the app starts: contacts
+ * "Alice=5550100*,Bob=5550111;5550112" (numbers split by ';', a trailing * = starred) and call log
+ * entries "5550100:missed,5550111:in:65" (NUMBER:in|out|missed|rejected|blocked[:SECONDS]), minutes
+ * apart, the last one now.</li>
+ * <li>incoming: once the app has settled, telecom hands a ringing call from this number to the
+ * app's CallService. Calls the app places (ACTION_CALL) are handed to it as dialing calls too.</li>
  * <li>shot: where the PNG of the final screen goes (default target/start.png).</li>
  * </ul>
- * Only those system dialogs are played here; everything else is the app's own flow.
+ * Only those system dialogs and telecom's handing over of calls are played here (telecom only prints
+ * what the call screen asks of it); everything else is the app's own flow.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,25 +97,24 @@ public class Start {
     private final Deque<Screen> stack = new ArrayDeque<>();
     private final boolean yes = !"no".equals(System.getProperty("answer", "yes"));
     private final String pkg = RuntimeEnvironment.getApplication().getPackageName();
-    private final Deque<String> taps = new ArrayDeque<>(java.util.Arrays.asList(
-            System.getProperty("tap", "").trim().isEmpty() ? new String[0] : System.getProperty("tap").trim().split("\\s*,\\s*")));
+    private final Deque<String> taps = new ArrayDeque<>(list("tap"));
+    private CallService inCall; // bound by telecom while a call is on
 
-    private static final class Screen {
-        final ActivityController<? extends Activity> controller;
-        final int requestCode;
-
-        Screen(ActivityController<? extends Activity> controller, int requestCode) {
-            this.controller = controller;
-            this.requestCode = requestCode;
-        }
-
+    private record Screen(ActivityController<? extends Activity> controller, int requestCode) {
         Activity activity() {
             return controller.get();
         }
     }
 
+    /** A comma-separated system property as its items. */
+    private static List<String> list(String property) {
+        String value = System.getProperty(property, "").trim();
+        return value.isEmpty() ? List.of() : List.of(value.split("\\s*,\\s*"));
+    }
+
     @Test
     public void start() throws Exception {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // a phone's clock is at today, not 1970
         // The host's content providers that Robolectric lacks (stand-ins in stubs/).
         Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
         Robolectric.setupContentProvider(BlockedNumberProvider.class, BlockedNumberContract.AUTHORITY);
@@ -94,12 +122,84 @@ public class Start {
         // A phone offers the dialer role.
         RoleManager roles = RuntimeEnvironment.getApplication().getSystemService(RoleManager.class);
         shadowOf(roles).addAvailableRole(RoleManager.ROLE_DIALER);
+        deviceData(RuntimeEnvironment.getApplication().getContentResolver());
 
         launch(entryIntent(System.getProperty("start", "")), -1);
+        settle();
+        String incoming = System.getProperty("incoming", "").trim();
+        if (!incoming.isEmpty()) {
+            call(incoming, Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);
+            settle();
+        }
+        report(System.getProperty("shot", "target/start.png"));
+    }
+
+    private void settle() throws Exception {
         for (int step = 0; step < 100 && !stack.isEmpty() && advance(); step++) {
             // the app and the user's answers go on until nothing more happens
         }
-        report(System.getProperty("shot", "target/start.png"));
+    }
+
+    /** What a phone already holds: contacts "Name=NUMBER;NUMBER[*]" (* = starred), calls "NUMBER:TYPE[:SECONDS]". */
+    private static void deviceData(ContentResolver resolver) {
+        for (String contact : list("contacts")) {
+            String[] entry = contact.replaceAll("\\*$", "").split("=", 2);
+            ContentValues raw = new ContentValues();
+            raw.put(RawContacts.STARRED, contact.endsWith("*") ? 1 : 0);
+            long id = ContentUris.parseId(resolver.insert(RawContacts.CONTENT_URI, raw));
+            resolver.insert(Data.CONTENT_URI, row(id, StructuredName.CONTENT_ITEM_TYPE, StructuredName.DISPLAY_NAME, entry[0]));
+            for (String number : entry[1].split(";")) {
+                ContentValues phone = row(id, Phone.CONTENT_ITEM_TYPE, Phone.NUMBER, number);
+                phone.put(Phone.TYPE, Phone.TYPE_MOBILE);
+                resolver.insert(Data.CONTENT_URI, phone);
+            }
+        }
+        List<String> calls = list("calls");
+        for (int i = 0; i < calls.size(); i++) {
+            String[] call = calls.get(i).split(":");
+            ContentValues row = new ContentValues();
+            row.put(CallLog.Calls.NUMBER, call[0]);
+            // in=1, out=2, missed=3, voicemail=4, rejected=5, blocked=6 as CallLog.Calls numbers them
+            row.put(CallLog.Calls.TYPE, List.of("in", "out", "missed", "voicemail", "rejected", "blocked").indexOf(call[1]) + 1);
+            row.put(CallLog.Calls.DURATION, call.length > 2 ? Long.parseLong(call[2]) : 0);
+            row.put(CallLog.Calls.DATE, System.currentTimeMillis() - (calls.size() - 1 - i) * 300_000L);
+            try (Cursor known = resolver.query(Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, Uri.encode(call[0])),
+                    new String[]{PhoneLookup.DISPLAY_NAME}, null, null, null)) {
+                if (known.moveToFirst()) row.put(CallLog.Calls.CACHED_NAME, known.getString(0)); // as telecom logs a known caller
+            }
+            resolver.insert(CallLog.Calls.CONTENT_URI, row);
+        }
+    }
+
+    private static ContentValues row(long rawContactId, String mimeType, String column, String value) {
+        ContentValues row = new ContentValues();
+        row.put(Data.RAW_CONTACT_ID, rawContactId);
+        row.put(Data.MIMETYPE, mimeType);
+        row.put(column, value);
+        return row;
+    }
+
+    /** Telecom hands a call to the app's InCallService (binding it first); a ringing one shows full screen. */
+    private void call(String number, int state, int direction) throws Exception {
+        System.out.println("[start] telecom: " + (state == Call.STATE_RINGING ? "incoming call from " : "outgoing call to ") + number);
+        if (inCall == null) inCall = Robolectric.buildService(CallService.class).create().get();
+        IInCallAdapter adapter = (IInCallAdapter) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IInCallAdapter.class}, (proxy, method, args) -> {
+                    System.out.println("[start] telecom is asked to " + method.getName());
+                    return null;
+                });
+        Call call = ReflectionHelpers.callConstructor(Call.class, ClassParameter.from(android.telecom.Phone.class, null),
+                ClassParameter.from(String.class, "TC@" + number), ClassParameter.from(InCallAdapter.class, new InCallAdapter(adapter)),
+                ClassParameter.from(String.class, pkg), ClassParameter.from(int.class, 35));
+        shadowOf(call).setDetails(CallDetailsBuilder.newBuilder().setState(state).setCallDirection(direction)
+                .setHandle(Uri.fromParts("tel", number, null)).build());
+        shadowOf(call).setState(state);
+        inCall.onCallAdded(call);
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification shown = shadowOf(inCall).getLastForegroundNotification();
+        if (state == Call.STATE_RINGING && shown != null && shown.fullScreenIntent != null) {
+            launch(shadowOf(shown.fullScreenIntent).getSavedIntent(), -1);
+        }
     }
 
     private Intent entryIntent(String start) {
@@ -179,14 +279,22 @@ public class Start {
         return tap(activity);
     }
 
-    /** The user taps the next listed button if it shows on this screen. */
+    /** The user taps the next listed button if it shows on this screen or its dialog ("button1" = android:id/button1). */
     private boolean tap(Activity activity) {
         if (taps.isEmpty()) return false;
         int id = activity.getResources().getIdentifier(taps.peek(), "id", pkg);
-        View view = id == 0 ? null : findShown(activity.getWindow().getDecorView(), id);
+        if (id == 0) id = activity.getResources().getIdentifier(taps.peek(), "id", "android");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = id == 0 || dialog == null || !dialog.isShowing() ? null : findShown(dialog.getWindow().getDecorView(), id);
+        if (view == null && id != 0) view = findShown(activity.getWindow().getDecorView(), id);
         if (view == null) return false;
         System.out.println("[start] user taps " + taps.pop());
-        view.performClick();
+        int[] at = new int[2]; // a finger on the middle of it: the view under it that takes clicks gets the tap
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         return true;
     }
 
@@ -233,6 +341,8 @@ public class Start {
             System.out.println("[start] system: default apps, user " + (yes ? "picks this app as phone app" : "changes nothing"));
             if (yes) shadowOf(activity.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_DIALER);
             systemReturn(next, Activity.RESULT_CANCELED);
+        } else if (action.equals(Intent.ACTION_CALL)) {
+            call(intent.getData().getSchemeSpecificPart(), Call.STATE_DIALING, Call.Details.DIRECTION_OUTGOING);
         } else {
             System.out.println("[start] the app opened something outside it: " + describe(intent));
         }
