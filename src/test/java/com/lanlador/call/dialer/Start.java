@@ -135,8 +135,12 @@ public class Start {
     }
 
     private void settle() throws Exception {
-        for (int step = 0; step < 100 && !stack.isEmpty() && advance(); step++) {
-            // the app and the user's answers go on until nothing more happens
+        // the app and the user's answers go on until nothing more happens; a button still to tap is
+        // waited for a while (the app may still be loading in the background)
+        for (int step = 0, waits = 0; step < 100 && !stack.isEmpty(); step++) {
+            if (advance()) waits = 0;
+            else if (taps.isEmpty() || ++waits > 10) break;
+            else Thread.sleep(300);
         }
     }
 
@@ -147,7 +151,11 @@ public class Start {
             ContentValues raw = new ContentValues();
             raw.put(RawContacts.STARRED, contact.endsWith("*") ? 1 : 0);
             long id = ContentUris.parseId(resolver.insert(RawContacts.CONTENT_URI, raw));
-            resolver.insert(Data.CONTENT_URI, row(id, StructuredName.CONTENT_ITEM_TYPE, StructuredName.DISPLAY_NAME, entry[0]));
+            ContentValues name = row(id, StructuredName.CONTENT_ITEM_TYPE, StructuredName.DISPLAY_NAME, entry[0]);
+            String[] parts = entry[0].split(" ", 2); // the given and family names, as a contacts app stores them
+            name.put(StructuredName.GIVEN_NAME, parts[0]);
+            if (parts.length > 1) name.put(StructuredName.FAMILY_NAME, parts[1]);
+            resolver.insert(Data.CONTENT_URI, name);
             for (String number : entry[1].split(";")) {
                 ContentValues phone = row(id, Phone.CONTENT_ITEM_TYPE, Phone.NUMBER, number);
                 phone.put(Phone.TYPE, Phone.TYPE_MOBILE);
@@ -373,7 +381,11 @@ public class Start {
         if (yes) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         Screen top = stack.peek();
         top.controller.pause();
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        // as the system hands the answer back: this also ends the request, so the activity may ask again
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, request.requestCode), ClassParameter.from(Intent.class, answer));
         top.controller.resume();
     }
 
