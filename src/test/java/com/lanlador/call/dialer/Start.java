@@ -64,6 +64,9 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import unnamed.Dispatcher;
 
 /**
  * The start command (README): starts the app under Robolectric as Android does and shows where it
@@ -270,9 +273,15 @@ public class Start {
         }
     }
 
-    /** One turn: run the main looper, then play what the top screen asked for. */
+    /** One turn: run the main looper until the app's background work has ended, then play what the top screen asked for. */
     private boolean advance() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ThreadPoolExecutor background = ReflectionHelpers.getStaticField(Dispatcher.class, "BACKGROUND");
+        for (int i = 0, quiet = 0; i < 500 && quiet < 3; i++) { // loaders (Dispatcher.runInBackground) post their results
+            Thread.sleep(10);
+            quiet = background.getActiveCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Screen top = stack.peek();
         Activity activity = top.activity();
         draw(activity.getWindow().getDecorView()); // a frame, so scrolls and animations end
