@@ -81,7 +81,7 @@ import unnamed.Dispatcher;
  * draw-over-apps setting): yes (default) or no.</li>
  * <li>tap: the buttons the user taps, by id name, each once when it shows (on the screen or its
  * dialog; "button1" = a dialog's android:id/button1), in order (e.g. "btn_agree,btn_set_as,btn_set_as"
- * goes through the onboarding pages).</li>
+ * goes through the onboarding pages); "id=text" types the text into that field instead.</li>
  * <li>contacts, calls: what the phone already holds, put in before the app starts: contacts
  * "Alice=5550100*,Bob=5550111;5550112" (numbers split by ';', a trailing * = starred) and call log
  * entries "5550100:missed,5550111:in:65" (NUMBER:in|out|missed|rejected|blocked[:SECONDS]), minutes
@@ -299,12 +299,19 @@ public class Start {
     /** The user taps the next listed button if it shows on this screen or its dialog ("button1" = android:id/button1). */
     private boolean tap(Activity activity) {
         if (taps.isEmpty()) return false;
-        int id = activity.getResources().getIdentifier(taps.peek(), "id", pkg);
-        if (id == 0) id = activity.getResources().getIdentifier(taps.peek(), "id", "android");
+        String[] step = taps.peek().split("=", 2); // "id=text": the user types text into that field
+        int id = activity.getResources().getIdentifier(step[0], "id", pkg);
+        if (id == 0) id = activity.getResources().getIdentifier(step[0], "id", "android");
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = id == 0 || dialog == null || !dialog.isShowing() ? null : findShown(dialog.getWindow().getDecorView(), id);
         if (view == null && id != 0) view = findShown(activity.getWindow().getDecorView(), id);
         if (view == null) return false;
+        if (step.length > 1) {
+            System.out.println("[start] user types \"" + step[1] + "\" into " + step[0]);
+            taps.pop();
+            ((TextView) view).setText(step[1]);
+            return true;
+        }
         System.out.println("[start] user taps " + taps.pop());
         int[] at = new int[2]; // a finger on the middle of it: the view under it that takes clicks gets the tap
         view.getLocationInWindow(at);
