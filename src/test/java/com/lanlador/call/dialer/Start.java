@@ -54,6 +54,7 @@ import org.robolectric.shadows.CallDetailsBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -440,6 +441,8 @@ public class Start {
             collectTexts(dialog.getWindow().getDecorView(), texts);
         }
         for (String text : texts) System.out.println("  " + text);
+        String toast = ShadowToast.getTextOfLatestToast(); // the app reports results such as "number blocked" by toast
+        if (toast != null) System.out.println("[toast] " + toast);
 
         Bitmap bitmap = draw(root);
         Canvas canvas = new Canvas(bitmap);
