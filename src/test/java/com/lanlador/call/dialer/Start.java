@@ -306,6 +306,7 @@ public class Start {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = id == 0 || dialog == null || !dialog.isShowing() ? null : findShown(dialog.getWindow().getDecorView(), id);
         if (view == null && id != 0) view = findShown(activity.getWindow().getDecorView(), id);
+        if (view == null && id != 0) view = scrolledTo(activity.findViewById(id));
         if (view == null) return false;
         if (step.length > 1) {
             System.out.println("[start] user types \"" + step[1] + "\" into " + step[0]);
@@ -321,6 +322,13 @@ public class Start {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         return true;
+    }
+
+    /** The user scrolls to a view below the screen's edge. */
+    private static View scrolledTo(View view) {
+        if (view == null || !view.isShown()) return null;
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return view.getGlobalVisibleRect(new android.graphics.Rect()) ? view : null;
     }
 
     private static View findShown(View view, int id) {
