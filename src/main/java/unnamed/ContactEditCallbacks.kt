@@ -66,7 +66,7 @@ class SaveContactTask(val activity: EditContactActivity, val source: String) : (
 
 /** ContactPhotoActivity.saveContact's background write. */
 class ContactUpdate(
-    val showToast: Boolean,
+    showToast: Boolean,
     val loader: ContactLoader,
     val contact: Contact,
     val callback: (Boolean) -> Unit
@@ -86,7 +86,7 @@ class SaveCallback(val activity: ContactPhotoActivity) : (Boolean) -> Unit {
 }
 
 /** Viewer star: writes the new starred value of the contact. */
-class StarredUpdateTask(val activity: ViewContactActivity, val starred: Int, val view: android.widget.ImageView) : () -> Unit {
+class StarredUpdateTask(val activity: ViewContactActivity, val starred: Int, view: android.widget.ImageView) : () -> Unit {
     override fun invoke() {
         val contact = activity.contact ?: return
         ContactLoader(activity).updateStarred(contact.id, starred)
@@ -120,7 +120,7 @@ class AlarmSoundSelectCallback(val activity: ContactPhotoActivity) : (AlarmSound
 }
 
 /** AlarmSoundDialog's pick in the viewer. */
-class AlarmSoundPickedCallback(val binding: ViewContactBinding, val activity: ViewContactActivity) : (AlarmSound?) -> Unit {
+class AlarmSoundPickedCallback(binding: ViewContactBinding, val activity: ViewContactActivity) : (AlarmSound?) -> Unit {
     override fun invoke(sound: AlarmSound?) {
         if (sound != null) {
             activity.setRingtone(if (sound.uri == "silent") "" else sound.uri)

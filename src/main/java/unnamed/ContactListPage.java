@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * A page that lists contacts through ContactFilter and ContactsUpdateTask: the contacts page and
- * the group member picker. Its layout has the ids contactPlaceholder, contactAccess, contactList
+ * A page that lists contacts through ContactFilter and ContactsUpdateTask: the contacts page, the
+ * group member picker and SelectContactActivity. Its layout has the ids contactPlaceholder, contactAccess, contactList
  * and llPlaceHolders.
  */
 public interface ContactListPage {

@@ -20,8 +20,7 @@ class ContactViewModel(application: Application) : AndroidViewModel(application)
 data class SocialAction(
     @JvmField val dataId: Long,
     @JvmField val label: String,
-    @JvmField val mimetype: String,
-    @JvmField val packageName: String
+    @JvmField val mimetype: String
 )
 
 /** The rows one query has already taken, so a label shows once per kind. */
@@ -35,8 +34,7 @@ class SocialActionsCursorCallback(val state: QueryState, val actions: MutableLis
         val mimetype = cursor.getString(cursor.getColumnIndexOrThrow(Data.MIMETYPE)) ?: return
         val label = cursor.getString(cursor.getColumnIndexOrThrow(Data.DATA3)) ?: return
         if (mimetype.startsWith("vnd.android.cursor.item/vnd.") && state.seen.add(mimetype + label)) {
-            val accountType = cursor.getString(cursor.getColumnIndexOrThrow(Data.ACCOUNT_TYPE_AND_DATA_SET)) ?: ""
-            actions.add(SocialAction(cursor.getLong(cursor.getColumnIndexOrThrow(Data._ID)), label, mimetype, accountType))
+            actions.add(SocialAction(cursor.getLong(cursor.getColumnIndexOrThrow(Data._ID)), label, mimetype))
         }
     }
 }

@@ -18,8 +18,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Refreshes a contact list page (the contacts page or the group member picker) with a new list;
- * does nothing unless the fragment has an activity and is added.
+ * Refreshes a contact list page (ContactListPage) with a new list; does nothing unless the page
+ * has an activity and is added.
  */
 public final class ContactsUpdateTask extends Lambda implements Function0 {
     public final boolean forceReset;

@@ -1,13 +1,4 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
-
-/**
- * The coroutine dispatchers the call screen and its view model run on.
- */
-class CoroutineDispatchers(
-    val main: CoroutineDispatcher = Dispatchers.Main,
-    val io: CoroutineDispatcher = Dispatchers.IO,
-    val default: CoroutineDispatcher = Dispatchers.Default
-)
+/** The object graph hands one to the call screen and to its view model; nothing reads it. */
+class CoroutineDispatchers

@@ -5,16 +5,15 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 
 /** The text with each occurrence of query (ignoring case) shown in color. */
-@JvmOverloads
-fun highlightMatch(text: String, query: String, color: Int, ignoreCase: Boolean = true): CharSequence {
+fun highlightMatch(text: String, query: String, color: Int): CharSequence {
     val spannable = SpannableString(text)
     if (query.isEmpty()) {
         return spannable
     }
-    var start = text.indexOf(query, 0, ignoreCase)
+    var start = text.indexOf(query, 0, true)
     while (start >= 0) {
         spannable.setSpan(ForegroundColorSpan(color), start, start + query.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        start = text.indexOf(query, start + query.length, ignoreCase)
+        start = text.indexOf(query, start + query.length, true)
     }
     return spannable
 }

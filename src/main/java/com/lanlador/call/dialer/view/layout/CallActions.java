@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.GridLayout;
 
-import com.lanlador.call.dialer.R;
 import com.lanlador.call.dialer.databinding.CallActionsBinding;
 
 import unnamed.CallActionClickListener;
@@ -14,7 +13,6 @@ import unnamed.CallActionClickListener;
 public final class CallActions extends GridLayout {
     public final CallActionsBinding buttons;
     public Listener listener;
-    public int constraintSet = R.id.constraint_set_single_call;
 
     public CallActions(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,9 +27,8 @@ public final class CallActions extends GridLayout {
         buttons.swapButton.setOnClickListener(new CallActionClickListener(this, 6));
     }
 
-    /** Single call or several calls: the caller shows or hides merge and swap to match. */
+    /** Single call or several calls: the caller shows or hides merge and swap itself. */
     public void setConstraintSet(int id) {
-        constraintSet = id;
     }
 
     public void setSwapEnabled(boolean enabled) {

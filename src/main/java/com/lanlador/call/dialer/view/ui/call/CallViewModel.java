@@ -50,7 +50,6 @@ public final class CallViewModel extends AndroidViewModel
     public final CallSettings callSettings;
     public final ContactsRepository contactsRepository;
     public final ProfileRepository profileRepository;
-    public final CoroutineDispatchers dispatchers;
     public final CallAudioRouterImpl callAudioRouter;
     public final WakeLockHelper stateHolder;
 
@@ -104,7 +103,6 @@ public final class CallViewModel extends AndroidViewModel
         this.callSettings = callSettings;
         this.contactsRepository = contactsRepository;
         this.profileRepository = profileRepository;
-        this.dispatchers = dispatchers;
         this.callAudioRouter = callAudioRouter;
         this.stateHolder = wakeLockHelper;
         callManager.addListener(this);

@@ -3,6 +3,7 @@ package com.lanlador.call.dialer.view.ui.contacts
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanlador.call.dialer.R
@@ -11,19 +12,20 @@ import com.reddit.indicatorfastscroll.FastScrollItemIndicator
 import unnamed.ClickHandler2
 import unnamed.Contact
 import unnamed.ContactAdapter
+import unnamed.ContactFilter
+import unnamed.ContactListPage
 import unnamed.ContactLoader
+import unnamed.ContactsAdapter
 import unnamed.DialerBaseActivity
-import unnamed.PreferencesHelper
 import unnamed.SelectContactCallback
 import unnamed.UiUpdateConsumer
-import unnamed.ViewVisibility
 
 /**
  * Picks contacts: the list with a check each (the "selected_contacts" extra's ids start checked),
  * search, letter fast scroller (hidden while searching); OK returns the checked contacts' ids as
  * the result's "selected_contacts". Started directly (no menu of the app leads here).
  */
-class SelectContactActivity : DialerBaseActivity() {
+class SelectContactActivity : DialerBaseActivity(), ContactListPage {
     lateinit var binding: ActivitySelectContactBinding
 
     @JvmField
@@ -68,18 +70,17 @@ class SelectContactActivity : DialerBaseActivity() {
         }
     }
 
-    private fun showContacts() {
-        val query = searchText
-        val shown = allContacts.filter {
-            query.isEmpty() || it.getNameToDisplay().contains(query, true) || it.matchesNumber(query, false)
-        }.sorted()
-        val hasPermission = PreferencesHelper.hasContactsPermission(this)
-        binding.contactPlaceholder.setText(if (hasPermission) R.string.no_contacts_found else R.string.could_not_access_contacts)
-        ViewVisibility.showIf(binding.contactAccess, !hasPermission)
-        ViewVisibility.showIf(binding.llPlaceHolders, shown.isEmpty())
-        ViewVisibility.showIf(binding.contactList, shown.isNotEmpty())
-        adapter.submitList(shown)
-    }
+    private fun showContacts() = ContactFilter(searchText, null, this, false).invoke(allContacts)
+
+    override fun getActivity() = this
+
+    override fun isAdded() = true
+
+    override fun requireContext() = this
+
+    override fun getView(): View = binding.root
+
+    override fun getAdapter(): ContactsAdapter = adapter
 
     companion object {
         const val EXTRA_SELECTED = "selected_contacts"

@@ -27,7 +27,7 @@ public final class DeleteCallLogConfirm extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         DialerBaseActivity activityBase = this.fragment.getBaseActivity();
-        // Without a dialer activity the confirmation does nothing; otherwise handlePermission gets
+        // Without a dialer activity the confirmation does nothing; otherwise requestPermission gets
         // the rationale text and the callback.
         if (activityBase != null) {
             activityBase.requestPermission(11, R.string.ask_permission_delete_calllog, true, new RecentDeleteConfirm(this.recentItem, this.fragment));

@@ -11,7 +11,7 @@ import unnamed.RecentDeleteTask;
 import kotlin.Unit;
 
 /**
- * Handles the delete-confirmation result for one recent call.
+ * Handles the delete-confirmation result for one recent row: its call and the calls grouped in it.
  */
 public final class RecentDeleteConfirm extends Lambda implements Function1 {
     public final RecentCall recentItem;

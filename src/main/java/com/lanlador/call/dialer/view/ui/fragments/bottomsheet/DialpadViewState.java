@@ -8,7 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 import unnamed.HapticFeedback;
 
 /**
- * Holds the Audios given at construction; the application goes to the superclass.
+ * Holds the HapticFeedback given at construction (the in-call keypad's tones) and the keys typed;
+ * the application goes to the superclass.
  */
 public class DialpadViewState extends AndroidViewModel {
 
