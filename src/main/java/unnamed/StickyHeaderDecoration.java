@@ -58,8 +58,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             }
             if (i == 0 && sticky) {
                 stickyTitle = callback.getSectionName(position);
-            }
-            if (callback.isSectionHeader(position)) {
+            } else if (callback.isSectionHeader(position)) {
                 CharSequence title = callback.getSectionName(position);
                 canvas.drawText(title.toString(), child.getPaddingLeft() + headerSize / 2f, child.getTop() - headerSize + baseline, paint);
             }

@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.provider.BlockedNumberContract;
 import android.provider.CallLog;
@@ -295,6 +297,15 @@ public class RecentsTest {
         adapter.bindViewHolder(holder, 0);
         assertEquals("1m 5s", holder.txtCallDuration.getText().toString());
         assertEquals(View.GONE, withCalls.binding.clPlaceHolders.getVisibility());
+        RecyclerView list = withCalls.binding.callHistoryList;
+        List<String> titles = new ArrayList<>();
+        list.getItemDecorationAt(1).onDrawOver(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                titles.add(text);
+            }
+        }, list, new RecyclerView.State());
+        assertEquals(List.of(context.getString(R.string.today)), titles); // the first row's section title drawn once
 
         CallDetailsActivity none = Robolectric.buildActivity(CallDetailsActivity.class,
                 CallDetailsActivity.CallDetailsIntents.createIntent(context, "5559999")).setup().get();
