@@ -22,7 +22,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public class ChipNavigationBar extends LinearLayout {
-    private Menu menu;
     private int selectedItemId = -1;
     private Function1<Integer, Unit> listener;
 
@@ -30,16 +29,10 @@ public class ChipNavigationBar extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ChipNavigationBar);
-        int menuRes = a.getResourceId(R.styleable.ChipNavigationBar_cnb_menuResource, 0);
+        PopupMenu popup = new PopupMenu(context, this);
+        popup.getMenuInflater().inflate(a.getResourceId(R.styleable.ChipNavigationBar_cnb_menuResource, 0), popup.getMenu());
         a.recycle();
-        if (menuRes != 0) setMenuResource(menuRes);
-    }
-
-    public void setMenuResource(int menuRes) {
-        removeAllViews();
-        PopupMenu popup = new PopupMenu(getContext(), this);
-        popup.getMenuInflater().inflate(menuRes, popup.getMenu());
-        menu = popup.getMenu();
+        Menu menu = popup.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
             TextView chip = new TextView(getContext());
@@ -62,14 +55,6 @@ public class ChipNavigationBar extends LinearLayout {
             chip.setBackgroundColor(on ? 0x331E88E5 : Color.TRANSPARENT);
         }
         if (isSelected && dispatchAction && listener != null) listener.invoke(id);
-    }
-
-    public void setItemSelected(int id) {
-        setItemSelected(id, true, true);
-    }
-
-    public int getSelectedItemId() {
-        return selectedItemId;
     }
 
     public void setOnItemSelectedListener(Function1<Integer, Unit> listener) {

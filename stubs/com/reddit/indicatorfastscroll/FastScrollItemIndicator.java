@@ -8,14 +8,10 @@ package com.reddit.indicatorfastscroll;
 public abstract class FastScrollItemIndicator {
 
     public static final class Text extends FastScrollItemIndicator {
-        public final String text;
+        final String text;
 
         public Text(String text) {
             this.text = text;
-        }
-
-        public String getText() {
-            return text;
         }
 
         @Override

@@ -7,21 +7,16 @@ import android.view.View;
 
 /**
  * STAND-IN for reddit's indicator-fast-scroll FastScrollerThumbView (not served on Maven
- * Central): the bubble beside the letter index. Here a plain view tied to its scroller; the
- * letters themselves are tapped on the FastScrollerView.
+ * Central): the bubble beside the letter index. Here a plain view from the layout; the letters
+ * themselves are tapped on the FastScrollerView, so the bubble follows no finger.
  */
 public class FastScrollerThumbView extends View {
-    public FastScrollerView fastScrollerView;
-
-    public FastScrollerThumbView(Context context) {
-        super(context);
-    }
 
     public FastScrollerThumbView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /** The app ties the bubble to its index; this plain bubble has nothing to follow. */
     public void setupWithFastScroller(FastScrollerView fastScrollerView) {
-        this.fastScrollerView = fastScrollerView;
     }
 }

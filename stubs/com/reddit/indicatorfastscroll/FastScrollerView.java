@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
 
 /**
  * STAND-IN for reddit's indicator-fast-scroll FastScrollerView (not served on Maven Central):
@@ -25,14 +24,6 @@ import kotlin.jvm.functions.Function3;
 public class FastScrollerView extends LinearLayout {
     private RecyclerView recyclerView;
     private Function1<? super Integer, ? extends FastScrollItemIndicator> getItemIndicator;
-    private Function3<? super FastScrollItemIndicator, ? super Integer, ? super Integer, Boolean> showIndicator;
-    /** The shown indicators and the first list position of each. */
-    public final List<FastScrollItemIndicator> indicators = new ArrayList<>();
-    public final List<Integer> positions = new ArrayList<>();
-
-    public FastScrollerView(Context context) {
-        this(context, null);
-    }
 
     public FastScrollerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,24 +33,11 @@ public class FastScrollerView extends LinearLayout {
 
     public void setupWithRecyclerView(RecyclerView recyclerView,
                                       Function1<? super Integer, ? extends FastScrollItemIndicator> getItemIndicator) {
-        setupWithRecyclerView(recyclerView, getItemIndicator, null, true);
-    }
-
-    public void setupWithRecyclerView(RecyclerView recyclerView,
-                                      Function1<? super Integer, ? extends FastScrollItemIndicator> getItemIndicator,
-                                      Function3<? super FastScrollItemIndicator, ? super Integer, ? super Integer, Boolean> showIndicator,
-                                      boolean useDefaultScroller) {
         this.recyclerView = recyclerView;
         this.getItemIndicator = getItemIndicator;
-        this.showIndicator = showIndicator;
         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
         if (adapter != null) {
             adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                @Override
-                public void onChanged() {
-                    updateIndicators();
-                }
-
                 @Override
                 public void onItemRangeInserted(int positionStart, int itemCount) {
                     updateIndicators();
@@ -80,23 +58,18 @@ public class FastScrollerView extends LinearLayout {
     }
 
     private void updateIndicators() {
-        indicators.clear();
-        positions.clear();
         removeAllViews();
+        List<FastScrollItemIndicator> indicators = new ArrayList<>();
         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
         int count = adapter == null ? 0 : adapter.getItemCount();
         for (int position = 0; position < count; position++) {
             FastScrollItemIndicator indicator = getItemIndicator.invoke(position);
-            if (indicator == null || indicators.contains(indicator)) {
-                continue;
-            }
-            if (showIndicator != null && !showIndicator.invoke(indicator, indicators.size(), count)) {
+            if (indicators.contains(indicator)) {
                 continue;
             }
             indicators.add(indicator);
-            positions.add(position);
             TextView letter = new TextView(getContext());
-            letter.setText(indicator instanceof FastScrollItemIndicator.Text ? ((FastScrollItemIndicator.Text) indicator).text : "");
+            letter.setText(((FastScrollItemIndicator.Text) indicator).text);
             letter.setGravity(Gravity.CENTER);
             final int target = position;
             letter.setOnClickListener(view -> scrollTo(target));
@@ -105,7 +78,7 @@ public class FastScrollerView extends LinearLayout {
     }
 
     /** Scrolls the list so that position is the first row shown. */
-    public void scrollTo(int position) {
+    private void scrollTo(int position) {
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof LinearLayoutManager) {
             ((LinearLayoutManager) manager).scrollToPositionWithOffset(position, 0);

@@ -1,14 +1,14 @@
 /*
  * Stand-in for awesome-app-rating's com.suddenh4x.ratingdialog.preferences.RatingThreshold (library
- * not served here): the lowest star count that counts as a good rating.
+ * not served here): the lowest star count that counts as a good rating. Only the value the app sets.
  */
 package com.suddenh4x.ratingdialog;
 
 public enum RatingThreshold {
-    NONE, HALF, ONE, ONE_POINT_FIVE, TWO, TWO_POINT_FIVE, THREE, THREE_POINT_FIVE, FOUR, FOUR_POINT_FIVE, FIVE;
+    THREE;
 
-    /** Stars this threshold stands for (THREE = 3.0). */
+    /** Stars this threshold stands for. */
     public float getStars() {
-        return ordinal() / 2f;
+        return 3f;
     }
 }

@@ -1,11 +1,9 @@
 /*
  * Stand-in for Android's blocked-numbers provider (BlockedNumberContract, authority
  * "com.android.blockednumber"), which the Robolectric host lacks. A plain ContentProvider over an
- * in-memory SQLite table answering queries, inserts and deletes on
- * BlockedNumberContract.BlockedNumbers.CONTENT_URI, plus the "is_blocked" and
- * "can_current_user_block_numbers" calls behind BlockedNumberContract.isBlocked and
- * canCurrentUserBlockNumbers. Register it in tests and in the start command with
- * Robolectric.setupContentProvider(BlockedNumberProvider.class, BlockedNumberContract.AUTHORITY).
+ * in-memory SQLite table of original numbers answering the queries, inserts and deletes the app
+ * makes on BlockedNumberContract.BlockedNumbers.CONTENT_URI. Register it in tests and in the start
+ * command with Robolectric.setupContentProvider(BlockedNumberProvider.class, BlockedNumberContract.AUTHORITY).
  */
 package com.android.providers.blockednumber;
 
@@ -16,10 +14,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.BlockedNumberContract.BlockedNumbers;
-import android.telephony.PhoneNumberUtils;
-import android.text.TextUtils;
 
 public class BlockedNumberProvider extends ContentProvider {
     private static final String TABLE = "blocked";
@@ -30,8 +25,7 @@ public class BlockedNumberProvider extends ContentProvider {
         helper = new SQLiteOpenHelper(getContext(), null, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
-                db.execSQL("CREATE TABLE " + TABLE + " (" + BlockedNumbers.COLUMN_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
-                        + BlockedNumbers.COLUMN_ORIGINAL_NUMBER + " TEXT NOT NULL, " + BlockedNumbers.COLUMN_E164_NUMBER + " TEXT)");
+                db.execSQL("CREATE TABLE " + TABLE + " (" + BlockedNumbers.COLUMN_ORIGINAL_NUMBER + " TEXT NOT NULL)");
             }
 
             @Override
@@ -41,17 +35,9 @@ public class BlockedNumberProvider extends ContentProvider {
         return true;
     }
 
-    private static String where(Uri uri, String selection) {
-        if (uri.getPathSegments().size() < 2) {
-            return selection;
-        }
-        String byId = BlockedNumbers.COLUMN_ID + " = " + ContentUris.parseId(uri);
-        return TextUtils.isEmpty(selection) ? byId : byId + " AND (" + selection + ")";
-    }
-
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return helper.getReadableDatabase().query(TABLE, projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+        return helper.getReadableDatabase().query(TABLE, projection, selection, selectionArgs, null, null, sortOrder);
     }
 
     @Override
@@ -62,34 +48,16 @@ public class BlockedNumberProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return helper.getWritableDatabase().update(TABLE, values, where(uri, selection), selectionArgs);
+        throw new UnsupportedOperationException("The app does not update blocked numbers");
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return helper.getWritableDatabase().delete(TABLE, where(uri, selection), selectionArgs);
-    }
-
-    @Override
-    public Bundle call(String method, String arg, Bundle extras) {
-        Bundle result = new Bundle();
-        if ("is_blocked".equals(method)) {
-            boolean blocked = false;
-            try (Cursor cursor = helper.getReadableDatabase().query(TABLE, new String[]{BlockedNumbers.COLUMN_ORIGINAL_NUMBER},
-                    null, null, null, null, null)) {
-                while (cursor.moveToNext() && !blocked) {
-                    blocked = PhoneNumberUtils.compare(cursor.getString(0), arg);
-                }
-            }
-            result.putBoolean("blocked", blocked);
-        } else if ("can_current_user_block_numbers".equals(method)) {
-            result.putBoolean("can_block", true);
-        }
-        return result;
+        return helper.getWritableDatabase().delete(TABLE, selection, selectionArgs);
     }
 
     @Override
     public String getType(Uri uri) {
-        return "vnd.android.cursor.dir/blocked_number";
+        return null;
     }
 }

@@ -1,20 +1,6 @@
-// Stand-in for Google Mobile Ads (play-services-ads, not served on Maven Central): an ad error.
+// Stand-in for Google Mobile Ads (play-services-ads, not served on Maven Central): an ad error,
+// which the app only receives.
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final int code;
-    private final String message;
-
-    public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -1,9 +1,6 @@
 // Stand-in for Google Mobile Ads (play-services-ads, not served on Maven Central): the error an
-// ad load ends with. Here every load ends with it (code 3, no fill).
+// ad load ends with. Here every load ends with it (no fill).
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
-    public LoadAdError(int code, String message) {
-        super(code, message);
-    }
 }

@@ -80,11 +80,11 @@ public class StartMainTest {
         activity.binding.navigationView.findViewById(R.id.navigationSetting).performClick();
         assertEquals("com.lanlador.call.dialer.view.ui.setting.SettingActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(R.id.navigationContacts, activity.binding.navigationView.getSelectedItemId());
+        assertTrue(activity.binding.navigationView.findViewById(R.id.navigationContacts).isSelected());
 
         activity.onBackPressed();
         assertEquals(0, activity.binding.navHostFragmentPager.getCurrentItem());
-        assertEquals(R.id.navigationRecents, activity.binding.navigationView.getSelectedItemId());
+        assertTrue(activity.binding.navigationView.findViewById(R.id.navigationRecents).isSelected());
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
@@ -95,7 +95,7 @@ public class StartMainTest {
         Intent intent = new Intent(context, MainActivity.class).putExtra("Default_target", 1);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         assertEquals(1, activity.binding.navHostFragmentPager.getCurrentItem());
-        assertEquals(R.id.navigationContacts, activity.binding.navigationView.getSelectedItemId());
+        assertTrue(activity.binding.navigationView.findViewById(R.id.navigationContacts).isSelected());
     }
 
     @Test
