@@ -18,7 +18,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.RemoteException;
 import android.os.SystemClock;
 import android.provider.BlockedNumberContract;
 import android.provider.CallLog;
@@ -30,13 +32,18 @@ import android.provider.ContactsContract.PhoneLookup;
 import android.provider.ContactsContract.RawContacts;
 import android.provider.Settings;
 import android.telecom.Call;
-import android.telecom.InCallAdapter;
+import android.telecom.CallAudioState;
+import android.telecom.DisconnectCause;
+import android.telecom.InCallService;
+import android.telecom.ParcelableCall;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.android.internal.telecom.IInCallAdapter;
+import com.android.internal.telecom.IInCallService;
 import com.android.providers.blockednumber.BlockedNumberProvider;
 import com.android.providers.contacts.CallLogProvider;
 import com.android.providers.contacts.ContactsProvider2;
@@ -50,7 +57,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.CallDetailsBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -64,7 +70,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import unnamed.Dispatcher;
@@ -80,19 +88,21 @@ import unnamed.Dispatcher;
  * (".view.ui.main.MainActivity" is relative to the app package).</li>
  * <li>answer: how the user answers the system's dialogs (runtime permissions, the dialer role, the
  * draw-over-apps setting): yes (default) or no.</li>
- * <li>tap: the buttons the user taps, by id name, each once when it shows (on the screen or its
- * dialog; "button1" = a dialog's android:id/button1), in order (e.g. "btn_agree,btn_set_as,btn_set_as"
- * goes through the onboarding pages); "id=text" types the text into that field instead.</li>
+ * <li>tap: the buttons the user taps, each once when it shows (on the screen, its dialog or popup menu),
+ * in order (e.g. "btn_agree,btn_set_as,btn_set_as" goes through the onboarding pages): by id name
+ * ("button1" = a dialog's android:id/button1), else by shown text (a list choice or menu entry, e.g.
+ * "itemThemeMode,Dark"); "id=text" types the text into that field instead.</li>
  * <li>contacts, calls: what the phone already holds, put in before the app starts: contacts
  * "Alice=5550100*,Bob=5550111;5550112" (numbers split by ';', a trailing * = starred) and call log
  * entries "5550100:missed,5550111:in:65" (NUMBER:in|out|missed|rejected|blocked[:SECONDS]), minutes
  * apart, the last one now.</li>
  * <li>incoming: once the app has settled, telecom hands a ringing call from this number to the
- * app's CallService. Calls the app places (ACTION_CALL) are handed to it as dialing calls too.</li>
+ * app's CallService. Calls the app places (ACTION_CALL) are handed to it as dialing calls too, which
+ * the far end picks up a moment later.</li>
  * <li>shot: where the PNG of the final screen goes (default target/start.png).</li>
  * </ul>
- * Only those system dialogs and telecom's handing over of calls are played here (telecom only prints
- * what the call screen asks of it); everything else is the app's own flow.
+ * Only those system dialogs and telecom's part in calls are played here (telecom answers, holds, ends,
+ * mutes and routes calls as the app asks it); everything else is the app's own flow.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,6 +113,9 @@ public class Start {
     private final String pkg = RuntimeEnvironment.getApplication().getPackageName();
     private final Deque<String> taps = new ArrayDeque<>(list("tap"));
     private CallService inCall; // bound by telecom while a call is on
+    private IInCallService telecom; // how telecom tells it of calls
+    private final Map<String, ParcelableCall> calls = new HashMap<>(); // telecom's calls by id
+    private CallAudioState audio = new CallAudioState(false, CallAudioState.ROUTE_EARPIECE, 0); // and its audio
 
     private record Screen(ActivityController<? extends Activity> controller, int requestCode) {
         Activity activity() {
@@ -134,6 +147,10 @@ public class Start {
         if (!incoming.isEmpty()) {
             call(incoming, Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);
             settle();
+        }
+        for (int i = 0; i < 3 && calls.values().stream().anyMatch(c -> c.getState() == Call.STATE_ACTIVE); i++) {
+            Thread.sleep(1000); // a call on goes on for a few seconds, its time counted by the app's tick
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         report(System.getProperty("shot", "target/start.png"));
     }
@@ -194,36 +211,66 @@ public class Start {
     /** Telecom hands a call to the app's InCallService (binding it first); a ringing one shows full screen. */
     private void call(String number, int state, int direction) throws Exception {
         System.out.println("[start] telecom: " + (state == Call.STATE_RINGING ? "incoming call from " : "outgoing call to ") + number);
-        if (inCall == null) inCall = Robolectric.buildService(CallService.class).create().get();
-        IInCallAdapter adapter = (IInCallAdapter) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{IInCallAdapter.class}, (proxy, method, args) -> {
-                    System.out.println("[start] telecom is asked to " + method.getName());
-                    return null;
-                });
-        Call call = ReflectionHelpers.callConstructor(Call.class, ClassParameter.from(android.telecom.Phone.class, null),
-                ClassParameter.from(String.class, "TC@" + number), ClassParameter.from(InCallAdapter.class, new InCallAdapter(adapter)),
-                ClassParameter.from(String.class, pkg), ClassParameter.from(int.class, 35));
-        shadowOf(call).setDetails(CallDetailsBuilder.newBuilder().setState(state).setCallDirection(direction)
-                .setHandle(Uri.fromParts("tel", number, null)).build());
-        shadowOf(call).setState(state);
-        inCall.onCallAdded(call);
+        if (inCall == null) {
+            inCall = Robolectric.buildService(CallService.class).create().get();
+            ReflectionHelpers.setField(inCall, "mPhone", null); // Robolectric's placeholder, which would refuse telecom's adapter
+            telecom = IInCallService.Stub.asInterface(inCall.onBind(new Intent(InCallService.SERVICE_INTERFACE)));
+            telecom.setInCallAdapter((IInCallAdapter) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[]{IInCallAdapter.class}, (proxy, method, args) -> {
+                        System.out.println("[start] telecom is asked to " + method.getName());
+                        switch (method.getName()) { // as a phone's telecom does it
+                            case "answerCall", "unholdCall" -> update((String) args[0], Call.STATE_ACTIVE);
+                            case "holdCall" -> update((String) args[0], Call.STATE_HOLDING);
+                            case "disconnectCall", "rejectCall", "rejectCallWithReason" -> update((String) args[0], Call.STATE_DISCONNECTED);
+                            case "mute" -> audio((Boolean) args[0], audio.getRoute());
+                            case "setAudioRoute" -> audio(audio.isMuted(), (Integer) args[0]);
+                        }
+                        return null;
+                    }));
+        }
+        String id = "TC@" + number;
+        calls.put(id, new ParcelableCall.ParcelableCallBuilder().setId(id).setState(state).setCallDirection(direction)
+                .setHandle(Uri.fromParts("tel", number, null)).setChildCallIds(List.of()).setConferenceableCallIds(List.of())
+                .setCapabilities(Call.Details.CAPABILITY_HOLD | Call.Details.CAPABILITY_MUTE)
+                .createParcelableCall());
+        telecom.addCall(calls.get(id));
         shadowOf(Looper.getMainLooper()).idle();
+        if (state == Call.STATE_DIALING) { // the far end picks up a moment later
+            new Handler(Looper.getMainLooper()).postDelayed(() -> update(id, Call.STATE_ACTIVE), 3000);
+        }
         Notification shown = shadowOf(inCall).getLastForegroundNotification();
         if (state == Call.STATE_RINGING && shown != null && shown.fullScreenIntent != null) {
             launch(shadowOf(shown.fullScreenIntent).getSavedIntent(), -1);
         }
     }
 
+    /** Telecom's call changes state and tells the app (an active call counts its time from now). */
+    private void update(String id, int state) {
+        ParcelableCall old = calls.get(id);
+        calls.put(id, ParcelableCall.ParcelableCallBuilder.fromParcelableCall(old).setState(state)
+                .setConnectTimeMillis(state == Call.STATE_ACTIVE && old.getConnectTimeMillis() == 0 ? System.currentTimeMillis() : old.getConnectTimeMillis())
+                .setDisconnectCause(state == Call.STATE_DISCONNECTED ? new DisconnectCause(DisconnectCause.LOCAL) : null)
+                .createParcelableCall());
+        System.out.println("[start] telecom: call with " + id.substring(3) + " "
+                + ReflectionHelpers.callStaticMethod(Call.class, "stateToString", ClassParameter.from(int.class, state)).toString().toLowerCase());
+        try {
+            telecom.updateCall(calls.get(id));
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Telecom mutes or routes the audio (earpiece or speaker) and tells the app. */
+    private void audio(boolean muted, int route) throws RemoteException {
+        audio = new CallAudioState(muted, route, CallAudioState.ROUTE_EARPIECE | CallAudioState.ROUTE_SPEAKER);
+        System.out.println("[start] telecom: " + audio);
+        telecom.onCallAudioStateChanged(audio);
+    }
+
     private Intent entryIntent(String start) {
         start = start.trim();
-        if (start.isEmpty()) {
-            // the launcher activity itself (the manifest's activity-aliases are other launcher entries)
-            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
-            for (android.content.pm.ResolveInfo ri : RuntimeEnvironment.getApplication().getPackageManager()
-                    .queryIntentActivities(main, 0)) {
-                if (ri.activityInfo.targetActivity == null) return main.setClassName(pkg, ri.activityInfo.name);
-            }
-            return main;
+        if (start.isEmpty()) { // the manifest's one launcher entry, SplashActivity
+            return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         }
         if (start.startsWith(".") || start.contains("Activity")) {
             String cls = start.startsWith(".") ? pkg + start : start;
@@ -297,15 +344,23 @@ public class Start {
         return tap(activity);
     }
 
-    /** The user taps the next listed button if it shows on this screen or its dialog ("button1" = android:id/button1). */
+    /**
+     * The user taps the next listed button if it shows: by id name ("button1" = android:id/button1) or else by its
+     * shown text, on the screen or in a window over it (a dialog, a popup menu).
+     */
     private boolean tap(Activity activity) {
         if (taps.isEmpty()) return false;
         String[] step = taps.peek().split("=", 2); // "id=text": the user types text into that field
         int id = activity.getResources().getIdentifier(step[0], "id", pkg);
         if (id == 0) id = activity.getResources().getIdentifier(step[0], "id", "android");
+        // the windows over the screen (popup menus, dialogs) first: its latest dialog, which may have come before the screen
+        List<View> windows = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = id == 0 || dialog == null || !dialog.isShowing() ? null : findShown(dialog.getWindow().getDecorView(), id);
-        if (view == null && id != 0) view = findShown(activity.getWindow().getDecorView(), id);
+        if (dialog != null && dialog.isShowing()) windows.add(dialog.getWindow().getDecorView());
+        View view = null;
+        for (int i = windows.size() - 1; view == null && i >= windows.indexOf(activity.getWindow().getDecorView()); i--) {
+            view = findShown(windows.get(i), id, step[0]);
+        }
         if (view == null && id != 0) view = scrolledTo(activity.findViewById(id));
         if (view == null) return false;
         if (step.length > 1) {
@@ -331,13 +386,13 @@ public class Start {
         return view.getGlobalVisibleRect(new android.graphics.Rect()) ? view : null;
     }
 
-    private static View findShown(View view, int id) {
+    private static View findShown(View view, int id, String text) {
         if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) return null;
-        if (view.getId() == id) return view;
+        if (id != 0 ? view.getId() == id : view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findShown(group.getChildAt(i), id);
+                View found = findShown(group.getChildAt(i), id, text);
                 if (found != null) return found;
             }
         }
