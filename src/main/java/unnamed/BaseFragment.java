@@ -9,6 +9,12 @@ import androidx.fragment.app.FragmentActivity;
  */
 public class BaseFragment extends DialogFragment {
 
+    /** Shown as a dialog, it takes the theme of the app's other dialogs, and so their width. */
+    @Override
+    public int getTheme() {
+        return com.lanlador.call.dialer.R.style.ThemeOverlay_MaterialComponents_Dialog_Alert;
+    }
+
     /** The hosting activity, or null when the fragment is detached or hosted elsewhere. */
     public final DialerBaseActivity getBaseActivity() {
         FragmentActivity activity = getActivity();

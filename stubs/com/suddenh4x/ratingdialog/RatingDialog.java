@@ -11,7 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.RatingBar;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,9 +37,13 @@ public final class RatingDialog extends DialogFragment {
         ratingBar = new RatingBar(context);
         ratingBar.setNumStars(5);
         ratingBar.setStepSize(1f);
+        // a rating bar shows its five stars only at its own width, not stretched to the dialog's
+        FrameLayout stars = new FrameLayout(context);
+        stars.addView(ratingBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(R.string.rating_dialog_title)
-                .setView(ratingBar)
+                .setView(stars)
                 .setPositiveButton(R.string.rating_dialog_button_rate, (d, w) -> onRate(context, options))
                 .setNeutralButton(R.string.rating_dialog_button_rate_later, (d, w) -> AppRatingPrefs.onLaterClicked(context));
         if (options.rateNeverButton != null && AppRatingPrefs.getLaterClicks(context) >= options.lateClicksForRateNever) {
@@ -58,6 +65,7 @@ public final class RatingDialog extends DialogFragment {
             }
         } else if (options.useCustomFeedback) {
             feedbackInput = new EditText(context);
+            feedbackInput.setId(android.R.id.edit);
             feedbackInput.setHint(R.string.rating_dialog_feedback_hint);
             FeedbackClickListener listener = options.feedbackOptions.customFeedbackButtonClickListener;
             new AlertDialog.Builder(context)

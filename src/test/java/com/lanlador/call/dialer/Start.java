@@ -39,6 +39,7 @@ import android.telecom.ParcelableCall;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -140,6 +141,16 @@ public class Start {
         RoleManager roles = RuntimeEnvironment.getApplication().getSystemService(RoleManager.class);
         shadowOf(roles).addAvailableRole(RoleManager.ROLE_DIALER);
         deviceData(RuntimeEnvironment.getApplication().getContentResolver());
+        String days = System.getProperty("days", "").trim(); // the app first started that many days ago
+        if (!days.isEmpty()) RuntimeEnvironment.getApplication().getSharedPreferences("awesome_app_rate", 0).edit()
+                .putLong("timestamp", System.currentTimeMillis() - Long.parseLong(days) * 86_400_000L).commit();
+        // A phone has a mail app.
+        ComponentName mail = new ComponentName("org.example.mail", "org.example.mail.Compose");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(mail);
+        android.content.IntentFilter mailto = new android.content.IntentFilter(Intent.ACTION_SENDTO);
+        mailto.addCategory(Intent.CATEGORY_DEFAULT);
+        mailto.addDataScheme("mailto");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(mail, mailto);
 
         launch(entryIntent(System.getProperty("start", "")), -1);
         settle();
@@ -350,6 +361,11 @@ public class Start {
      */
     private boolean tap(Activity activity) {
         if (taps.isEmpty()) return false;
+        if (taps.peek().equals("back")) { // the system's back button
+            System.out.println("[start] user presses " + taps.pop());
+            activity.onBackPressed();
+            return true;
+        }
         String[] step = taps.peek().split("=", 2); // "id=text": the user types text into that field
         int id = activity.getResources().getIdentifier(step[0], "id", pkg);
         if (id == 0) id = activity.getResources().getIdentifier(step[0], "id", "android");
@@ -370,9 +386,12 @@ public class Start {
             return true;
         }
         System.out.println("[start] user taps " + taps.pop());
-        int[] at = new int[2]; // a finger on the middle of it: the view under it that takes clicks gets the tap
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        // the user scrolls a partly shown button into view, then puts a finger on the middle of what shows of it:
+        // the view under it that takes clicks gets the tap
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
         long now = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -503,6 +522,16 @@ public class Start {
             texts.add("[dialog " + dialog.getClass().getSimpleName() + "]");
             collectTexts(dialog.getWindow().getDecorView(), texts);
         }
+        // windows the app puts over other apps (the call bubble), where the app placed them
+        List<View> bubbles = new ArrayList<>();
+        for (View window : ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews")) {
+            if (window.getLayoutParams() instanceof WindowManager.LayoutParams params
+                    && params.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY && window.isShown()) {
+                bubbles.add(window);
+                texts.add("[over other apps]");
+                collectTexts(window, texts);
+            }
+        }
         for (String text : texts) System.out.println("  " + text);
         String toast = ShadowToast.getTextOfLatestToast(); // the app reports results such as "number blocked" by toast
         if (toast != null) System.out.println("[toast] " + toast);
@@ -515,6 +544,13 @@ public class Start {
             canvas.save();
             canvas.translate((bitmap.getWidth() - d.getWidth()) / 2f, (bitmap.getHeight() - d.getHeight()) / 2f);
             d.draw(canvas);
+            canvas.restore();
+        }
+        for (View bubble : bubbles) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) bubble.getLayoutParams();
+            canvas.save();
+            canvas.translate(params.x, params.y);
+            bubble.draw(canvas);
             canvas.restore();
         }
         new java.io.File(shot).getAbsoluteFile().getParentFile().mkdirs();
@@ -547,6 +583,7 @@ public class Start {
         StringBuilder s = new StringBuilder();
         if (intent.getAction() != null) s.append(intent.getAction());
         if (intent.getData() != null) s.append(' ').append(intent.getData());
+        if (intent.hasExtra(Intent.EXTRA_TEXT)) s.append(" \"").append(intent.getStringExtra(Intent.EXTRA_TEXT)).append('"');
         return s.toString().trim();
     }
 }

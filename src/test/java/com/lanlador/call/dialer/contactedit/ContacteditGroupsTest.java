@@ -150,6 +150,11 @@ public class ContacteditGroupsTest {
         assertEquals("Bob", adapter.getCurrentList().get(0).getNameToDisplay());
         assertEquals("Zed", adapter.getCurrentList().get(1).getNameToDisplay());
         assertTrue(adapter.starredIds.contains((int) bob) && adapter.starredIds.contains((int) zed));
+        // as wide as the app's other dialogs, so the names show whole
+        AlertDialog other = new AlertDialog.Builder(activity).setTitle(R.string.groups).show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(other.getWindow().getDecorView().getWidth(), picker.requireDialog().getWindow().getDecorView().getWidth());
+        other.dismiss();
 
         RecyclerView list = picker.binding.contactList;
         layout(list);

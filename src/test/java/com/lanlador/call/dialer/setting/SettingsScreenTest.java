@@ -146,7 +146,9 @@ public class SettingsScreenTest {
     public void playGamesFollowsRemoteConfig() {
         assertEquals(View.VISIBLE, open().get().findViewById(R.id.playGames).getVisibility());
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("show_games", false));
-        assertEquals(View.GONE, open().get().findViewById(R.id.playGames).getVisibility());
+        View games = open().get().findViewById(R.id.playGames);
+        assertEquals(View.GONE, games.getVisibility());
+        assertEquals(0, ((View) games.getParent()).getHeight()); // its word goes with it
     }
 
     @Test
