@@ -49,6 +49,7 @@ import com.android.providers.blockednumber.BlockedNumberProvider;
 import com.android.providers.contacts.CallLogProvider;
 import com.android.providers.contacts.ContactsProvider2;
 import com.lanlador.call.dialer.services.CallService;
+import com.suddenh4x.ratingdialog.AppRatingPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -142,7 +143,7 @@ public class Start {
         shadowOf(roles).addAvailableRole(RoleManager.ROLE_DIALER);
         deviceData(RuntimeEnvironment.getApplication().getContentResolver());
         String days = System.getProperty("days", "").trim(); // the app first started that many days ago
-        if (!days.isEmpty()) RuntimeEnvironment.getApplication().getSharedPreferences("awesome_app_rate", 0).edit()
+        if (!days.isEmpty()) AppRatingPrefs.getPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putLong("timestamp", System.currentTimeMillis() - Long.parseLong(days) * 86_400_000L).commit();
         // A phone has a mail app.
         ComponentName mail = new ComponentName("org.example.mail", "org.example.mail.Compose");
@@ -377,7 +378,8 @@ public class Start {
         for (int i = windows.size() - 1; view == null && i >= windows.indexOf(activity.getWindow().getDecorView()); i--) {
             view = findShown(windows.get(i), id, step[0]);
         }
-        if (view == null && id != 0) view = scrolledTo(activity.findViewById(id));
+        if (view == null && id != 0) view = activity.findViewById(id);
+        view = scrolledTo(view);
         if (view == null) return false;
         if (step.length > 1) {
             System.out.println("[start] user types \"" + step[1] + "\" into " + step[0]);
@@ -386,9 +388,7 @@ public class Start {
             return true;
         }
         System.out.println("[start] user taps " + taps.pop());
-        // the user scrolls a partly shown button into view, then puts a finger on the middle of what shows of it:
-        // the view under it that takes clicks gets the tap
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        // a finger on the middle of what shows of it: the view under it that takes clicks gets the tap
         android.graphics.Rect shown = new android.graphics.Rect();
         view.getGlobalVisibleRect(shown);
         float x = shown.exactCenterX(), y = shown.exactCenterY();
@@ -398,7 +398,7 @@ public class Start {
         return true;
     }
 
-    /** The user scrolls to a view below the screen's edge. */
+    /** The user scrolls a view below or partly below the screen's edge into view. */
     private static View scrolledTo(View view) {
         if (view == null || !view.isShown()) return null;
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
