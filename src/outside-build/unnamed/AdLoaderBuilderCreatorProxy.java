@@ -14,7 +14,7 @@ public final class AdLoaderBuilderCreatorProxy extends BinderProxyBase {
         ParcelHelper.writeInterface(data, context);
         data.writeString(adUnitId);
         ParcelHelper.writeInterface(data, versionInfoParcel);
-        data.writeInt(214106000); // clientJarVersion
+        data.writeInt(clientJarVersion);
         Parcel parcel = transact(1, data);
         IBinder asBinder = parcel.readStrongBinder();
         parcel.recycle();

@@ -182,8 +182,8 @@ public class AppCompatCheckBox extends CheckBox {
     }
 
     public AppCompatCheckBox(Context context, AttributeSet attributeSet, int i) {
-        pb1.a(context);
         super(context, attributeSet, i);
+        pb1.a(context);
         xa1.a(this, getContext());
         // The helpers are built and read attributes only after super returns, each with the same
         // style i.

@@ -241,8 +241,7 @@ public final class AppComponent2 extends AdComponent {
     /**
      * Builds the whole graph in dependency order. A factory keeps the provider it is given.
      * Reading a field through this. before it is assigned would hand that factory null, so any
-     * reordering must keep each field assigned above every line that passes it on. The
-     * impressionStateController argument is not read here.
+     * reordering must keep each field assigned above every line that passes it on.
      */
     public AppComponent2(RootComponent module, ViewModule pingSignalsProvider, SettingsModule runtimeSettings,
             EventModule sdkPingSourceSetProvider, SignalModule testAdRequestIds,
@@ -856,7 +855,7 @@ public final class AppComponent2 extends AdComponent {
         errorListenerSet.addProvider(this.panoramaRendererOptions);
         this.panoramaRendererOptionsMap = errorListenerSet.build();
         this.panoramaRendererOptionsDelegate = DoubleCheck.provider(new UnaryProviderFactory(this.panoramaRendererOptionsMap, 28));
-        this.panoramaRendererOptionsSelector = InstanceFactory.createNullable(null);
+        this.panoramaRendererOptionsSelector = InstanceFactory.createNullable(impressionStateController);
         Provider threadPool = RootComponent.threadPoolProvider(this.module);
         this.appMeasurementNpaId = new QueueManagerFactory(threadPool);
         Provider threadPool2 = RootComponent.threadPoolProvider(this.module);

@@ -10,8 +10,10 @@ public final class ByteArrayPool {
   public final List<byte[]> buffersInLruOrder;
   public final List<byte[]> buffersBySize;
   public int currentSize;
+  public final int maxSizeBytes;
 
   public ByteArrayPool(int maxSizeBytes) {
+    this.maxSizeBytes = maxSizeBytes;
     this.buffersInLruOrder = new ArrayList<>();
     this.buffersBySize = new ArrayList<>(64);
     this.currentSize = 0;
@@ -39,7 +41,7 @@ public final class ByteArrayPool {
         return;
       }
       int n = buffer.length;
-      if (n <= 4096) {
+      if (n <= maxSizeBytes) {
         buffersInLruOrder.add(buffer);
         int i = Collections.binarySearch(buffersBySize, buffer, BY_SIZE_COMPARATOR);
         if (i < 0)
@@ -48,7 +50,7 @@ public final class ByteArrayPool {
         currentSize += n;
         // Evict the oldest buffers until the pool fits its size limit.
         synchronized (this) {
-          while (currentSize > 4096) {
+          while (currentSize > maxSizeBytes) {
             byte[] oldest = buffersInLruOrder.remove(0);
             buffersBySize.remove(oldest);
             currentSize -= oldest.length;

@@ -23,7 +23,7 @@ public final class ConfigMessage extends MessageBase<ConfigMessage, ConfigMessag
             case 3:
                 return new ConfigMessage();
             case 4:
-                return new ConfigMessageBuilder();
+                return new ConfigMessageBuilder(0);
             case 5:
                 return defaultInstance;
             default:

@@ -45,6 +45,10 @@ public abstract class ImageViewAnimatableTarget<Z> extends ViewResourceTarget<Im
 
   @Override
   public void onLoadCleared(Drawable drawable) {
+    if (this.animatable != null) {
+      this.animatable.stop();
+    }
+
     this.setResource(null);
     ((ImageView)super.view).setImageDrawable(drawable);
   }

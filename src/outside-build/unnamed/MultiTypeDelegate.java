@@ -46,7 +46,7 @@ public final class MultiTypeDelegate implements ResultListener, RequestHandler, 
         // The status code is stored only when the error-code flag is on and the whole message
         // matches the pattern; otherwise the error is ignored.
         if (ConfigRegistry.instance.flagStore.get(flag).booleanValue()) {
-            Matcher matcher = StatusMonitor.ERROR_CODE_PATTERN.matcher(th.getMessage());
+            Matcher matcher = StatusMonitor.ERROR_CODE_PATTERN.matcher(Objects.toString(th.getMessage(), ""));
             if (matcher.matches()) {
                 String group = matcher.group(1);
                 StatusHolder status = ((StatusMonitor) this.target).status;

@@ -35,7 +35,7 @@ public final class PcmEncodingProcessor implements AudioProcessor {
     @Override
     public final int getOutputChannelCount()
     {
-        return 2;
+        return channelCount;
     }
 
     @Override

@@ -20,12 +20,11 @@ public final class PooledBufferOutputStream extends OutputStream {
         try {
             flush();
         } finally {
+            if (buf != null) {
+                pool.release(buf);
+                buf = null;
+            }
             out.close();
-        }
-
-        if (buf != null) {
-            pool.release(buf);
-            buf = null;
         }
     }
 

@@ -14,13 +14,13 @@ public final class ProtoMessageBuilder extends AbstractMessageBuilder<ProtoMessa
     }
 }
 
-// A second library class of the same name (another protobuf-lite copy), kept here out of the build:
-public final class ProtoMessageBuilder extends mx4<id2, ProtoMessageBuilder> {
-    public ProtoMessageBuilder() {
+// A second library class (another protobuf-lite copy), kept here out of the build:
+final class ProtoMessageBuilder2 extends mx4<id2, ProtoMessageBuilder2> {
+    public ProtoMessageBuilder2() {
         super(id2.x());
     }
 
-    public ProtoMessageBuilder(nr4 marker) {
+    public ProtoMessageBuilder2(nr4 marker) {
         this();
     }
 }

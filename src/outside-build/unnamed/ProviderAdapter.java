@@ -9,6 +9,6 @@ public final class ProviderAdapter implements ValueSupplier {
 
     @Override
     public final Object get() {
-        return ((ProviderFactory) provider).create();
+        return ((ProviderFactory) provider).get();
     }
 }

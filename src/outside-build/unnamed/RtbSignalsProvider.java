@@ -66,8 +66,11 @@ public final class RtbSignalsProvider implements SignalSource<RtbSignalsResult> 
                 adapter = null;
             }
         }
-        // A failed create leaves adapter null, so this throws instead of returning a result.
-        Objects.requireNonNull(adapter);
+        // A failed create leaves adapter null, so the result fails instead.
+        if (adapter == null) {
+            result.setException(new Exception("Couldn't create RTB adapter"));
+            return result;
+        }
         SignalsCallback callback = new SignalsCallback(adapterName, adapter, result);
         if (context) {
             WrappedValue<Context> wrappedContext = new WrappedValue<>(this.appContext);

@@ -21,8 +21,8 @@ public final class TimedQueue {
     }
 
     public final TimedEntry<?, ?> poll() {
-        stats.lastAccessTime = AppContainer.instance.clock.now();
-        stats.accessCount++;
+        stats.lastTime = AppContainer.instance.clock.now();
+        stats.attempts++;
         evictExpired();
 
         if (queue.isEmpty()) {

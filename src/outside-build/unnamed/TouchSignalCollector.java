@@ -330,7 +330,7 @@ public abstract class TouchSignalCollector implements TouchSignalSource {
 
    @Override
    public final String getSignalsWithView(Context context, View view, Activity activity) {
-      return this.collectSignals(context, null, 2, view, null, null);
+      return this.collectSignals(context, null, 2, view, activity, null);
    }
 
    @Override

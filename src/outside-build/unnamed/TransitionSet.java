@@ -14,6 +14,7 @@ public class TransitionSet extends Transition {
     public int mCurrentListeners;
     // Bits: 1 interpolator, 2 propagation, 4 path motion, 8 epicenter callback
     public int flags = 0;
+    public TransitionPropagation propagation;
 
     public static class ChildListener extends TransitionListenerAdapter {
         public TransitionSet set;
@@ -68,7 +69,7 @@ public class TransitionSet extends Transition {
             transitionimpl.setInterpolator(this.interpolator);
         }
         if ((2 & this.flags) != 0) {
-            transitionimpl.setPropagation((TransitionPropagation)null);
+            transitionimpl.setPropagation(this.propagation);
         }
         if ((4 & this.flags) != 0) {
             transitionimpl.setPathMotion(this.pathMotion);
@@ -135,6 +136,7 @@ public class TransitionSet extends Transition {
 
     @Override
     public void setPropagation(TransitionPropagation transitionPropagation) {
+        this.propagation = transitionPropagation;
         flags |= 2;
         int size = transitions.size();
         for (int i = 0; i < size; i = i + 1) {

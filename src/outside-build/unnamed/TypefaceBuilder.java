@@ -15,7 +15,7 @@ import java.io.InputStream;
 
 public class TypefaceBuilder extends TypefaceCreator {
     @Override
-    public FontFileEntry findBestMatch(FontFileEntry[] fonts, int style) {
+    public FontInfo findBestMatch(FontInfo[] fonts, int style) {
         throw new RuntimeException("Do not use this function in API 29 or later.");
     }
 
@@ -25,7 +25,7 @@ public class TypefaceBuilder extends TypefaceCreator {
     }
 
     @Override
-    public Typeface createFromFontInfo(Context context, FontResourceParser.FontFamilyEntry family, Resources resources, int style) {
+    public Typeface createFromFontInfo(Context context, FontResources.FamilyEntry family, Resources resources, int style) {
         Typeface typeface = null;
 
         try {
@@ -62,13 +62,13 @@ public class TypefaceBuilder extends TypefaceCreator {
     }
 
     @Override
-    public Typeface createFromFontFamilyFiles(Context context, CancellationSignal cancellationSignal, FontFileEntry[] fonts, int style) {
+    public Typeface createFromFontFamilyFiles(Context context, CancellationSignal cancellationSignal, FontInfo[] fonts, int style) {
         Typeface typeface = null;
         ContentResolver resolver = context.getContentResolver();
 
         try {
             FontFamily.Builder builder = null;
-            FontFileEntry[] entries = fonts;
+            FontInfo[] entries = fonts;
             int count = fonts.length;
             int index = 0;
 
@@ -82,10 +82,10 @@ public class TypefaceBuilder extends TypefaceCreator {
                     return (new Typeface.CustomFallbackBuilder(builder.build())).setStyle(fontStyle).build();
                 }
 
-                FontFileEntry fontEntry = entries[index];
+                FontInfo fontEntry = entries[index];
 
                 try {
-                    ParcelFileDescriptor pfd = resolver.openFileDescriptor(fontEntry.fileName, "", cancellationSignal);
+                    ParcelFileDescriptor pfd = resolver.openFileDescriptor(fontEntry.fileName, "r", cancellationSignal);
                     if (pfd == null) {
                         if (pfd != null) {
                             pfd.close();

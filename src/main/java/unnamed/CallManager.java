@@ -37,7 +37,7 @@ public interface CallManager extends ListenerHost<CallManager.CallListener>, Dia
     public interface CallListener {
         void onCallAdded(DialerCall call);
 
-        void onCallRemoved(DialerCall call);
+        void onActiveCallChanged(DialerCall call);
 
         void onUpdated();
     }

@@ -51,6 +51,11 @@ public final class CallManager2 extends ListenerSupport<CallManager.CallListener
             while (it.hasNext()) {
                 ((CallManager.CallListener) it.next()).onUpdated();
             }
+        } else {
+            DialerCall activeCall = getActiveCall();
+            if (activeCall != null) {
+                dispatch(new OnActiveCallChangedEvent(activeCall));
+            }
         }
     }
 
@@ -70,7 +75,7 @@ public final class CallManager2 extends ListenerSupport<CallManager.CallListener
         dispatch(new OnCallAddedEvent(dialerCall));
         DialerCall activeCall = getActiveCall();
         if (activeCall == null || Intrinsics.areEqual(activeCall, dialerCall)) {
-            dispatch(new OnCallRemovedEvent(dialerCall));
+            dispatch(new OnActiveCallChangedEvent(dialerCall));
         }
     }
 

@@ -102,7 +102,7 @@ public final class CallNotifier implements CallManager.CallListener, CallAudioRo
     }
 
     @Override
-    public final void onCallRemoved(DialerCall call) {
+    public final void onActiveCallChanged(DialerCall call) {
         Intrinsics.checkNotNullParameter(call, "call");
         postNotification(call);
         this.currentCall = call;

@@ -223,7 +223,9 @@ public final class CallUpdateListener implements Consumer {
   }
 
   public static final void kind14(final Activity activity, final Event event) {
-    activity.startActivity(new Intent(activity, DialPadActivity.class));
+    if (event.consume() != null) {
+      activity.startActivity(new Intent(activity, DialPadActivity.class));
+    }
   }
 
   public static final void kind15(final CallActivity activity, final Event event) {

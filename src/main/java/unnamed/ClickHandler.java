@@ -215,15 +215,15 @@ public final class ClickHandler implements View.OnClickListener {
                             mediaPlayer2.reset();
                         }
                         // The player is created on first use and reset and reused afterwards.
-                        // Stream type and looping are set only at creation.
+                        // Reset clears stream type and looping, so they are set for every preview.
                         if (soundDialog.mediaPlayer == null) {
                             MediaPlayer mediaPlayer3 = new MediaPlayer();
-                            mediaPlayer3.setAudioStreamType(soundDialog.streamType);
-                            mediaPlayer3.setLooping(soundDialog.showAll);
                             soundDialog.mediaPlayer = mediaPlayer3;
                         }
                         MediaPlayer mediaPlayer4 = soundDialog.mediaPlayer;
                         if (mediaPlayer4 != null) {
+                            mediaPlayer4.setAudioStreamType(soundDialog.streamType);
+                            mediaPlayer4.setLooping(soundDialog.showAll);
                             mediaPlayer4.setDataSource(soundDialog.activity, Uri.parse(alarmSound.uri));
                             // A blocking prepare. Any failure from the data source, prepare or
                             // start is shown as an error toast.

@@ -89,7 +89,7 @@ public abstract class ContactsAdapter extends ListAdapter<Contact, RecyclerView.
         if (isFavoriteSection(i)) {
             return true ^ isFavoriteSection(i - 1);
         } else if (TextUtils.isDigitsOnly(getSectionLetter(i))) {
-            if (TextUtils.isDigitsOnly(getSectionLetter(i)) != isNumericSection(i - 1)) {
+            if (!Intrinsics.areEqual(getSectionLabel(i), getSectionLabel(i - 1))) {
                 return true;
             }
             return false;

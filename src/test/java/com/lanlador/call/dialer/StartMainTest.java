@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -93,9 +94,11 @@ public class StartMainTest {
     @Test
     public void launcherAliasPicksTheFirstPage() {
         Intent intent = new Intent(context, MainActivity.class).putExtra("Default_target", 1);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = controller.get();
         assertEquals(1, activity.binding.navHostFragmentPager.getCurrentItem());
         assertTrue(activity.binding.navigationView.findViewById(R.id.navigationContacts).isSelected());
+        controller.destroy();
     }
 
     @Test

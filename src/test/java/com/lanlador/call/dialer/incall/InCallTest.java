@@ -41,6 +41,7 @@ import com.lanlador.call.dialer.MyApplication;
 import com.lanlador.call.dialer.receivers.CallBroadcastReceiver;
 import com.lanlador.call.dialer.services.CallService;
 import com.lanlador.call.dialer.view.ui.call.CallActivity;
+import com.lanlador.call.dialer.view.ui.dialpad.DialPadActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -233,6 +234,35 @@ public class InCallTest {
         assertNotEquals(CallAudioState.ROUTE_SPEAKER, service.getCallAudioState().getRoute());
         tap(action("Hang up"));
         assertEquals("disconnectCall", telecom.get(telecom.size() - 1));
+    }
+
+    @Test
+    public void addCallOpensTheDialPadOnce() {
+        service.onCallAdded(newCall(Call.STATE_ACTIVE, Call.Details.DIRECTION_OUTGOING, 0));
+        ActivityController<CallActivity> screen = Robolectric.buildActivity(CallActivity.class).setup();
+        shadowOf(app).clearNextStartedActivities();
+        screen.get().binding.callActions.buttons.addCallButton.performClick();
+        assertEquals(DialPadActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // The screen is made again (e.g. turned): the same event does not open the dial pad again.
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void notificationFollowsTheCallThatRemains() {
+        service.onCallAdded(newCall(Call.STATE_HOLDING, Call.Details.DIRECTION_OUTGOING, 1));
+        Call second = newCall(Call.STATE_ACTIVE, Call.Details.DIRECTION_OUTGOING, 1);
+        service.onCallAdded(second);
+        assertEquals("5551232", title());
+        setState(second, Call.STATE_DISCONNECTED, Call.Details.DIRECTION_OUTGOING, 1);
+        service.onCallRemoved(second);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("5551231", title());
+    }
+
+    private String title() {
+        return shadowOf(service).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString();
     }
 
     @Test

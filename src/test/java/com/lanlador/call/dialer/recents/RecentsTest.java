@@ -2,6 +2,7 @@ package com.lanlador.call.dialer.recents;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -186,6 +188,8 @@ public class RecentsTest {
         View row = bindRow(fragment, 1);
         assertEquals("5550100 (2)", ((TextView) row.findViewById(R.id.txtRecentName)).getText().toString());
         assertEquals("1m 5s", ((TextView) row.findViewById(R.id.txtRecentDetail2)).getText().toString());
+        // Bound before the row heights are measured: the row keeps its own height.
+        assertNotEquals(ViewGroup.LayoutParams.MATCH_PARENT, row.findViewById(R.id.card_container).getLayoutParams().height);
         assertEquals(View.VISIBLE, fragment.binding.recentList.getVisibility());
     }
 

@@ -196,7 +196,7 @@ public final class CallViewModel extends AndroidViewModel
     }
 
     @Override
-    public void onCallRemoved(DialerCall call) {
+    public void onActiveCallChanged(DialerCall call) {
         update();
     }
 

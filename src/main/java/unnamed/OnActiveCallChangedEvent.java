@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class OnCallRemovedEvent extends Lambda implements Function1 {
+public final class OnActiveCallChangedEvent extends Lambda implements Function1 {
     public final DialerCall call;
 
-    public OnCallRemovedEvent(DialerCall dialerCall) {
+    public OnActiveCallChangedEvent(DialerCall dialerCall) {
         super(1);
         this.call = dialerCall;
     }
@@ -19,7 +19,7 @@ public final class OnCallRemovedEvent extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         CallManager.CallListener callListener = (CallManager.CallListener) obj;
         Intrinsics.checkNotNullParameter(callListener, "");
-        callListener.onCallRemoved(this.call);
+        callListener.onActiveCallChanged(this.call);
         return Unit.INSTANCE;
     }
 }
