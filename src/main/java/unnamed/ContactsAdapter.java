@@ -74,9 +74,9 @@ public abstract class ContactsAdapter extends ListAdapter<Contact, RecyclerView.
     public abstract String getFilterQuery();
 
     /**
-     * A row starts a section when it is the first row, when it enters the "*" block, when its
-     * first letter switches between digit and non-digit, or when its label differs from the
-     * previous row. An empty name counts as digits-only, because isDigitsOnly("") is true.
+     * A row starts a section when it is the first row, when it enters or leaves the "*" block,
+     * when its first letter switches between digit and non-digit, or when its label differs from
+     * the previous row. An empty name counts as digits-only, because isDigitsOnly("") is true.
      */
     @Override
     public boolean isSectionHeader(int i) {
@@ -89,7 +89,7 @@ public abstract class ContactsAdapter extends ListAdapter<Contact, RecyclerView.
         if (isFavoriteSection(i)) {
             return true ^ isFavoriteSection(i - 1);
         } else if (TextUtils.isDigitsOnly(getSectionLetter(i))) {
-            if (!Intrinsics.areEqual(getSectionLabel(i), getSectionLabel(i - 1))) {
+            if (!isNumericSection(i - 1) || isFavoriteSection(i - 1)) {
                 return true;
             }
             return false;

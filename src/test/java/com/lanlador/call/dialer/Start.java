@@ -83,7 +83,7 @@ import unnamed.Dispatcher;
  * The start command (README): starts the app under Robolectric as Android does and shows where it
  * ends. Not part of the test run (surefire excludes it); run it with
  * {@code mvn -q test -Dtest=Start [-Dstart=...] [-Danswer=yes|no] [-Dtap=...] [-Dcontacts=...] [-Dcalls=...]
- * [-Dincoming=NUMBER] [-Dshot=FILE.png]}.
+ * [-Dincoming=NUMBER] [-Ddays=N] [-Dshot=FILE.png]}.
  * <ul>
  * <li>start: empty = the launcher (SplashActivity); an intent "ACTION [DATA]" such as
  * "DIAL tel:123" (short actions mean android.intent.action.*); or an activity class
