@@ -13,21 +13,21 @@ import java.util.concurrent.TimeUnit;
  */
 public final class AdIdSignalsProvider implements SignalSource<AdIdSignals> {
     public final ScheduledExecutorService scheduler;
-    public final Executor ad;
-    public final AdIdFetcher bannerTextColor;
+    public final Executor executor;
+    public final AdIdFetcher fetcher;
     public final Context appContext;
 
     public AdIdSignalsProvider(AdIdFetcher fetcher, Context context, ScheduledExecutorService scheduledExecutorService, Executor executor, int i) {
-        this.bannerTextColor = fetcher;
+        this.fetcher = fetcher;
         this.appContext = context;
         this.scheduler = scheduledExecutorService;
-        this.ad = executor;
+        this.executor = executor;
     }
 
     @Override
     public final FutureResult<AdIdSignals> provide() {
         if (((Boolean) FlagRegistry.INSTANCE.flags.get(AdsFlags.AD_ID_SIGNALS_ENABLED)).booleanValue()) {
-            AdIdFetcher fetcher = this.bannerTextColor;
+            AdIdFetcher fetcher = this.fetcher;
             Context context = this.appContext;
             Objects.requireNonNull(fetcher);
             SettableResult settableResult = new SettableResult();
@@ -39,8 +39,7 @@ public final class AdIdSignalsProvider implements SignalSource<AdIdSignals> {
             }
             // The fetched value is mapped by AdIdSignalsMapper. The flag value, in milliseconds,
             // is passed with the scheduler, and any Throwable goes to AdIdFallback.
-            FutureResult<AdIdSignals> d = com.google.android.gms.internal.ads.c1.d((ChainableResult) com.google.android.gms.internal.ads.c1.k(com.google.android.gms.internal.ads.c1.i(ChainableResult.wrap(settableResult), AdIdSignalsMapper.INSTANCE, this.ad), ((Long) FlagRegistry.INSTANCE.flags.get(AdsFlags.AD_ID_SIGNALS_TIMEOUT_MS)).longValue(), TimeUnit.MILLISECONDS, this.scheduler), Throwable.class, new AdIdFallback(this), this.ad);
-            return d;
+            return com.google.android.gms.internal.ads.c1.d((ChainableResult) com.google.android.gms.internal.ads.c1.k(com.google.android.gms.internal.ads.c1.i(ChainableResult.wrap(settableResult), AdIdSignalsMapper.INSTANCE, this.executor), ((Long) FlagRegistry.INSTANCE.flags.get(AdsFlags.AD_ID_SIGNALS_TIMEOUT_MS)).longValue(), TimeUnit.MILLISECONDS, this.scheduler), Throwable.class, new AdIdFallback(this), this.executor);
         }
         // With the flag off no fetch starts; the returned result carries this exception.
         Exception error = new Exception("Did not ad Ad ID into query param.");

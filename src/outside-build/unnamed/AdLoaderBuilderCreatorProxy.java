@@ -15,10 +15,10 @@ public final class AdLoaderBuilderCreatorProxy extends BinderProxyBase {
         data.writeString(adUnitId);
         ParcelHelper.writeInterface(data, versionInfoParcel);
         data.writeInt(clientJarVersion);
-        Parcel parcel = transact(1, data);
-        IBinder asBinder = parcel.readStrongBinder();
-        parcel.recycle();
-        return asBinder;
+        Parcel reply = transact(1, data);
+        IBinder binder = reply.readStrongBinder();
+        reply.recycle();
+        return binder;
     }
 
 }

@@ -4,8 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 public final class AdOverlayCreatorProxy extends BaseBinderProxy implements AdOverlayCreator {
-    public AdOverlayCreatorProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.ads.internal.overlay.client.IAdOverlayCreator");
+    public AdOverlayCreatorProxy(IBinder remote) {
+        super(remote, "com.google.android.gms.ads.internal.overlay.client.IAdOverlayCreator");
     }
 
     /**

@@ -13,7 +13,7 @@ public final class AdParcelCreator implements Parcelable.Creator {
   }
 
   @Override
-  public final Object[] newArray(int i) {
-    return new com.google.android.gms.internal.ads.l[i];
+  public final Object[] newArray(int size) {
+    return new com.google.android.gms.internal.ads.l[size];
   }
 }

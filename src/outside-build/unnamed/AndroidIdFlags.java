@@ -8,9 +8,9 @@ public final class AndroidIdFlags implements AndroidIdFlagSource {
     public static final FlagValue<Boolean> deleteFeatureFlag;
 
     static {
-        FlagFactory a = new FlagFactory(FlagStoreUris.forPackage("com.google.android.gms.measurement"));
-        deleteFeatureFlag = a.createBoolean("measurement.androidId.delete_feature", true);
-        a.createBoolean("measurement.log_androidId_enabled", false);
+        FlagFactory factory = new FlagFactory(FlagStoreUris.forPackage("com.google.android.gms.measurement"));
+        deleteFeatureFlag = factory.createBoolean("measurement.androidId.delete_feature", true);
+        factory.createBoolean("measurement.log_androidId_enabled", false);
     }
 
     @Override

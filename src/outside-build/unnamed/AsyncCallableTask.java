@@ -8,8 +8,8 @@ public final class AsyncCallableTask extends TaskRunner {
     public final SettableResultFuture future;
     public final FutureCallable callable;
 
-    public AsyncCallableTask(SettableResultFuture runtimeRef, FutureCallable callable) {
-        this.future = runtimeRef;
+    public AsyncCallableTask(SettableResultFuture future, FutureCallable callable) {
+        this.future = future;
         Objects.requireNonNull(callable);
         this.callable = callable;
     }
@@ -33,8 +33,8 @@ public final class AsyncCallableTask extends TaskRunner {
     }
 
     @Override
-    public final void set(Object obj) {
-        ResultFuture result = (ResultFuture) obj;
+    public final void set(Object value) {
+        ResultFuture result = (ResultFuture) value;
         // The outer future is given the returned future itself, not a value taken from it.
         this.future.setResultFuture(result);
     }

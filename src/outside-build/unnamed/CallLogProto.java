@@ -17,14 +17,14 @@ public final class CallLogProto extends px4<CallLogProto, fe2> implements ty4 {
     }
 
     @Override
-    public final Object v(int i, Object obj, Object obj2) {
-        switch (i - 1) {
+    public final Object v(int method, Object arg0, Object arg1) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", "", lc2.a, ""};
-                CallLogProto callLogProto = DEFAULT_INSTANCE;
-                return new ez4(callLogProto, "", objArr);
+                Object[] objects = {"", "", lc2.a, ""};
+                return new ez4(DEFAULT_INSTANCE, "", objects);
+
             case 3:
                 return new CallLogProto();
             case 4:

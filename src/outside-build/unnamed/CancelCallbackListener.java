@@ -7,13 +7,13 @@ public final class CancelCallbackListener implements DialogInterface.OnCancelLis
 
   public final Object target;
 
-  public CancelCallbackListener(ActivityHolder $activity) {
+  public CancelCallbackListener(ActivityHolder activity) {
     this.kind = 0;
-    this.target = $activity;
+    this.target = activity;
   }
 
   @Override
-  public final void onCancel(DialogInterface it) {
+  public final void onCancel(DialogInterface dialog) {
     switch (this.kind) {
       case 0:
         ((ActivityHolder)target).handleCancel();
@@ -26,8 +26,8 @@ public final class CancelCallbackListener implements DialogInterface.OnCancelLis
       modal.onCancelled(); 
   }
 
-  public CancelCallbackListener(ModalDialog $abModal) {
+  public CancelCallbackListener(ModalDialog modal) {
     this.kind = 1;
-    this.target = $abModal;
+    this.target = modal;
   }
 }

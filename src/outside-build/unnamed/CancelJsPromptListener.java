@@ -10,7 +10,7 @@ public final class CancelJsPromptListener implements DialogInterface.OnClickList
     public final JsPromptResult result;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.result.cancel();
     }
 

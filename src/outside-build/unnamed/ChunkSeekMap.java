@@ -9,13 +9,13 @@ public final class ChunkSeekMap implements n32 {
      * The int array is used only for its length. Duration is the last entry of the second array
      * plus the last time: 2,000 and 10,000 give 12,000. With no entries it is 0.
      */
-    public ChunkSeekMap(int[] iArr, long[] jArr, long[] jArr2, long[] jArr3) {
-        this.offsets = jArr;
-        this.timesUs = jArr3;
-        int length = iArr.length;
+    public ChunkSeekMap(int[] sizes, long[] offsets, long[] durationsUs, long[] timesUs) {
+        this.offsets = offsets;
+        this.timesUs = timesUs;
+        int length = sizes.length;
         if (length > 0) {
-            int i = length - 1;
-            this.durationUs = jArr2[i] + jArr3[i];
+            int lastIndex = length - 1;
+            this.durationUs = durationsUs[lastIndex] + timesUs[lastIndex];
         } else {
             this.durationUs = 0;
         }
@@ -27,10 +27,10 @@ public final class ChunkSeekMap implements n32 {
     }
 
     @Override
-    public final long a(long j) {
+    public final long a(long timeUs) {
         // offsets and timesUs share indices, so the index found in timesUs selects the offset
         // directly.
-        return this.offsets[t72.b(this.timesUs, j, true, true)];
+        return this.offsets[t72.b(this.timesUs, timeUs, true, true)];
     }
 
     @Override

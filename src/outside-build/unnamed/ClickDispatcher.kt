@@ -12,7 +12,7 @@ class ClickDispatcher : DialogInterface.OnClickListener {
         this.target = button
     }
 
-    override fun onClick(di: DialogInterface?, i: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
         when (this.caseId) {
             else -> {
                 // Reached only for caseId 6, the DialogButton constructor.

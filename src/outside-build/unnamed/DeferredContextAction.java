@@ -9,9 +9,9 @@ public final class DeferredContextAction implements yh3 {
     public final kb4 config;
     public final vb4 response;
 
-    public DeferredContextAction(Context context, e33 source, kb4 config, vb4 response, int i) {
-        this.kind = i;
-        if (i != 1) {
+    public DeferredContextAction(Context context, e33 source, kb4 config, vb4 response, int kind) {
+        this.kind = kind;
+        if (kind != 1) {
             this.context = context;
             this.source = source;
             this.config = config;

@@ -9,29 +9,29 @@ import android.os.Parcel;
  * getVersion.
  */
 public final class EventHandlerProxy extends BaseBinderProxy implements IEventHandler {
-    public EventHandlerProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.measurement.api.internal.IEventHandlerProxy", 1);
+    public EventHandlerProxy(IBinder remote) {
+        super(remote, "com.google.android.gms.measurement.api.internal.IEventHandlerProxy", 1);
     }
 
     @Override
     public final int getVersion() {
         Parcel reply = transactAndReadReply(2, obtainParcel());
-        int readInt = reply.readInt();
+        int version = reply.readInt();
         // The reply is read before it is recycled, because reading a recycled Parcel is not
         // allowed.
         reply.recycle();
-        return readInt;
+        return version;
     }
 
     @Override
-    public final void logEvent(String str, String str2, Bundle bundle, long j) {
+    public final void logEvent(String origin, String name, Bundle params, long timestamp) {
         Parcel data = obtainParcel();
         // Write order is string, string, bundle, long, and it must match the order the remote side
         // reads.
-        data.writeString(str);
-        data.writeString(str2);
-        ParcelWriter.writeParcelable(data, bundle);
-        data.writeLong(j);
+        data.writeString(origin);
+        data.writeString(name);
+        ParcelWriter.writeParcelable(data, params);
+        data.writeLong(timestamp);
         transactAndRecycle(1, data);
     }
 }

@@ -9,21 +9,21 @@ public abstract class EventHandlerProxyStub extends jl2 implements g23 {
     }
 
     @Override
-    public final boolean I(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean I(int code, Parcel data, Parcel reply, int flags) {
         // Code 1 delivers an event made of two strings, an optional Bundle and a long. Code 2
         // replies with an int after the no-exception header.
-        if (i == 1) {
-            ((oq3) this).p1(parcel.readString(), parcel.readString(), (Bundle) mm2.a(parcel, Bundle.CREATOR), parcel.readLong());
-        } else if (i != 2) {
+        if (code == 1) {
+            ((oq3) this).p1(data.readString(), data.readString(), (Bundle) mm2.a(data, Bundle.CREATOR), data.readLong());
+        } else if (code != 2) {
             // Any other transaction code is reported as unhandled.
             return false;
         } else {
-            int b = ((oq3) this).b();
-            parcel2.writeNoException();
-            parcel2.writeInt(b);
+            int version = ((oq3) this).b();
+            reply.writeNoException();
+            reply.writeInt(version);
             return true;
         }
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

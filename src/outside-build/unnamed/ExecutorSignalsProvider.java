@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class ExecutorSignalsProvider implements SignalSource<BasicSignals> {
-    public final ResultExecutor appInBackground;
+    public final ResultExecutor executor;
 
     public ExecutorSignalsProvider(ResultExecutor executor) {
-        this.appInBackground = executor;
+        this.executor = executor;
     }
 
     @Override
     public final FutureResult<BasicSignals> provide() {
         // Each call submits the shared BasicSignalsCallable instance as a new task.
-        return this.appInBackground.submit(BasicSignalsCallable.INSTANCE);
+        return this.executor.submit(BasicSignalsCallable.INSTANCE);
     }
 }

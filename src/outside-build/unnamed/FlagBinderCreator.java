@@ -9,23 +9,23 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class FlagBinderCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int i = SafeParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     IBinder binder = null;
     boolean flag = false;
-    while (parcel.dataPosition() < i) {
-      int j = parcel.readInt();
-      char c = (char)j;
-      if (c != '\001') {
-        if (c != '\002') {
-          SafeParcelReader.skipUnknownField(parcel, j);
+    while (parcel.dataPosition() < end) {
+      int header = parcel.readInt();
+      char fieldId = (char)header;
+      if (fieldId != '\001') {
+        if (fieldId != '\002') {
+          SafeParcelReader.skipUnknownField(parcel, header);
           continue;
         } 
-        binder = SafeParcelReader.readIBinder(parcel, j);
+        binder = SafeParcelReader.readIBinder(parcel, header);
         continue;
       } 
-      flag = SafeParcelReader.readBoolean(parcel, j);
+      flag = SafeParcelReader.readBoolean(parcel, header);
     } 
-    SafeParcelReader.ensureAtEnd(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new Trigger(flag, binder);
   }
 
