@@ -25,9 +25,9 @@ public class AbstractMessageBuilder<MessageType extends MessageBase<MessageType,
     /**
      * Merges the second message into the first, using the schema of the first message's class.
      */
-    public static final void mergeMessages(MessageBase messageType1, MessageBase messageType2) {
+    public static final void mergeMessages(MessageBase target, MessageBase source) {
         SchemaRegistry registry = SchemaRegistry.INSTANCE;
-        registry.schemaFor(messageType1.getClass()).mergeFrom(messageType1, messageType2);
+        registry.schemaFor(target.getClass()).mergeFrom(target, source);
     }
 
     /**
@@ -60,14 +60,14 @@ public class AbstractMessageBuilder<MessageType extends MessageBase<MessageType,
         return (BuilderType) this;
     }
 
-    public final BuilderType mergeFromBytes(byte[] bArr, int i10, int i11, ExtensionRegistry registry) {
+    public final BuilderType mergeFromBytes(byte[] bytes, int offset, int length, ExtensionRegistry registry) {
         try {
             if (this.isBuilt) {
                 makeMutableCopy();
                 this.isBuilt = false;
             }
             try {
-                SchemaRegistry.INSTANCE.schemaFor(this.instance.getClass()).parseInto(this.instance, bArr, 0, i11, new DecoderContext(registry));
+                SchemaRegistry.INSTANCE.schemaFor(this.instance.getClass()).parseInto(this.instance, bytes, 0, length, new DecoderContext(registry));
                 return (BuilderType) this;
             } catch (zzgkx e) {
                 throw e;
@@ -91,9 +91,9 @@ public class AbstractMessageBuilder<MessageType extends MessageBase<MessageType,
      * Throws zzgne when the message is not initialized; buildPartial skips that check.
      */
     public final MessageType build() {
-        MessageType messageType0 = buildPartial();
-        if (messageType0.isInitialized()) {
-            return messageType0;
+        MessageType message = buildPartial();
+        if (message.isInitialized()) {
+            return message;
         }
         throw new zzgne();
     }

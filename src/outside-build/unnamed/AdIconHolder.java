@@ -12,9 +12,8 @@ public final class AdIconHolder extends NativeAdContent.ImageAsset {
     this.service = service;
     Drawable drawable = null;
     try {
-      WrappedObject icon = service.getDrawable();
-      Drawable icon2 = icon != null ? (Drawable) WrappedObjects.unwrap(icon) : null;
-      drawable = icon2;
+      WrappedObject wrappedIcon = service.getDrawable();
+      drawable = wrappedIcon != null ? (Drawable) WrappedObjects.unwrap(wrappedIcon) : null;
     } catch (RemoteException exception) {
       AdsLog.error("", exception);
     }

@@ -21,16 +21,16 @@ public final class AdSize {
     public static final AdSize WIDE_SKYSCRAPER = new AdSize(160, 600, "as");
     public final g2 size;
 
-    public AdSize(@RecentlyNonNull g2 g2Var) {
-        this.size = g2Var;
+    public AdSize(@RecentlyNonNull g2 size) {
+        this.size = size;
     }
 
     /**
      * The string argument is dropped, so sizes with equal dimensions are equal whatever label they
      * were built with.
      */
-    public AdSize(int i, int i2, String str) {
-        this(new g2(i, i2));
+    public AdSize(int width, int height, String formatString) {
+        this(new g2(width, height));
     }
 
     @Override // java.lang.Object

@@ -12,8 +12,8 @@ public final class AdsSettingsHandler implements MessageHandler {
     public final int mode;
     public final AdRequestState settings;
 
-    public AdsSettingsHandler(AdRequestState state, int i) {
-        this.mode = i;
+    public AdsSettingsHandler(AdRequestState state, int mode) {
+        this.mode = mode;
         this.settings = state;
     }
 
@@ -21,25 +21,25 @@ public final class AdsSettingsHandler implements MessageHandler {
     public final void handle(Map map) {
         switch (mode) {
             case 0:
-                String str = (String) map.get("gesture");
-                if (TextUtils.isEmpty(str)) {
+                String gesture = (String) map.get("gesture");
+                if (TextUtils.isEmpty(gesture)) {
                     return;
                 }
                 // This is a switch on the string. The hash picks a candidate and equals confirms
                 // it, and 65535 means no match.
-                char c2 = 65535;
-                int hashCode = str.hashCode();
+                char match = 65535;
+                int hashCode = gesture.hashCode();
                 if (hashCode != 97520651) {
-                    if (hashCode == 109399814 && str.equals("shake")) {
-                        c2 = 0;
+                    if (hashCode == 109399814 && gesture.equals("shake")) {
+                        match = 0;
                     }
-                } else if (str.equals("flick")) {
-                    c2 = 1;
+                } else if (gesture.equals("flick")) {
+                    match = 1;
                 }
-                if (c2 == 0) {
+                if (match == 0) {
                     this.settings.setGesture(com.google.android.gms.internal.ads.y.SHAKE, true);
                     return;
-                } else if (c2 != 1) {
+                } else if (match != 1) {
                     this.settings.setGesture(com.google.android.gms.internal.ads.y.NONE, true);
                     return;
                 } else {
@@ -49,25 +49,25 @@ public final class AdsSettingsHandler implements MessageHandler {
             case 1:
                 // When the flag is off, policy violations are never stored.
                 if (AdsEnvironment.instance.flags.get(AdsFlags.policyViolationsEnabled).booleanValue()) {
-                    String str2 = (String) map.get("policy_violations");
-                    if (TextUtils.isEmpty(str2)) {
+                    String violations = (String) map.get("policy_violations");
+                    if (TextUtils.isEmpty(violations)) {
                         return;
                     }
                     AdRequestState state = this.settings;
                     // Written under the state's own monitor.
                     synchronized (state) {
-                        state.policyViolations = str2;
+                        state.policyViolations = violations;
                     }
                     return;
                 }
                 return;
             default:
-                String str3 = (String) map.get("test_mode_enabled");
-                if (TextUtils.isEmpty(str3)) {
+                String testMode = (String) map.get("test_mode_enabled");
+                if (TextUtils.isEmpty(testMode)) {
                     return;
                 }
                 // Only the exact text "true" enables test mode. "TRUE" or "1" disables it.
-                this.settings.setTestModeEnabled(str3.equals("true"));
+                this.settings.setTestModeEnabled(testMode.equals("true"));
                 return;
         }
     }

@@ -13,10 +13,10 @@ public final class AnalyticsTask extends BaseTask {
   public final Object owner;
   public final Object payload;
 
-  public AnalyticsTask(TrackerImpl instance, String name) {
-    super(instance, true);
+  public AnalyticsTask(TrackerImpl tracker, String name) {
+    super(tracker, true);
     this.kind = 0;
-    this.owner = instance;
+    this.owner = tracker;
     this.payload = name;
   }
 
@@ -27,10 +27,10 @@ public final class AnalyticsTask extends BaseTask {
     this.payload = screenName;
   }
 
-  public AnalyticsTask(Tracker self, Activity activity) {
-	super(self.tracker, true);
+  public AnalyticsTask(Tracker tracker, Activity activity) {
+	super(tracker.tracker, true);
     this.kind = 2;
-    this.owner = self;
+    this.owner = tracker;
     this.payload = activity;
   }
 

@@ -16,20 +16,20 @@ public class AppCompatSeekBar extends SeekBar {
         // same style.
         super(context, attributeSet, R.attr.seekBarStyle);
         xa1.a(this, getContext());
-        i5 i5Var = new i5(this);
-        this.thumbHelper = i5Var;
-        i5Var.a(attributeSet, R.attr.seekBarStyle);
+        i5 helper = new i5(this);
+        this.thumbHelper = helper;
+        helper.a(attributeSet, R.attr.seekBarStyle);
     }
 
     @Override
     public void drawableStateChanged() {
         super.drawableStateChanged();
-        i5 i5Var = this.thumbHelper;
-        Drawable drawable = i5Var.e_3;
+        i5 helper = this.thumbHelper;
+        Drawable drawable = helper.e_3;
         // Redraws only when the drawable is stateful and setState reports that its appearance
         // changed.
-        if (drawable != null && drawable.isStateful() && drawable.setState(i5Var.d.getDrawableState())) {
-            i5Var.d.invalidateDrawable(drawable);
+        if (drawable != null && drawable.isStateful() && drawable.setState(helper.d.getDrawableState())) {
+            helper.d.invalidateDrawable(drawable);
         }
     }
 

@@ -28,15 +28,14 @@ public class AudioPositionTracker {
             return Math.min(endPlaybackHeadPosition, (elapsedRealtime * 1000L - stopTimestampUs) * sampleRate / 1000000L + stopPlaybackHeadPosition);
         }
         int playState = this.audioTrack.getPlayState();
-        // 1 is AudioTrack.PLAYSTATE_STOPPED; the 2 checked below is PLAYSTATE_PAUSED.
-        if (playState == 1) {
+        if (playState == AudioTrack.PLAYSTATE_STOPPED) {
             return 0L;
         }
         // The head is read as an unsigned 32-bit count.
         long position = this.audioTrack.getPlaybackHeadPosition() & 0xFFFFFFFFL;
         if (this.applyPositionOffset) {
             // A paused track reporting 0 continues from the last position instead of restarting.
-            if (playState == 2 && position == 0L) {
+            if (playState == AudioTrack.PLAYSTATE_PAUSED && position == 0L) {
                 this.rawPositionOffset = this.lastRawPosition;
             }
             position += this.rawPositionOffset;
@@ -58,9 +57,9 @@ public class AudioPositionTracker {
         throw new UnsupportedOperationException();
     }
 
-    public void setAudioTrack(AudioTrack audioTrack, boolean bl2) {
+    public void setAudioTrack(AudioTrack audioTrack, boolean applyPositionOffset) {
         this.audioTrack = audioTrack;
-        this.applyPositionOffset = bl2;
+        this.applyPositionOffset = applyPositionOffset;
         // A new track clears the stop time and all counters. sampleRate keeps its old value when
         // the track is null.
         this.stopTimestampUs = -9223372036854775807L;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.pm.ApkChecksum;
+import android.content.pm.Checksum;
 import android.content.pm.PackageManager;
 
 import java.util.List;
@@ -18,7 +19,7 @@ public final class ChecksumHexListener implements PackageManager.OnChecksumsRead
 
     @Override
     public final void onChecksumsReady(List list) {
-        String str;
+        String hex;
         if (list == null) {
             this.callback.l(null);
             return;
@@ -28,14 +29,12 @@ public final class ChecksumHexListener implements PackageManager.OnChecksumsRead
             int i = 0;
             while (true) {
                 if (i >= size) {
-                    str = null;
+                    hex = null;
                     break;
                 }
                 ApkChecksum apkChecksum = (ApkChecksum) list.get(i);
-                // type 8 is the SHA-256 checksum
-                if (apkChecksum.getType() == 8) {
+                if (apkChecksum.getType() == Checksum.TYPE_WHOLE_SHA256) {
                     byte[] value = apkChecksum.getValue();
-                    char[] digits = HexEncoding.DIGITS;
                     // Each byte yields two characters, high nibble first. For example, byte 0x3F
                     // becomes DIGITS[3] followed by DIGITS[15].
                     char[] hexChars = new char[value.length + value.length];
@@ -48,12 +47,12 @@ public final class ChecksumHexListener implements PackageManager.OnChecksumsRead
                         hexChars[charIndex] = table[unsigned >>> 4];
                         hexChars[charIndex + 1] = table[unsigned & 15];
                     }
-                    str = new String(hexChars);
+                    hex = new String(hexChars);
                     break;
                 }
                 i++;
             }
-            this.callback.l(str);
+            this.callback.l(hex);
         } catch (Throwable th) {
             this.callback.l(null);
         }

@@ -15,7 +15,7 @@ public final class CloneableSettings implements Cloneable {
     @Override
     public final Object clone() {
         try {
-            return (CloneableSettings) super.clone();
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new AssertionError();
         }

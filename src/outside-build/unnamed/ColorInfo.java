@@ -6,12 +6,13 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 /**
- * Parcelable. The parcel order is colorModel, colorLevels, ad, a presence flag, then the bytes.
+ * Parcelable. The parcel order is colorModel, colorLevels, colorTransfer, a presence flag, then
+ * the bytes.
  */
 public final class ColorInfo implements Parcelable {
     public static final Parcelable.Creator<ColorInfo> CREATOR;
     public final int colorModel;
-    public final int ad;
+    public final int colorTransfer;
     public int cachedHashCode;
     public final int colorLevels;
     public final byte[] extraData;
@@ -26,15 +27,15 @@ public final class ColorInfo implements Parcelable {
     public ColorInfo(Parcel parcel) {
         this.colorModel = parcel.readInt();
         this.colorLevels = parcel.readInt();
-        this.ad = parcel.readInt();
+        this.colorTransfer = parcel.readInt();
         // A 0 flag restores a null extraData, which keeps null apart from an empty array.
         this.extraData = parcel.readInt() != 0 ? parcel.createByteArray() : null;
     }
 
-    public ColorInfo(int colorModel, int colorLevels, int ad, byte[] extraData) {
+    public ColorInfo(int colorModel, int colorLevels, int colorTransfer, byte[] extraData) {
         this.colorModel = colorModel;
         this.colorLevels = colorLevels;
-        this.ad = ad;
+        this.colorTransfer = colorTransfer;
         this.extraData = extraData;
     }
 
@@ -47,7 +48,7 @@ public final class ColorInfo implements Parcelable {
             if (ColorInfo.class == o.getClass()) {
                 ColorInfo colorInfo = (ColorInfo) o;
                 // extraData is compared by content, not by reference.
-                if (this.colorModel == colorInfo.colorModel && this.colorLevels == colorInfo.colorLevels && this.ad == colorInfo.ad && Arrays.equals(this.extraData, colorInfo.extraData)) {
+                if (this.colorModel == colorInfo.colorModel && this.colorLevels == colorInfo.colorLevels && this.colorTransfer == colorInfo.colorTransfer && Arrays.equals(this.extraData, colorInfo.extraData)) {
                     return true;
                 }
             }
@@ -58,10 +59,10 @@ public final class ColorInfo implements Parcelable {
     @Override
     public final int hashCode() {
         // Computed lazily and cached, with 0 meaning "not yet computed", so a real hash of 0 is
-        // recomputed each call. Example: colorModel 1, colorLevels 2, ad 3, null data gives
-        // ((528*31+2)*31+3)*31 = 15731663.
+        // recomputed each call. Example: colorModel 1, colorLevels 2, colorTransfer 3, null data
+        // gives ((528*31+2)*31+3)*31 = 15731663.
         if (this.cachedHashCode == 0) {
-            this.cachedHashCode = Arrays.hashCode(this.extraData) + (((((this.colorModel + 527) * 31) + this.colorLevels) * 31) + this.ad) * 31;
+            this.cachedHashCode = Arrays.hashCode(this.extraData) + (((((this.colorModel + 527) * 31) + this.colorLevels) * 31) + this.colorTransfer) * 31;
         }
         return this.cachedHashCode;
     }
@@ -70,17 +71,17 @@ public final class ColorInfo implements Parcelable {
     public final String toString() {
         int colorModel = this.colorModel;
         int colorLevels = this.colorLevels;
-        int ad = this.ad;
+        int colorTransfer = this.colorTransfer;
         boolean hasExtraData = this.extraData != null;
         // Shows only whether extraData exists, never its bytes.
-        return PairBuilder.start(55, "ColorInfo(", colorModel, ", ", colorLevels).append(", ").append(ad).append(", ").append(hasExtraData).append(")").toString();
+        return PairBuilder.start(55, "ColorInfo(", colorModel, ", ", colorLevels).append(", ").append(colorTransfer).append(", ").append(hasExtraData).append(")").toString();
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.colorModel);
         parcel.writeInt(this.colorLevels);
-        parcel.writeInt(this.ad);
+        parcel.writeInt(this.colorTransfer);
         // The presence flag is written before the bytes so the reader knows whether to read an
         // array.
         parcel.writeInt(this.extraData != null ? 1 : 0);

@@ -10,28 +10,28 @@ import java.util.Arrays;
  */
 public final class CompositeAdapter implements PlaybackSource {
     public final PlaybackSource[] sources;
-    public final ArrayList<PlaybackSource> ad;
+    public final ArrayList<PlaybackSource> pendingSources;
     public final TimelineWindow window;
-    public PlaybackSourceListener failure;
-    public int appInBackground;
-    public SourceTimeline context;
+    public PlaybackSourceListener listener;
+    public int periodCount;
+    public SourceTimeline primaryTimeline;
     public zzaur pendingError;
 
     public CompositeAdapter(PlaybackSource... sources) {
         this.sources = sources;
-        this.ad = new ArrayList<>(Arrays.asList(sources));
+        this.pendingSources = new ArrayList<>(Arrays.asList(sources));
         TimelineWindow timelineWindow = new TimelineWindow(0);
         this.window = timelineWindow;
-        this.appInBackground = -1;
+        this.periodCount = -1;
     }
 
     @Override
-    public final void prepare(PlaybackHost host, boolean z, PlaybackSourceListener listener) {
+    public final void prepare(PlaybackHost host, boolean isTopLevelSource, PlaybackSourceListener listener) {
         // Stored before any child is prepared, so it is already set when a child's
         // ChildSourceListener, tagged with index i, reports back.
-        this.failure = listener;
+        this.listener = listener;
         for (int i = 0; i < this.sources.length; i++) {
-            // Children are always prepared with false, whatever z is.
+            // Children are always prepared with false, whatever isTopLevelSource is.
             this.sources[i].prepare(host, false, new ChildSourceListener(this, i));
         }
     }
@@ -46,11 +46,11 @@ public final class CompositeAdapter implements PlaybackSource {
     }
 
     @Override
-    public final PlaybackPart createPart(int i, BufferAllocator allocator) {
+    public final PlaybackPart createPart(int index, BufferAllocator allocator) {
         PlaybackPart[] parts = new PlaybackPart[this.sources.length];
-        for (int i2 = 0; i2 < parts.length; i2++) {
+        for (int i = 0; i < parts.length; i++) {
             // Every child gets the same index and allocator.
-            parts[i2] = this.sources[i2].createPart(i, allocator);
+            parts[i] = this.sources[i].createPart(index, allocator);
         }
         return new CompositePart(parts);
     }

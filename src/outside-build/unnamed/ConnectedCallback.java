@@ -17,7 +17,7 @@ public final class ConnectedCallback implements ClientConnection.ConnectionCallb
      * Suspension is ignored and leaves connected as it is.
      */
     @Override
-    public final void onConnectionSuspended(int i) {
+    public final void onConnectionSuspended(int cause) {
     }
 
     /**

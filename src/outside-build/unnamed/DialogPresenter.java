@@ -65,11 +65,11 @@ public final class DialogPresenter implements FutureCallable, LifecycleCallback,
                 NetworkCapabilities capabilities = monitor.capabilities;
                 if (capabilities != null) {
                     // VPN is checked first, so a VPN running over Wi-Fi reports 2.
-                    if (capabilities.hasTransport(4)) {
+                    if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                         networkType = 2L;
-                    } else if (monitor.capabilities.hasTransport(1)) {
+                    } else if (monitor.capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                         networkType = 1L;
-                    } else if (monitor.capabilities.hasTransport(0)) {
+                    } else if (monitor.capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                         networkType = 0L;
                     }
                 }

@@ -11,13 +11,13 @@ public final class DispatchThread extends Thread
     
     public boolean terminated;
     
-    public DispatchThread(final yj4 scheduler, final String name, final BlockingQueue list) {
+    public DispatchThread(final yj4 scheduler, final String name, final BlockingQueue queue) {
         super();
         this.scheduler = scheduler;
         this.terminated = false;
-        Objects.requireNonNull(list, "null reference");
+        Objects.requireNonNull(queue, "null reference");
         this.waitLock = new Object();
-        this.taskQueue = list;
+        this.taskQueue = queue;
         this.setName(name);
     }
     
@@ -48,13 +48,13 @@ public final class DispatchThread extends Thread
     
     @Override
     public final void run() {
-        int n = 0;
+        int acquired = 0;
         // Retries until a permit is held; interrupts are only logged, so tasks are never drained
         // without a permit.
-        while (n == 0) {
+        while (acquired == 0) {
             try {
                 scheduler.j.acquire();
-                n = 1;
+                acquired = 1;
             }
             catch (InterruptedException ex) {
                 this.logInterrupt(ex);
@@ -65,9 +65,9 @@ public final class DispatchThread extends Thread
             while (true) {
                 final ui4<?> task = this.taskQueue.poll();
                 if (task != null) {
-                    // Priority 10 is Android's background level. Tasks with q false run at 10;
-                    // tasks with q true run at the thread's starting priority.
-                    android.os.Process.setThreadPriority(true != task.q ? 10 : threadPriority);
+                    // Tasks with q false run at background priority; tasks with q true run at the
+                    // thread's starting priority.
+                    android.os.Process.setThreadPriority(true != task.q ? android.os.Process.THREAD_PRIORITY_BACKGROUND : threadPriority);
                     task.run();
                     continue;
                 }

@@ -32,8 +32,8 @@ public final class EmojiTypefaceSpan extends MetadataSpan {
         paint.setTypeface(emojiFont);
 
         // Draws the two chars stored for this glyph.
-        int start2 = metadata.index * 2;
-        canvas.drawText(metadata.repo.chars, start2, 2, x, y, paint);
+        int charStart = metadata.index * 2;
+        canvas.drawText(metadata.repo.chars, charStart, 2, x, y, paint);
 
         paint.setTypeface(originalTypeface);
     }

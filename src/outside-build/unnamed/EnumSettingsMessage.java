@@ -71,27 +71,27 @@ public final class EnumSettingsMessage extends MessageBase<EnumSettingsMessage, 
     // Maps the stored value to its enum number; unknown values give 1.
     public final int getModeNumber() {
         int modeValue = this.modeValue;
-        int i = 3;
+        int number = 3;
         switch (modeValue) {
             case 0:
-                i = 2;
+                number = 2;
                 break;
             case 1:
                 break;
             case 2:
-                i = 4;
+                number = 4;
                 break;
             case 3:
-                i = 5;
+                number = 5;
                 break;
             default:
-                i = 0;
+                number = 0;
                 break;
         }
-        if (i == 0) {
+        if (number == 0) {
             return 1;
         }
-        return i;
+        return number;
     }
 
     static {

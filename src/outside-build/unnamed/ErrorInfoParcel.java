@@ -22,34 +22,34 @@ public final class ErrorInfoParcel extends SafeParcelableBase {
     }
 
     public final AdapterResponse toAdapterResponse() {
-        ErrorInfoParcel resp = this.parent;
-        AdapterResponse adap = resp == null ? null : new AdapterResponse(resp.versionCode, resp.responseId, resp.mediationId);
-        return new AdapterResponse(this.versionCode, this.responseId, this.mediationId, adap);
+        ErrorInfoParcel parentInfo = this.parent;
+        AdapterResponse parentResponse = parentInfo == null ? null : new AdapterResponse(parentInfo.versionCode, parentInfo.responseId, parentInfo.mediationId);
+        return new AdapterResponse(this.versionCode, this.responseId, this.mediationId, parentResponse);
     }
 
     public final AdResponseInfo getResponseInfo() {
-        ErrorInfoParcel resp = this.parent;
-        AdapterResponse adap = resp == null ? null : new AdapterResponse(resp.versionCode, resp.responseId, resp.mediationId);
+        ErrorInfoParcel parentInfo = this.parent;
+        AdapterResponse parentResponse = parentInfo == null ? null : new AdapterResponse(parentInfo.versionCode, parentInfo.responseId, parentInfo.mediationId);
         int responseCode = this.versionCode;
         String responseId = this.responseId;
         String mediationId = this.mediationId;
-        IResponseInfo resp2 = null;
-        IBinder b = this.binder;
-        if (b != null) {
-            IInterface iInterface = b.queryLocalInterface("com.google.android.gms.ads.internal.client.IResponseInfo");
-            resp2 = iInterface instanceof IResponseInfo ? (IResponseInfo) iInterface : new ResponseInfoProxy(b);
+        IResponseInfo responseInfo = null;
+        IBinder binder = this.binder;
+        if (binder != null) {
+            IInterface iInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IResponseInfo");
+            responseInfo = iInterface instanceof IResponseInfo ? (IResponseInfo) iInterface : new ResponseInfoProxy(binder);
         }
-        ResponseInfoWrapper wrap = null;
-        if (resp2 != null) {
-            wrap = new ResponseInfoWrapper(resp2);
+        ResponseInfoWrapper wrapper = null;
+        if (responseInfo != null) {
+            wrapper = new ResponseInfoWrapper(responseInfo);
         }
-        AdResponseInfo adResponseInfo = new AdResponseInfo(responseCode, responseId, mediationId, adap, wrap);
+        AdResponseInfo adResponseInfo = new AdResponseInfo(responseCode, responseId, mediationId, parentResponse, wrapper);
         return adResponseInfo;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int o = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int start = ParcelWriter.beginObjectHeader(parcel, 20293);
         int versionCode = this.versionCode;
         // header of field 1: a 4-byte int
         parcel.writeInt(262145);
@@ -58,6 +58,6 @@ public final class ErrorInfoParcel extends SafeParcelableBase {
         ParcelWriter.writeString(parcel, 3, this.mediationId, false);
         ParcelWriter.writeParcelable(parcel, 4, this.parent, flags, false);
         ParcelWriter.writeIBinder(parcel, 5, this.binder, false);
-        ParcelWriter.finishObjectHeader(parcel, o);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 }

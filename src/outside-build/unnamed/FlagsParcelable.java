@@ -25,9 +25,9 @@ public final class FlagsParcelable extends r
     }
     
     @Override
-    public final void writeToParcel(final Parcel parcel, final int n) {
-        // All fields are written between m11.j and m11.k; the position j is handed back to m11.k.
-        final int j = m11.j(parcel, 20293);
+    public final void writeToParcel(final Parcel parcel, final int flags) {
+        // All fields are written between m11.j and m11.k; the start m11.j returns goes back to m11.k.
+        final int start = m11.j(parcel, 20293);
         // Each flag is written as a whole int, 1 or 0, matching the four-byte size in its header.
         final int first = this.firstFlag ? 1 : 0;
         // Field header: id 2, four bytes.
@@ -41,6 +41,6 @@ public final class FlagsParcelable extends r
         // Field header: id 4, four bytes.
         parcel.writeInt(262148);
         parcel.writeInt(third);
-        m11.k(parcel, j);
+        m11.k(parcel, start);
     }
 }
