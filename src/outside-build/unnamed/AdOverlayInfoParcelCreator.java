@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class AdOverlayInfoParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int readParcelSize = SafeParcelReader.r(parcel);
+        int end = SafeParcelReader.r(parcel);
         int intField11 = 0;
         int intField12 = 0;
         ShareParams replyFilter = null;
@@ -38,118 +38,118 @@ public final class AdOverlayInfoParcelCreator implements Parcelable.Creator {
         boolean heartbeat = false;
         loop0:
         while (true) {
-            while (parcel.dataPosition() < readParcelSize) {
-                int position = parcel.readInt();
-                switch ((char) position) {
+            while (parcel.dataPosition() < end) {
+                int header = parcel.readInt();
+                switch ((char) header) {
                     case 2: {
-                        replyFilter = SafeParcelReader.d(parcel, position, ShareParams.CREATOR);
+                        replyFilter = SafeParcelReader.d(parcel, header, ShareParams.CREATOR);
                         continue loop0;
                     }
                     case 3: {
-                        onEvent = SafeParcelReader.m(parcel, position);
+                        onEvent = SafeParcelReader.m(parcel, header);
                         continue loop0;
                     }
                     case 4: {
-                        onClose = SafeParcelReader.m(parcel, position);
+                        onClose = SafeParcelReader.m(parcel, header);
                         continue loop0;
                     }
                     case 5: {
-                        onCrash = SafeParcelReader.m(parcel, position);
+                        onCrash = SafeParcelReader.m(parcel, header);
                         continue loop0;
                     }
                     case 6: {
-                        context = SafeParcelReader.m(parcel, position);
+                        context = SafeParcelReader.m(parcel, header);
                         continue loop0;
                     }
                     case 7: {
-                        ns = SafeParcelReader.e(parcel, position);
+                        ns = SafeParcelReader.e(parcel, header);
                         continue loop0;
                     }
                     case 8: {
-                        heartbeat = SafeParcelReader.k(parcel, position);
+                        heartbeat = SafeParcelReader.k(parcel, header);
                         continue loop0;
                     }
                     case 9: {
-                        clientId = SafeParcelReader.e(parcel, position);
+                        clientId = SafeParcelReader.e(parcel, header);
                         continue loop0;
                     }
                     case 10: {
-                        itemDa = SafeParcelReader.m(parcel, position);
+                        itemDa = SafeParcelReader.m(parcel, header);
                         continue loop0;
                     }
                     case 11: {
-                        intField11 = SafeParcelReader.n(parcel, position);
+                        intField11 = SafeParcelReader.n(parcel, header);
                         continue loop0;
                     }
                     case 12: {
-                        intField12 = SafeParcelReader.n(parcel, position);
+                        intField12 = SafeParcelReader.n(parcel, header);
                         continue loop0;
                     }
                     case 13: {
-                        errorDesc = SafeParcelReader.e(parcel, position);
+                        errorDesc = SafeParcelReader.e(parcel, header);
                         continue loop0;
                     }
                     case 14: {
-                        policy = SafeParcelReader.d(parcel, position, AdLauncherInfo.CREATOR);
+                        policy = SafeParcelReader.d(parcel, header, AdLauncherInfo.CREATOR);
                         continue loop0;
                     }
                     case 16: {
-                        customData = SafeParcelReader.e(parcel, position);
+                        customData = SafeParcelReader.e(parcel, header);
                         continue loop0;
                     }
                     case 17: {
-                        adMobToken = SafeParcelReader.d(parcel, position, AdPolicy.CREATOR);
+                        adMobToken = SafeParcelReader.d(parcel, header, AdPolicy.CREATOR);
                         continue loop0;
                     }
                     case 18: {
-                        atag = SafeParcelReader.m(parcel, position);
+                        atag = SafeParcelReader.m(parcel, header);
                         continue loop0;
                     }
                     case 19: {
-                        callback = SafeParcelReader.e(parcel, position);
+                        callback = SafeParcelReader.e(parcel, header);
                         continue loop0;
                     }
                     case 20: {
-                        message = SafeParcelReader.m(parcel, position);
+                        message = SafeParcelReader.m(parcel, header);
                         continue loop0;
                     }
                     case 21: {
-                        groupId = SafeParcelReader.m(parcel, position);
+                        groupId = SafeParcelReader.m(parcel, header);
                         continue loop0;
                     }
                     case 22: {
-                        browserFlags = SafeParcelReader.m(parcel, position);
+                        browserFlags = SafeParcelReader.m(parcel, header);
                         continue loop0;
                     }
                     case 23: {
-                        perfSettings = SafeParcelReader.m(parcel, position);
+                        perfSettings = SafeParcelReader.m(parcel, header);
                         continue loop0;
                     }
                     case 24: {
-                        requestId = SafeParcelReader.e(parcel, position);
+                        requestId = SafeParcelReader.e(parcel, header);
                         continue loop0;
                     }
                     case 25: {
-                        magic = SafeParcelReader.e(parcel, position);
+                        magic = SafeParcelReader.e(parcel, header);
                         continue loop0;
                     }
                     case 26: {
-                        eventLogger = SafeParcelReader.m(parcel, position);
+                        eventLogger = SafeParcelReader.m(parcel, header);
                         continue loop0;
                     }
                     case 27: {
-                        mediaError = SafeParcelReader.m(parcel, position);
+                        mediaError = SafeParcelReader.m(parcel, header);
                         continue loop0;
                     }
                     default: {
-                        SafeParcelReader.q(parcel, position);
+                        SafeParcelReader.q(parcel, header);
                         continue loop0;
                     }
                 }
             }
             break;
         }
-        SafeParcelReader.j(parcel, readParcelSize);
+        SafeParcelReader.j(parcel, end);
         return new AdOverlayInfoParcel(
                 replyFilter, onEvent, onClose, onCrash, context,
                 ns, heartbeat, clientId, itemDa, intField11, intField12,
@@ -159,7 +159,7 @@ public final class AdOverlayInfoParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new AdOverlayInfoParcel[i];
+    public final Object[] newArray(int size) {
+        return new AdOverlayInfoParcel[size];
     }
 }

@@ -26,10 +26,10 @@ public class AppCompatCheckBox extends CheckBox {
     }
 
     @Override
-    public void setButtonDrawable(int i) {
+    public void setButtonDrawable(int resId) {
         // The resource is resolved through g5.b and passed to the Drawable overload, so button
         // tint is reapplied there as well.
-        setButtonDrawable(g5.b(getContext(), i));
+        setButtonDrawable(g5.b(getContext(), resId));
     }
 
     /**
@@ -48,13 +48,13 @@ public class AppCompatCheckBox extends CheckBox {
         super.drawableStateChanged();
         // The helpers can still be null here because these overrides may run from View's
         // constructor before this constructor assigns them. That is why every use checks for null.
-        e4 e4Var = this.backgroundTintHelper;
-        if (e4Var != null) {
-            e4Var.a();
+        e4 backgroundTintHelper = this.backgroundTintHelper;
+        if (backgroundTintHelper != null) {
+            backgroundTintHelper.a();
         }
-        n5 n5Var = this.textHelper;
-        if (n5Var != null) {
-            n5Var.b();
+        n5 textHelper = this.textHelper;
+        if (textHelper != null) {
+            textHelper.b();
         }
     }
 
@@ -64,81 +64,81 @@ public class AppCompatCheckBox extends CheckBox {
     }
 
     public ColorStateList getSupportBackgroundTintList() {
-        e4 e4Var = this.backgroundTintHelper;
-        if (e4Var != null) {
-            return e4Var.b();
+        e4 backgroundTintHelper = this.backgroundTintHelper;
+        if (backgroundTintHelper != null) {
+            return backgroundTintHelper.b();
         }
         return null;
     }
 
     public PorterDuff.Mode getSupportBackgroundTintMode() {
-        e4 e4Var = this.backgroundTintHelper;
-        if (e4Var != null) {
-            return e4Var.c();
+        e4 backgroundTintHelper = this.backgroundTintHelper;
+        if (backgroundTintHelper != null) {
+            return backgroundTintHelper.c();
         }
         return null;
     }
 
     public ColorStateList getSupportButtonTintList() {
-        k4 k4Var = this.compoundButtonHelper;
-        if (k4Var != null) {
-            return k4Var.b;
+        k4 compoundButtonHelper = this.compoundButtonHelper;
+        if (compoundButtonHelper != null) {
+            return compoundButtonHelper.b;
         }
         return null;
     }
 
     public PorterDuff.Mode getSupportButtonTintMode() {
-        k4 k4Var = this.compoundButtonHelper;
-        if (k4Var != null) {
-            return k4Var.c;
+        k4 compoundButtonHelper = this.compoundButtonHelper;
+        if (compoundButtonHelper != null) {
+            return compoundButtonHelper.c;
         }
         return null;
     }
 
     @Override
-    public void setAllCaps(boolean z) {
-        super.setAllCaps(z);
+    public void setAllCaps(boolean allCaps) {
+        super.setAllCaps(allCaps);
         // The emoji helper must see the new caps setting as well.
-        getEmojiTextViewHelper().b.a.c(z);
+        getEmojiTextViewHelper().b.a.c(allCaps);
     }
 
     @Override
     public void setBackgroundDrawable(Drawable drawable) {
         super.setBackgroundDrawable(drawable);
-        e4 e4Var = this.backgroundTintHelper;
-        if (e4Var != null) {
-            e4Var.e();
+        e4 backgroundTintHelper = this.backgroundTintHelper;
+        if (backgroundTintHelper != null) {
+            backgroundTintHelper.e();
         }
     }
 
     @Override
-    public void setBackgroundResource(int i) {
-        super.setBackgroundResource(i);
-        e4 e4Var = this.backgroundTintHelper;
-        if (e4Var != null) {
-            e4Var.f(i);
+    public void setBackgroundResource(int resId) {
+        super.setBackgroundResource(resId);
+        e4 backgroundTintHelper = this.backgroundTintHelper;
+        if (backgroundTintHelper != null) {
+            backgroundTintHelper.f(resId);
         }
     }
 
     @Override
     public void setButtonDrawable(Drawable drawable) {
         super.setButtonDrawable(drawable);
-        k4 k4Var = this.compoundButtonHelper;
-        if (k4Var == null) {
+        k4 compoundButtonHelper = this.compoundButtonHelper;
+        if (compoundButtonHelper == null) {
             return;
         }
         // f alternates between calls. A call that finds it clear sets it and reapplies tint
         // through a(). The next call only clears it and returns.
-        if (k4Var.f) {
-            k4Var.f = false;
+        if (compoundButtonHelper.f) {
+            compoundButtonHelper.f = false;
             return;
         }
-        k4Var.f = true;
-        k4Var.a();
+        compoundButtonHelper.f = true;
+        compoundButtonHelper.a();
     }
 
-    public void setEmojiCompatEnabled(boolean z) {
-        getEmojiTextViewHelper().b.a.d(z);
+    public void setEmojiCompatEnabled(boolean enabled) {
+        getEmojiTextViewHelper().b.a.d(enabled);
     }
 
     @Override
@@ -148,54 +148,54 @@ public class AppCompatCheckBox extends CheckBox {
     }
 
     public void setSupportBackgroundTintList(ColorStateList colorStateList) {
-        e4 e4Var = this.backgroundTintHelper;
-        if (e4Var != null) {
-            e4Var.h(colorStateList);
+        e4 backgroundTintHelper = this.backgroundTintHelper;
+        if (backgroundTintHelper != null) {
+            backgroundTintHelper.h(colorStateList);
         }
     }
 
     public void setSupportBackgroundTintMode(PorterDuff.Mode mode) {
-        e4 e4Var = this.backgroundTintHelper;
-        if (e4Var != null) {
-            e4Var.i(mode);
+        e4 backgroundTintHelper = this.backgroundTintHelper;
+        if (backgroundTintHelper != null) {
+            backgroundTintHelper.i(mode);
         }
     }
 
     public void setSupportButtonTintList(ColorStateList colorStateList) {
-        k4 k4Var = this.compoundButtonHelper;
-        if (k4Var != null) {
+        k4 compoundButtonHelper = this.compoundButtonHelper;
+        if (compoundButtonHelper != null) {
             // The value is stored and d is raised before a() runs, so a() sees both.
-            k4Var.b = colorStateList;
-            k4Var.d = true;
-            k4Var.a();
+            compoundButtonHelper.b = colorStateList;
+            compoundButtonHelper.d = true;
+            compoundButtonHelper.a();
         }
     }
 
     public void setSupportButtonTintMode(PorterDuff.Mode mode) {
-        k4 k4Var = this.compoundButtonHelper;
-        if (k4Var != null) {
+        k4 compoundButtonHelper = this.compoundButtonHelper;
+        if (compoundButtonHelper != null) {
             // Same order as the tint list: store the mode, raise e, then call a().
-            k4Var.c = mode;
-            k4Var.e = true;
-            k4Var.a();
+            compoundButtonHelper.c = mode;
+            compoundButtonHelper.e = true;
+            compoundButtonHelper.a();
         }
     }
 
-    public AppCompatCheckBox(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AppCompatCheckBox(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         pb1.a(context);
         xa1.a(this, getContext());
         // The helpers are built and read attributes only after super returns, each with the same
-        // style i.
-        k4 k4Var = new k4(this);
-        this.compoundButtonHelper = k4Var;
-        k4Var.b(attributeSet, i);
-        e4 e4Var = new e4(this);
-        this.backgroundTintHelper = e4Var;
-        e4Var.d(attributeSet, i);
-        n5 n5Var = new n5(this);
-        this.textHelper = n5Var;
-        n5Var.e(attributeSet, i);
-        getEmojiTextViewHelper().a(attributeSet, i);
+        // style defStyleAttr.
+        k4 compoundButtonHelper = new k4(this);
+        this.compoundButtonHelper = compoundButtonHelper;
+        compoundButtonHelper.b(attributeSet, defStyleAttr);
+        e4 backgroundTintHelper = new e4(this);
+        this.backgroundTintHelper = backgroundTintHelper;
+        backgroundTintHelper.d(attributeSet, defStyleAttr);
+        n5 textHelper = new n5(this);
+        this.textHelper = textHelper;
+        textHelper.e(attributeSet, defStyleAttr);
+        getEmojiTextViewHelper().a(attributeSet, defStyleAttr);
     }
 }

@@ -28,10 +28,10 @@ public final class ClickHandler2 implements View.OnClickListener {
             default:
                 // Only kind 9 reaches this branch, built from a k50. The clicked view is passed
                 // straight to it.
-                k50 function12 = (k50) this.target;
+                k50 function = (k50) this.target;
                 int i13 = ChipNavigationBar.N;
-                nq5.f(function12, "$tmp0");
-                function12.i(view);
+                nq5.f(function, "$tmp0");
+                function.i(view);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Rect;
+import android.view.View;
 
 import java.util.Comparator;
 
@@ -10,24 +11,24 @@ import java.util.Comparator;
  */
 public class FocusFinderUtils {
     /**
-     * Decides whether rect2 beats rect3 as the next focus from rect in direction i. rect2 can win
-     * only when it shares rect's beam (see isOverlapping) and rect3 does not.
+     * Decides whether rect2 beats rect3 as the next focus from rect in the given direction. rect2
+     * can win only when it shares rect's beam (see isOverlapping) and rect3 does not.
      */
-    public static boolean isBetterCandidate(int i, Rect rect, Rect rect2, Rect rect3) {
-        boolean firstOverlaps = isOverlapping(i, rect, rect2);
-        boolean secondOverlaps = isOverlapping(i, rect, rect3);
+    public static boolean isBetterCandidate(int direction, Rect rect, Rect rect2, Rect rect3) {
+        boolean firstOverlaps = isOverlapping(direction, rect, rect2);
+        boolean secondOverlaps = isOverlapping(direction, rect, rect3);
         if (secondOverlaps || !firstOverlaps) {
             return false;
         }
         // rect3 does not lie wholly beyond rect in the search direction
         boolean notBeyond;
-        if (i == 17) {
+        if (direction == View.FOCUS_LEFT) {
             notBeyond = rect.left < rect3.right;
-        } else if (i == 33) {
+        } else if (direction == View.FOCUS_UP) {
             notBeyond = rect.top < rect3.bottom;
-        } else if (i == 66) {
+        } else if (direction == View.FOCUS_RIGHT) {
             notBeyond = rect.right > rect3.left;
-        } else if (i == 130) {
+        } else if (direction == View.FOCUS_DOWN) {
             notBeyond = rect.bottom > rect3.top;
         } else {
             throw new IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
@@ -38,18 +39,18 @@ public class FocusFinderUtils {
             return true;
         }
         // For left and right, sharing the beam is enough to win.
-        if (i == 17 || i == 66) {
+        if (direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT) {
             return true;
         }
-        int gap = getGapDistance(i, rect, rect2);
+        int gap = getGapDistance(direction, rect, rect2);
         int farEdge;
-        if (i == 17) {
+        if (direction == View.FOCUS_LEFT) {
             farEdge = rect.left - rect3.left;
-        } else if (i == 33) {
+        } else if (direction == View.FOCUS_UP) {
             farEdge = rect.top - rect3.top;
-        } else if (i == 66) {
+        } else if (direction == View.FOCUS_RIGHT) {
             farEdge = rect3.right - rect.right;
-        } else if (i == 130) {
+        } else if (direction == View.FOCUS_DOWN) {
             farEdge = rect3.bottom - rect.bottom;
         } else {
             throw new IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
@@ -61,31 +62,31 @@ public class FocusFinderUtils {
     }
 
     /**
-     * True when the two rects share the band across direction i: vertical spans for left and
+     * True when the two rects share the band across the direction: vertical spans for left and
      * right, horizontal spans for up and down. Edges are inclusive, so rects that only touch count
      * as overlapping.
      */
-    public static boolean isOverlapping(int i, Rect rect, Rect rect2) {
-        boolean z = true;
-        if (i != 17) {
-            if (i == 33) {
+    public static boolean isOverlapping(int direction, Rect rect, Rect rect2) {
+        boolean overlapping = true;
+        if (direction != View.FOCUS_LEFT) {
+            if (direction == View.FOCUS_UP) {
                 if (!(rect2.right < rect.left || rect2.left > rect.right)) {
-                    return z;
+                    return overlapping;
                 }
                 return false;
             }
-            if (i != 66) {
-                if (i != 130) {
+            if (direction != View.FOCUS_RIGHT) {
+                if (direction != View.FOCUS_DOWN) {
                     throw new IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
                 }
                 if (!(rect2.right < rect.left || rect2.left > rect.right)) {
-                    return z;
+                    return overlapping;
                 }
                 return false;
             }
         }
         if (!(rect2.bottom < rect.top || rect2.top > rect.bottom)) {
-            return z;
+            return overlapping;
         }
         return false;
     }
@@ -97,12 +98,12 @@ public class FocusFinderUtils {
      * scratch value.
      */
     public static boolean isInDirection(Rect rect, Rect rect2, int i) {
-        boolean z = true;
+        boolean inDirection = true;
         int i2;
-        if (i != 17) {
-            if (i != 33) {
-                if (i != 66) {
-                    if (i == 130) {
+        if (i != View.FOCUS_LEFT) {
+            if (i != View.FOCUS_UP) {
+                if (i != View.FOCUS_RIGHT) {
+                    if (i == View.FOCUS_DOWN) {
                         i = rect.top;
                         i2 = rect2.top;
                         if (i >= i2 && rect.bottom > i2) {
@@ -111,9 +112,9 @@ public class FocusFinderUtils {
                         i2 = rect.bottom;
                         i = rect2.bottom;
                         if (i2 >= i) {
-                            z = false;
+                            inDirection = false;
                         }
-                        return z;
+                        return inDirection;
                     }
                     throw new IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
                 }
@@ -125,9 +126,9 @@ public class FocusFinderUtils {
                 i2 = rect.right;
                 i = rect2.right;
                 if (i2 >= i) {
-                    z = false;
+                    inDirection = false;
                 }
-                return z;
+                return inDirection;
             }
             i2 = rect.bottom;
             i = rect2.bottom;
@@ -137,9 +138,9 @@ public class FocusFinderUtils {
             i2 = rect.top;
             i = rect2.top;
             if (i2 <= i) {
-                z = false;
+                inDirection = false;
             }
-            return z;
+            return inDirection;
         }
         i = rect.right;
         i2 = rect2.right;
@@ -149,22 +150,22 @@ public class FocusFinderUtils {
         i2 = rect.left;
         i = rect2.left;
         if (i2 <= i) {
-            z = false;
+            inDirection = false;
         }
-        return z;
+        return inDirection;
     }
 
     /**
      * Distance from rect's leading edge to rect2's facing edge, clamped to 0 when they overlap.
      * Example right: rect.right 100 and rect2.left 130 give 30; rect2.left 90 gives 0.
      */
-    public static int getGapDistance(int i, Rect rect, Rect rect2) {
+    public static int getGapDistance(int direction, Rect rect, Rect rect2) {
         int from;
         int to;
-        if (i != 17) {
-            if (i != 33) {
-                if (i != 66) {
-                    if (i == 130) {
+        if (direction != View.FOCUS_LEFT) {
+            if (direction != View.FOCUS_UP) {
+                if (direction != View.FOCUS_RIGHT) {
+                    if (direction == View.FOCUS_DOWN) {
                         from = rect2.top;
                         to = rect.bottom;
                     } else {
@@ -192,10 +193,10 @@ public class FocusFinderUtils {
      * 50.
      */
     public static int getCenterDistance(int i, Rect rect, Rect rect2) {
-        if (i != 17) {
-            if (i != 33) {
-                if (i != 66) {
-                    if (i == 130) {
+        if (i != View.FOCUS_LEFT) {
+            if (i != View.FOCUS_UP) {
+                if (i != View.FOCUS_RIGHT) {
+                    if (i == View.FOCUS_DOWN) {
                         i = (rect.left + (rect.width() / 2)) - (rect2.left + (rect2.width() / 2));
                     } else {
                         throw new IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
@@ -233,11 +234,11 @@ public class FocusFinderUtils {
          * throws ClassCastException.
          */
         @Override
-        public int compare(T t, T t2) {
+        public int compare(T first, T second) {
             Rect rect = this.firstRect;
             Rect rect2 = this.secondRect;
-            ((FocusBounds.Adapter) this.boundsProvider).getBounds(t, rect);
-            ((FocusBounds.Adapter) this.boundsProvider).getBounds(t2, rect2);
+            ((FocusBounds.Adapter) this.boundsProvider).getBounds(first, rect);
+            ((FocusBounds.Adapter) this.boundsProvider).getBounds(second, rect2);
             int i = rect.top;
             int i2 = rect2.top;
             if (i < i2) {

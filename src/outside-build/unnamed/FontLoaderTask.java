@@ -65,11 +65,9 @@ public final class FontLoaderTask implements Runnable {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
                             metadataRepo = new androidx.emoji2.text.f(typeface, MetadataReader.read(buffer));
                         } finally {
-                            int innerMarker = TraceSupport.marker;
                             Trace.endSection();
                         }
                     } finally {
-                        int outerMarker = TraceSupport.marker;
                         Trace.endSection();
                     }
                     // h is read again under lock d, the same lock as the early check, because it
