@@ -21,7 +21,7 @@ import java.util.Set;
 public final class AdsServiceGraph {
     public final AdsServiceComponent module;
 
-    public final ValueProvider<Context> contextKey;
+    public final ValueProvider<Context> appContextProvider;
 
     public final ValueProvider<String> configKeyProvider;
 
@@ -63,9 +63,9 @@ public final class AdsServiceGraph {
 
     public final ValueProvider<AdCache> cacheProvider;
 
-    public final ValueProvider<AdCacheReader> cacheRxProvider;
+    public final ValueProvider<AdCacheReader> cacheReaderProvider;
 
-    public final ValueProvider<ListenerPair<PipelineListener>> ugcProvider;
+    public final ValueProvider<ListenerPair<PipelineListener>> cacheListenerProvider;
 
     public final ValueProvider<Set<ListenerPair<PipelineListener>>> listsProvider;
 
@@ -81,15 +81,15 @@ public final class AdsServiceGraph {
 
     public final ValueProvider<LoadState> stateProvider;
 
-    public final ValueProvider<Context> packageProvider;
+    public final ValueProvider<Context> packageContextProvider;
 
-    public final ValueProvider<ApplicationInfo> packageInfoProvider;
+    public final ValueProvider<ApplicationInfo> applicationInfoProvider;
 
-    public final ValueProvider<PackageInfo> appInfoProvider;
+    public final ValueProvider<PackageInfo> packageInfoProvider;
 
     public final ValueProvider<FutureResult<String>> adsPolicyProvider;
 
-    public final ValueProvider<ContentSettings> webViewProvider;
+    public final ValueProvider<ContentSettings> contentSettingsProvider;
 
     public final ValueProvider<IdSource> idProvider;
 
@@ -125,7 +125,7 @@ public final class AdsServiceGraph {
 
     public final ValueProvider<ActivitySignal> activityProvider;
 
-    public final ValueProvider<FlagsModule> lazyProvider;
+    public final ValueProvider<FlagsModule> flagsModuleProvider;
 
     public final ValueProvider<ConfigSignal> configProvider;
 
@@ -177,11 +177,11 @@ public final class AdsServiceGraph {
 
     public final ValueProvider<PendingSignal> pendingProvider;
 
-    public final ValueProvider<Set<SignalSource<? extends Signal<Bundle>>>> requestsProvider;
+    public final ValueProvider<Set<SignalSource<? extends Signal<Bundle>>>> signalSourcesProvider;
 
-    public final ValueProvider<SignalCollector<Bundle>> requestFactoryProvider;
+    public final ValueProvider<SignalCollector<Bundle>> signalCollectorProvider;
 
-    public final ValueProvider<AdLoader> loadProvider;
+    public final ValueProvider<AdLoader> adLoaderProvider;
 
     public final ValueProvider<FutureResult<AdReport>> reportProvider;
 
@@ -194,10 +194,10 @@ public final class AdsServiceGraph {
             TimerModule timerModule, PackageModule packageModule, ApplicationModule applicationModule,
             FlagsModule flagsModule, SampleModule sampleModule) {
         this.module = module;
-        // contextKey is shared by most of the signal providers below, so they all read the context
-        // built from applicationModule and module.contextProvider.
-        this.contextKey = new ContextFactory(applicationModule, module.contextProvider);
-        this.configKeyProvider = new ConfigKeyFactory(contextKey);
+        // appContextProvider is shared by most of the signal providers below, so they all read the
+        // context built from applicationModule and module.contextProvider.
+        this.appContextProvider = new ContextFactory(applicationModule, module.contextProvider);
+        this.configKeyProvider = new ConfigKeyFactory(appContextProvider);
         // Providers that are not already caching get wrapped so each value is created once.
         RegistryProvider adsSettings = new RegistryProvider(registriesModule, 0);
         // The cast to Object lets the instanceof check compile for any static type, including one
@@ -205,7 +205,7 @@ public final class AdsServiceGraph {
         this.adsSettingsProvider = (Object) adsSettings instanceof CachedProvider ? adsSettings : new CachedProvider<>(adsSettings);
         ValueProvider timeSource = TimeStringProvider.INSTANCE;
         // Singleton sources are wrapped as well. timeProvider is reused by clockLayerProvider,
-        // tokenProvider and loadProvider, so all three read the one cached value.
+        // tokenProvider and adLoaderProvider, so all three read the one cached value.
         this.timeProvider = !(timeSource instanceof CachedProvider) ? new CachedProvider<>(timeSource) : timeSource;
         ValueProvider signals = new QuintProvider(module.contextProvider, configKeyProvider, module.runtimeProvider,
                 adsSettingsProvider, timeProvider, 6);
@@ -250,22 +250,22 @@ public final class AdsServiceGraph {
         this.adSetProvider = (ValueProvider) new TimedListenerProvider(timerModule, pingProvider, ExecutorProviders.INSTANCE, 8);
         ValueProvider cacheSource = AdCacheProvider.INSTANCE;
         this.cacheProvider = !(cacheSource instanceof CachedProvider) ? new CachedProvider<>(cacheSource) : cacheSource;
-        this.cacheRxProvider = new AdCacheReaderFactory(cacheProvider);
-        ValueProvider ugc = new CombiningProvider(cacheRxProvider, ExecutorProviders.INSTANCE, 10);
-        this.ugcProvider = !(ugc instanceof CachedProvider) ? new CachedProvider<>(ugc) : ugc;
-        // chainStartProvider and ugcProvider each yield one listener pair, while renderingProvider
-        // and adSetProvider yield sets, so the latter two go in the second list. The interleaved
-        // add calls never mix the two lists.
+        this.cacheReaderProvider = new AdCacheReaderFactory(cacheProvider);
+        ValueProvider ugc = new CombiningProvider(cacheReaderProvider, ExecutorProviders.INSTANCE, 10);
+        this.cacheListenerProvider = !(ugc instanceof CachedProvider) ? new CachedProvider<>(ugc) : ugc;
+        // chainStartProvider and cacheListenerProvider each yield one listener pair, while
+        // renderingProvider and adSetProvider yield sets, so the latter two go in the second list.
+        // The interleaved add calls never mix the two lists.
         ArrayList individualListeners = new ArrayList<>(2);
         ArrayList listenerSets = new ArrayList<>(2);
         listenerSets.add(renderingProvider);
         individualListeners.add(chainStartProvider);
         listenerSets.add(adSetProvider);
-        individualListeners.add(ugcProvider);
+        individualListeners.add(cacheListenerProvider);
         this.listsProvider = new SetAggregateProvider<>(individualListeners, listenerSets);
         this.sequenceProvider = new PipelineSequenceFactory(listsProvider);
-        // loaderProvider is shared by adsPolicyProvider, loadProvider and reportProvider. Caching
-        // gives all three the same loader.
+        // loaderProvider is shared by adsPolicyProvider, adLoaderProvider and reportProvider.
+        // Caching gives all three the same loader.
         ValueProvider loader = new TripleProvider(ExecutorProviders.INSTANCE, module.scheduledExecutorProvider,
                 sequenceProvider, 17);
         this.loaderProvider = !(loader instanceof CachedProvider) ? new CachedProvider<>(loader) : loader;
@@ -279,16 +279,16 @@ public final class AdsServiceGraph {
         this.fetcherProvider = new FetcherFactory(module.scheduledExecutorProvider, (ValueProvider) ExecutorProviders.INSTANCE,
                 adIdProvider, requestProvider);
         this.stateProvider = new LoadStateFactory((ValueProvider) ExecutorProviders.INSTANCE, fetcherProvider);
-        // packageProvider is cached because the application info, app info, ads policy, consent,
-        // upload and timer providers all read it.
-        ValueProvider packageContext = new PackageContextFactory(packageModule, contextKey);
-        this.packageProvider = !(packageContext instanceof CachedProvider) ? new CachedProvider<>(packageContext) : packageContext;
-        this.packageInfoProvider = new ApplicationInfoFactory(packageProvider);
-        ValueProvider appInfo = new PairProvider(packageProvider, packageInfoProvider, 15);
-        this.appInfoProvider = !(appInfo instanceof CachedProvider) ? new CachedProvider<>(appInfo) : appInfo;
-        ValueProvider adsPolicy = new BinaryProvider(loaderProvider, packageProvider, 12);
+        // packageContextProvider is cached because the application info, package info, ads policy,
+        // consent, upload and timer providers all read it.
+        ValueProvider packageContext = new PackageContextFactory(packageModule, appContextProvider);
+        this.packageContextProvider = !(packageContext instanceof CachedProvider) ? new CachedProvider<>(packageContext) : packageContext;
+        this.applicationInfoProvider = new ApplicationInfoFactory(packageContextProvider);
+        ValueProvider appInfo = new PairProvider(packageContextProvider, applicationInfoProvider, 15);
+        this.packageInfoProvider = !(appInfo instanceof CachedProvider) ? new CachedProvider<>(appInfo) : appInfo;
+        ValueProvider adsPolicy = new BinaryProvider(loaderProvider, packageContextProvider, 12);
         this.adsPolicyProvider = !(adsPolicy instanceof CachedProvider) ? new CachedProvider<>(adsPolicy) : adsPolicy;
-        this.webViewProvider = new ContentSettingsFactory(applicationModule, module.configurationProvider);
+        this.contentSettingsProvider = new ContentSettingsFactory(applicationModule, module.configurationProvider);
         this.idProvider = new IdSourceFactory(packageModule);
         // settingsProvider and flagsProvider both read module.storageProvider. flagsProvider also
         // takes the cached settings, so settings must be assigned before flags.
@@ -297,42 +297,42 @@ public final class AdsServiceGraph {
         ValueProvider flags = new PairProvider(module.storageProvider, settingsProvider, 3);
         this.flagsProvider = !(flags instanceof CachedProvider) ? new CachedProvider<>(flags) : flags;
         this.sdkProvider = new SdkVersionFactory(packageModule, flagsProvider);
-        BinaryProvider userAgent = new BinaryProvider(contextKey, schedulerProvider, 18);
+        BinaryProvider userAgent = new BinaryProvider(appContextProvider, schedulerProvider, 18);
         this.userAgentProvider = (Object) userAgent instanceof CachedProvider ? (ValueProvider) userAgent : new CachedProvider<>(userAgent);
         this.signalsRequestProvider = (ValueProvider) new QuintProvider(sdkProvider, module.versionNameProvider,
                 flagsProvider, userAgentProvider, idProvider, 11);
-        this.bundleProvider = (ValueProvider) new QuadProvider(module.defaultSignalProvider, idProvider, contextKey,
+        this.bundleProvider = (ValueProvider) new QuadProvider(module.defaultSignalProvider, idProvider, appContextProvider,
                 module.configurationProvider, 21);
         this.objectProvider = (ValueProvider) new PairProvider(module.storageProvider, idProvider, 17);
         // Index 2 of the registries module yields the string set shared by dispatcherProvider and
         // fieldsProvider.
         ValueProvider stringSet = new RegistryProvider(registriesModule, 2);
         this.setProvider = !(stringSet instanceof CachedProvider) ? new CachedProvider<>(stringSet) : stringSet;
-        this.dispatcherProvider = (ValueProvider) new TripleProvider(ExecutorProviders.INSTANCE, contextKey, setProvider, 10);
+        this.dispatcherProvider = (ValueProvider) new TripleProvider(ExecutorProviders.INSTANCE, appContextProvider, setProvider, 10);
         this.eventProvider = (ValueProvider) new QuadProvider(ExecutorProviders.INSTANCE, module.eventLoggerProvider,
                 module.eventSinkProvider, module.eventQueueProvider, 22);
-        this.consentProvider = (ValueProvider) new CombiningProvider(packageProvider, ExecutorProviders.INSTANCE, 13);
+        this.consentProvider = (ValueProvider) new CombiningProvider(packageContextProvider, ExecutorProviders.INSTANCE, 13);
         this.fieldsProvider = new UnaryProvider(setProvider, 21);
         this.bundleFactoryProvider = new PackageBundleFactory(packageModule);
         this.tasksProvider = (ValueProvider) new PairProvider(ExecutorProviders.INSTANCE,
                 bundleFactoryProvider, 21);
-        this.adsCacheProvider = (ValueProvider) new PairProvider(contextKey, ExecutorProviders.INSTANCE, 19);
-        this.activityProvider = (ValueProvider) new DualProvider(packageInfoProvider, appInfoProvider, 22);
+        this.adsCacheProvider = (ValueProvider) new PairProvider(appContextProvider, ExecutorProviders.INSTANCE, 19);
+        this.activityProvider = (ValueProvider) new DualProvider(applicationInfoProvider, packageInfoProvider, 22);
         // This provider supplies null, so configProvider receives null as its only input.
-        this.lazyProvider = InstanceProvider.ofNullable(null);
-        this.configProvider = (ValueProvider) new UnaryProvider(lazyProvider, 27);
+        this.flagsModuleProvider = InstanceProvider.ofNullable(null);
+        this.configProvider = (ValueProvider) new UnaryProvider(flagsModuleProvider, 27);
         this.sessionProvider = (ValueProvider) new QuadProvider(ExecutorProviders.INSTANCE, idProvider, module.runtimeProvider,
                 schedulerProvider, 23);
-        this.sdkInfoProvider = (ValueProvider) new PairProvider(ExecutorProviders.INSTANCE, contextKey, 18);
-        ValueProvider gps = new TripleProvider(module.gpsStatusProvider, contextKey,
+        this.sdkInfoProvider = (ValueProvider) new PairProvider(ExecutorProviders.INSTANCE, appContextProvider, 18);
+        ValueProvider gps = new TripleProvider(module.gpsStatusProvider, appContextProvider,
                 ExecutorProviders.INSTANCE, 2);
         this.gpsProvider = !(gps instanceof CachedProvider) ? new CachedProvider<>(gps) : gps;
         this.dataProvider = (ValueProvider) new CombiningProvider(gpsProvider, ExecutorProviders.INSTANCE, 12);
-        this.dataWriterProvider = (ValueProvider) new TripleProvider(ExecutorProviders.INSTANCE, contextKey, module.runtimeProvider, 12);
-        this.trackerProvider = (ValueProvider) new DualProvider(ExecutorProviders.INSTANCE, contextKey, 24);
+        this.dataWriterProvider = (ValueProvider) new TripleProvider(ExecutorProviders.INSTANCE, appContextProvider, module.runtimeProvider, 12);
+        this.trackerProvider = (ValueProvider) new DualProvider(ExecutorProviders.INSTANCE, appContextProvider, 24);
         this.levelProvider = (ValueProvider) new UnaryProvider(ExecutorProviders.INSTANCE, 26);
         this.batchProvider = (ValueProvider) new TripleProvider(module.batchConfigProvider, ExecutorProviders.INSTANCE,
-                contextKey, 11);
+                appContextProvider, 11);
         this.hostProvider = (ValueProvider) new UnaryProvider(ExecutorProviders.INSTANCE, 25);
         this.headerProvider = (ValueProvider) new PairProvider(ExecutorProviders.INSTANCE, module.headerConfigProvider, 20);
         this.cookieProvider = (ValueProvider) new BinaryProvider(ExecutorProviders.INSTANCE, module.configurationProvider, 15);
@@ -342,9 +342,9 @@ public final class AdsServiceGraph {
         UnaryProvider file = new UnaryProvider(module.eventLoggerProvider, 18);
         this.fileProvider = (Object) file instanceof CachedProvider ? (ValueProvider) file : new CachedProvider<>(file);
         this.uploadProvider = (ValueProvider) new OctProvider(ExecutorProviders.INSTANCE, module.scheduledExecutorProvider, profileProvider,
-                module.uploadConfigProvider, packageProvider, idProvider,
+                module.uploadConfigProvider, packageContextProvider, idProvider,
                 fileProvider, module.eventLoggerProvider, 1);
-        this.fetchProvider = (ValueProvider) new CombiningProvider(ExecutorProviders.INSTANCE, contextKey, 14);
+        this.fetchProvider = (ValueProvider) new CombiningProvider(ExecutorProviders.INSTANCE, appContextProvider, 14);
         // This provider supplies null, so flushProvider receives null as its only input.
         this.sampleProvider = InstanceProvider.ofNullable(null);
         this.flushProvider = (ValueProvider) new UnaryProvider(sampleProvider, 23);
@@ -355,9 +355,9 @@ public final class AdsServiceGraph {
                 profileProvider, 24);
         this.scoreProvider = (ValueProvider) new DualProvider(ExecutorProviders.INSTANCE, module.scoreSourceProvider, 21);
         this.timerProvider = (ValueProvider) new SextProvider(ExecutorProviders.INSTANCE, module.scheduledExecutorProvider, profileProvider,
-                packageProvider, idProvider, module.pingTransportProvider, 4);
+                packageContextProvider, idProvider, module.pingTransportProvider, 4);
         this.queueProvider = (ValueProvider) new BinaryProvider(ExecutorProviders.INSTANCE, idProvider, 17);
-        this.pendingProvider = (ValueProvider) new UnaryProvider(contextKey, 22);
+        this.pendingProvider = (ValueProvider) new UnaryProvider(appContextProvider, 22);
         // The list is presized for the 32 sources added below; the size only avoids growth, so
         // changing the count needs no other edit. There are no collection sources, so every signal
         // comes from exactly one provider.
@@ -397,20 +397,20 @@ public final class AdsServiceGraph {
         signalSources.add(timerProvider);
         signalSources.add(queueProvider);
         signalSources.add(pendingProvider);
-        this.requestsProvider = new SetAggregateProvider<>(signalSources, signalCollections);
+        this.signalSourcesProvider = new SetAggregateProvider<>(signalSources, signalCollections);
         // Gathers the signals from every source into a Bundle collector that runs on the shared
         // executor.
-        this.requestFactoryProvider = new SignalCollectorFactory<>((ValueProvider) ExecutorProviders.INSTANCE, requestsProvider);
-        // timeProvider, configKeyProvider and packageInfoProvider reach the loader directly as
+        this.signalCollectorProvider = new SignalCollectorFactory<>((ValueProvider) ExecutorProviders.INSTANCE, signalSourcesProvider);
+        // timeProvider, configKeyProvider and applicationInfoProvider reach the loader directly as
         // well as through the providers built from them.
-        this.loadProvider = new AdLoaderFactory(loaderProvider, module.runtimeProvider,
-                packageInfoProvider, configKeyProvider, (ValueProvider) LoadConfigProvider.INSTANCE,
-                appInfoProvider, adsPolicyProvider, webViewProvider,
-                timeProvider, requestFactoryProvider);
+        this.adLoaderProvider = new AdLoaderFactory(loaderProvider, module.runtimeProvider,
+                applicationInfoProvider, configKeyProvider, (ValueProvider) LoadConfigProvider.INSTANCE,
+                packageInfoProvider, adsPolicyProvider, contentSettingsProvider,
+                timeProvider, signalCollectorProvider);
         // The report provider is cached, so getFuture returns the same FutureResult on every call
         // after the first.
         ValueProvider report = new TernaryProvider(loaderProvider, stateProvider,
-                loadProvider, 0);
+                adLoaderProvider, 0);
         this.reportProvider = !(report instanceof CachedProvider) ? new CachedProvider<>(report) : report;
     }
 
