@@ -119,26 +119,26 @@ public final class AppComponent {
         int mapSizeHint = MapProvider.MAP_SIZE_HINT;
         // LinkedHashMap keeps insertion order: GMS_SIGNALS, BUILD_URL, HTTP, PRE_PROCESS. The
         // capacity is sized for these four entries.
-        LinkedHashMap preProcessMap = new LinkedHashMap<>(CollectionSizes.capacityFor(4));
+        LinkedHashMap stageProviderMap = new LinkedHashMap<>(CollectionSizes.capacityFor(4));
         com.google.android.gms.internal.ads.f0 gmsSignalsKey = com.google.android.gms.internal.ads.f0.GMS_SIGNALS;
         // Null keys or providers fail here, at construction, rather than at lookup.
         Objects.requireNonNull(gmsSignalsKey, "key");
         Objects.requireNonNull(this.gmsSignalsProvider, "provider");
-        preProcessMap.put(gmsSignalsKey, this.gmsSignalsProvider);
+        stageProviderMap.put(gmsSignalsKey, this.gmsSignalsProvider);
         com.google.android.gms.internal.ads.f0 buildUrlKey = com.google.android.gms.internal.ads.f0.BUILD_URL;
         Objects.requireNonNull(buildUrlKey, "key");
         Objects.requireNonNull(buildUrlProvider, "provider");
-        preProcessMap.put(buildUrlKey, buildUrlProvider);
+        stageProviderMap.put(buildUrlKey, buildUrlProvider);
         com.google.android.gms.internal.ads.f0 httpKey = com.google.android.gms.internal.ads.f0.HTTP;
         Objects.requireNonNull(httpKey, "key");
         Objects.requireNonNull(httpProvider, "provider");
-        preProcessMap.put(httpKey, httpProvider);
+        stageProviderMap.put(httpKey, httpProvider);
         com.google.android.gms.internal.ads.f0 preProcessKey = com.google.android.gms.internal.ads.f0.PRE_PROCESS;
         Objects.requireNonNull(preProcessKey, "key");
         Objects.requireNonNull(preProcessProvider, "provider");
-        preProcessMap.put(preProcessKey, preProcessProvider);
+        stageProviderMap.put(preProcessKey, preProcessProvider);
 
-        this.providerMap = new MapProvider<>(preProcessMap);
+        this.providerMap = new MapProvider<>(stageProviderMap);
 
         ValueProvider<Context> setContextProvider = module.contextProvider;
         // Depends on urlProvider and providerMap, so both must already be built.

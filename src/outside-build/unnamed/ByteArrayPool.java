@@ -20,17 +20,17 @@ public final class ByteArrayPool {
   }
 
   public final synchronized byte[] acquireBuffer(int minSizeBytes) {
-    int n = 0;
-    for (int i = buffersBySize.size(); n < i; ) {
-      byte[] buffer = buffersBySize.get(n);
+    int index = 0;
+    for (int size = buffersBySize.size(); index < size; ) {
+      byte[] buffer = buffersBySize.get(index);
       int length = buffer.length;
       if (length >= minSizeBytes) {
         currentSize -= length;
-        buffersBySize.remove(n);
+        buffersBySize.remove(index);
         buffersInLruOrder.remove(buffer);
         return buffer;
       }
-      n++;
+      index++;
     }
     return new byte[minSizeBytes];
   }
@@ -40,14 +40,14 @@ public final class ByteArrayPool {
       if (buffer == null) {
         return;
       }
-      int n = buffer.length;
-      if (n <= maxSizeBytes) {
+      int length = buffer.length;
+      if (length <= maxSizeBytes) {
         buffersInLruOrder.add(buffer);
-        int i = Collections.binarySearch(buffersBySize, buffer, BY_SIZE_COMPARATOR);
-        if (i < 0)
-          i = -i - 1; 
-        buffersBySize.add(i, buffer);
-        currentSize += n;
+        int index = Collections.binarySearch(buffersBySize, buffer, BY_SIZE_COMPARATOR);
+        if (index < 0)
+          index = -index - 1; 
+        buffersBySize.add(index, buffer);
+        currentSize += length;
         // Evict the oldest buffers until the pool fits its size limit.
         synchronized (this) {
           while (currentSize > maxSizeBytes) {
