@@ -45,7 +45,6 @@ public final class InstallationResponse extends InstallationResponseBase
     @Override
     public boolean equals(Object obj)
     {
-        boolean flag = true;
         if (obj == this)
         {
             return true;
@@ -54,24 +53,24 @@ public final class InstallationResponse extends InstallationResponseBase
         // InstallationResponseBase implementation with the same five values, not only this class.
         if (obj instanceof InstallationResponseBase)
         {
-            obj = (InstallationResponseBase)obj;
-            if (uri == null ? ((InstallationResponseBase) (obj)).getUri() != null : !uri.equals(((InstallationResponseBase) (obj)).getUri()))
+            InstallationResponseBase other = (InstallationResponseBase)obj;
+            if (uri == null ? other.getUri() != null : !uri.equals(other.getUri()))
             {
                 return false;
             }
-            if (fid == null ? ((InstallationResponseBase) (obj)).getFid() != null : !fid.equals(((InstallationResponseBase) (obj)).getFid()))
+            if (fid == null ? other.getFid() != null : !fid.equals(other.getFid()))
             {
                 return false;
             }
-            if (refreshToken == null ? ((InstallationResponseBase) (obj)).getRefreshToken() != null : !refreshToken.equals(((InstallationResponseBase) (obj)).getRefreshToken()))
+            if (refreshToken == null ? other.getRefreshToken() != null : !refreshToken.equals(other.getRefreshToken()))
             {
                 return false;
             }
-            if (authToken == null ? ((InstallationResponseBase) (obj)).getAuthToken() != null : !authToken.equals(((InstallationResponseBase) (obj)).getAuthToken()))
+            if (authToken == null ? other.getAuthToken() != null : !authToken.equals(other.getAuthToken()))
             {
                 return false;
             }
-            if (responseCode == null ? ((InstallationResponseBase) (obj)).getResponseCode() != null : !responseCode.equals(((InstallationResponseBase) (obj)).getResponseCode()))
+            if (responseCode == null ? other.getResponseCode() != null : !responseCode.equals(other.getResponseCode()))
             {
                 return false;
             }
@@ -79,55 +78,55 @@ public final class InstallationResponse extends InstallationResponseBase
         {
             return false;
         }
-        return flag;
+        return true;
     }
 
     @Override
     public int hashCode()
     {
-        int j = 0;
+        int codeHash = 0;
 
-        int i;
+        int uriHash;
         if (uri == null)
         {
-            i = 0;
+            uriHash = 0;
         } else
         {
-            i = uri.hashCode();
+            uriHash = uri.hashCode();
         }
-        int k;
+        int fidHash;
         if (fid == null)
         {
-            k = 0;
+            fidHash = 0;
         } else
         {
-            k = fid.hashCode();
+            fidHash = fid.hashCode();
         }
-        int l;
+        int tokenHash;
         if (refreshToken == null)
         {
-            l = 0;
+            tokenHash = 0;
         } else
         {
-            l = refreshToken.hashCode();
+            tokenHash = refreshToken.hashCode();
         }
-        int i1;
+        int authHash;
         if (authToken == null)
         {
-            i1 = 0;
+            authHash = 0;
         } else
         {
-            i1 = authToken.hashCode();
+            authHash = authToken.hashCode();
         }
         if (responseCode != null)
         {
-            j = responseCode.hashCode();
+            codeHash = responseCode.hashCode();
         }
         // A null field contributes 0. Each hash is xored in, then the running value is multiplied
         // by 1000003, in declaration order. responseCode is xored last with no multiply.
         // Reordering changes every hash, though it must still cover the same five fields as
         // equals.
-        return j ^ ((((i ^ 0xf4243) * 1000003 ^ k) * 1000003 ^ l) * 1000003 ^ i1) * 1000003;
+        return codeHash ^ ((((uriHash ^ 0xf4243) * 1000003 ^ fidHash) * 1000003 ^ tokenHash) * 1000003 ^ authHash) * 1000003;
     }
 
     @Override
@@ -151,13 +150,13 @@ public final class InstallationResponse extends InstallationResponseBase
     /**
      * The builder argument is never read. The values are stored exactly as passed.
      */
-    public InstallationResponse(String s, String s1, String s2, AuthToken authtoken, InstallationResponseBase.ResponseCode responsecode, InstallationResponseBuilder builder)
+    public InstallationResponse(String uri, String fid, String refreshToken, AuthToken authToken, InstallationResponseBase.ResponseCode responseCode, InstallationResponseBuilder builder)
     {
-        uri = s;
-        fid = s1;
-        refreshToken = s2;
-        authToken = authtoken;
-        responseCode = responsecode;
+        this.uri = uri;
+        this.fid = fid;
+        this.refreshToken = refreshToken;
+        this.authToken = authToken;
+        this.responseCode = responseCode;
     }
 
 }

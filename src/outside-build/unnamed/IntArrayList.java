@@ -23,28 +23,28 @@ public final class IntArrayList extends ProtoListBase
     public int size;
 
     @Override
-    public final void add(int i, Object obj)
+    public final void add(int index, Object element)
     {
-        int j = ((Integer)obj).intValue();
+        int value = ((Integer)element).intValue();
         ensureMutable();
-        // i == size is allowed here, meaning append, whereas ensureIndex rejects it.
-        if (i < 0 || i > size)
+        // index == size is allowed here, meaning append, whereas ensureIndex rejects it.
+        if (index < 0 || index > size)
         {
-            throw new IndexOutOfBoundsException(outOfBoundsMsg(i));
+            throw new IndexOutOfBoundsException(outOfBoundsMsg(index));
         }
         if (size < array.length)
         {
-            System.arraycopy(array, i, array, i + 1, size - i);
+            System.arraycopy(array, index, array, index + 1, size - index);
         } else
         {
-            // When full, elements are copied into a larger array in two pieces around i, which
-            // leaves slot i open.
-            int ai[] = new int[Capacity.grow(size, 3, 2, 1)];
-            System.arraycopy(array, 0, ai, 0, i);
-            System.arraycopy(array, i, ai, i + 1, size - i);
-            array = ai;
+            // When full, elements are copied into a larger array in two pieces around index, which
+            // leaves slot index open.
+            int grown[] = new int[Capacity.grow(size, 3, 2, 1)];
+            System.arraycopy(array, 0, grown, 0, index);
+            System.arraycopy(array, index, grown, index + 1, size - index);
+            array = grown;
         }
-        array[i] = j;
+        array[index] = value;
         size = size + 1;
         modCount = modCount + 1;
     }
@@ -67,21 +67,21 @@ public final class IntArrayList extends ProtoListBase
             // Any other collection falls back to the base class's per-element add.
             return super.addAll(collection);
         }
-        IntArrayList intarraylist = (IntArrayList)collection;
-        if (intarraylist.size != 0)
+        IntArrayList other = (IntArrayList)collection;
+        if (other.size != 0)
         {
             // Guards the combined size against int overflow. For example, size 2147483640 plus 20
             // would wrap negative, so this throws OutOfMemoryError instead.
-            if (Integer.MAX_VALUE - size >= intarraylist.size)
+            if (Integer.MAX_VALUE - size >= other.size)
             {
-                int i = size + intarraylist.size;
-                if (i > array.length)
+                int newSize = size + other.size;
+                if (newSize > array.length)
                 {
                     // Grows to exactly the needed length, with no spare room.
-                    array = Arrays.copyOf(array, i);
+                    array = Arrays.copyOf(array, newSize);
                 }
-                System.arraycopy(intarraylist.array, 0, array, size, intarraylist.size);
-                size = i;
+                System.arraycopy(other.array, 0, array, size, other.size);
+                size = newSize;
                 modCount = modCount + 1;
                 return true;
             } else
@@ -112,7 +112,6 @@ public final class IntArrayList extends ProtoListBase
         {
             return super.equals(obj);
         }
-        obj = (IntArrayList)obj;
         if (size != ((IntArrayList) (obj)).size)
         {
             return false;
@@ -129,11 +128,11 @@ public final class IntArrayList extends ProtoListBase
         return true;
     }
 
-    public final void ensureIndex(int i)
+    public final void ensureIndex(int index)
     {
-        if (i < 0 || i >= size)
+        if (index < 0 || index >= size)
         {
-            throw new IndexOutOfBoundsException(outOfBoundsMsg(i));
+            throw new IndexOutOfBoundsException(outOfBoundsMsg(index));
         } else
         {
             return;
@@ -141,30 +140,30 @@ public final class IntArrayList extends ProtoListBase
     }
 
     @Override
-    public final Object get(int i)
+    public final Object get(int index)
     {
-        ensureIndex(i);
-        return Integer.valueOf(array[i]);
+        ensureIndex(index);
+        return Integer.valueOf(array[index]);
     }
 
-    public final int getInt(int i)
+    public final int getInt(int index)
     {
-        ensureIndex(i);
-        return array[i];
+        ensureIndex(index);
+        return array[index];
     }
 
     @Override
     public final int hashCode()
     {
-        int i = 1;
-        for (int j = 0; j < size; j++)
+        int hash = 1;
+        for (int index = 0; index < size; index++)
         {
             // Integer.hashCode is the value itself, so this matches List.hashCode for the same
             // elements. For example, [1, 2] gives (31 + 1) * 31 + 2 = 994.
-            i = i * 31 + array[j];
+            hash = hash * 31 + array[index];
         }
 
-        return i;
+        return hash;
     }
 
     @Override
@@ -175,11 +174,11 @@ public final class IntArrayList extends ProtoListBase
         {
             return -1;
         }
-        int l = ((Integer)obj).intValue();
-        int k = size;
-        for (int i = 0; i < k; i++)
+        int value = ((Integer)obj).intValue();
+        int count = size;
+        for (int i = 0; i < count; i++)
         {
-            if (array[i] == l)
+            if (array[i] == value)
             {
                 return i;
             }
@@ -188,65 +187,65 @@ public final class IntArrayList extends ProtoListBase
         return -1;
     }
 
-    public final void addInt(int i)
+    public final void addInt(int value)
     {
         ensureMutable();
-        int j = size;
-        int ai[] = array;
-        if (j == ai.length)
+        int count = size;
+        int current[] = array;
+        if (count == current.length)
         {
-            int ai1[] = new int[Capacity.grow(j, 3, 2, 1)];
-            System.arraycopy(ai, 0, ai1, 0, j);
-            array = ai1;
+            int grown[] = new int[Capacity.grow(count, 3, 2, 1)];
+            System.arraycopy(current, 0, grown, 0, count);
+            array = grown;
         }
-        array[size++] = i;
+        array[size++] = value;
     }
 
     @Override
-    public final Object remove(int i)
+    public final Object remove(int index)
     {
         ensureMutable();
-        ensureIndex(i);
-        int ai[] = array;
-        int j = ai[i];
-        if (i < size - 1)
+        ensureIndex(index);
+        int elements[] = array;
+        int removed = elements[index];
+        if (index < size - 1)
         {
-            System.arraycopy(ai, i + 1, ai, i, size - i - 1);
+            System.arraycopy(elements, index + 1, elements, index, size - index - 1);
         }
         size = size - 1;
         modCount = modCount + 1;
-        return Integer.valueOf(j);
+        return Integer.valueOf(removed);
     }
 
     @Override
-    public final void removeRange(int i, int j)
+    public final void removeRange(int fromIndex, int toIndex)
     {
         ensureMutable();
-        if (j < i)
+        if (toIndex < fromIndex)
         {
             throw new IndexOutOfBoundsException("toIndex < fromIndex");
         } else
         {
-            int ai[] = array;
+            int elements[] = array;
             // Shifts the tail left over the removed span. For example, with size 5, removeRange(1,
             // 3) moves 2 elements from index 3 to index 1, and size becomes 3.
-            System.arraycopy(ai, j, ai, i, size - j);
-            size = size - (j - i);
+            System.arraycopy(elements, toIndex, elements, fromIndex, size - toIndex);
+            size = size - (toIndex - fromIndex);
             modCount = modCount + 1;
             return;
         }
     }
 
     @Override
-    public final Object set(int i, Object obj)
+    public final Object set(int index, Object element)
     {
-        int k = ((Integer)obj).intValue();
+        int value = ((Integer)element).intValue();
         ensureMutable();
-        ensureIndex(i);
-        int ai[] = array;
-        int j = ai[i];
-        ai[i] = k;
-        return Integer.valueOf(j);
+        ensureIndex(index);
+        int elements[] = array;
+        int previous = elements[index];
+        elements[index] = value;
+        return Integer.valueOf(previous);
     }
 
     @Override
@@ -262,29 +261,29 @@ public final class IntArrayList extends ProtoListBase
     }
 
     /**
-     * Uses the given array as backing storage; i must not exceed its length.
+     * Uses the given array as backing storage; count must not exceed its length.
      */
-    public IntArrayList(int ai[], int i)
+    public IntArrayList(int elements[], int count)
     {
-        array = ai;
-        size = i;
+        array = elements;
+        size = count;
     }
 
-    public final String outOfBoundsMsg(int i)
+    public final String outOfBoundsMsg(int index)
     {
-        return MessageFormatter.join(35, "Index:", i, ", Size:", size);
+        return MessageFormatter.join(35, "Index:", index, ", Size:", size);
     }
 
     @Override
-    public final ResizableList copyWithCapacity(int i)
+    public final ResizableList copyWithCapacity(int capacity)
     {
         // A capacity below size would drop elements.
-        if (i < size)
+        if (capacity < size)
         {
             throw new IllegalArgumentException();
         } else
         {
-            return new IntArrayList(Arrays.copyOf(array, i), size);
+            return new IntArrayList(Arrays.copyOf(array, capacity), size);
         }
     }
 

@@ -10,34 +10,34 @@ public final class ParcelableStatusCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         int r = SafeParcelReader.r(parcel);
-        String str = null;
-        String str2 = null;
-        ResponseInfo responseInfo = null;
+        String responseId = null;
+        String mediationId = null;
+        ResponseInfo parent = null;
         IBinder iBinder = null;
-        int i = 0;
+        int versionCode = 0;
         while (parcel.dataPosition() < r) {
-            int i2 = parcel.readInt();
-            char c = (char) i2;
+            int header = parcel.readInt();
+            char c = (char) header;
             if (c == 1) {
-                i = SafeParcelReader.n(parcel, i2);
+                versionCode = SafeParcelReader.n(parcel, header);
             } else if (c == 2) {
-                str = SafeParcelReader.e(parcel, i2);
+                responseId = SafeParcelReader.e(parcel, header);
             } else if (c == 3) {
-                str2 = SafeParcelReader.e(parcel, i2);
+                mediationId = SafeParcelReader.e(parcel, header);
             } else if (c == 4) {
-                responseInfo = SafeParcelReader.d(parcel, i2, ResponseInfo.CREATOR);
+                parent = SafeParcelReader.d(parcel, header, ResponseInfo.CREATOR);
             } else if (c != 5) {
-                SafeParcelReader.q(parcel, i2);
+                SafeParcelReader.q(parcel, header);
             } else {
-                iBinder = SafeParcelReader.m(parcel, i2);
+                iBinder = SafeParcelReader.m(parcel, header);
             }
         }
         SafeParcelReader.j(parcel, r);
-        return new ResponseInfo(i, str, str2, responseInfo, iBinder);
+        return new ResponseInfo(versionCode, responseId, mediationId, parent, iBinder);
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new ResponseInfo[i];
+    public final Object[] newArray(int size) {
+        return new ResponseInfo[size];
     }
 }

@@ -25,18 +25,18 @@ public final class ReadOnlyList<E> implements List<E>, RandomAccess {
     }
 
     @Override
-    public void add(int to, E obj) {
-        this.items.add(to, obj);
+    public void add(int index, E element) {
+        this.items.add(index, element);
     }
 
     @Override
-    public boolean add(E obj) {
-        return this.items.add(obj);
+    public boolean add(E element) {
+        return this.items.add(element);
     }
 
     @Override
-    public boolean addAll(int to, Collection<? extends E> collection) {
-        return this.items.addAll(to, collection);
+    public boolean addAll(int index, Collection<? extends E> collection) {
+        return this.items.addAll(index, collection);
     }
 
     @Override
@@ -67,8 +67,8 @@ public final class ReadOnlyList<E> implements List<E>, RandomAccess {
     }
 
     @Override
-    public E get(int i) {
-        return this.items.get(i);
+    public E get(int index) {
+        return this.items.get(index);
     }
 
     @Override
@@ -104,8 +104,8 @@ public final class ReadOnlyList<E> implements List<E>, RandomAccess {
     }
 
     @Override
-    public E remove(int i) {
-        return this.items.remove(i);
+    public E remove(int index) {
+        return this.items.remove(index);
     }
 
     @Override
@@ -124,8 +124,8 @@ public final class ReadOnlyList<E> implements List<E>, RandomAccess {
     }
 
     @Override
-    public E set(int i, E obj) {
-        return this.items.set(i, obj);
+    public E set(int index, E element) {
+        return this.items.set(index, element);
     }
 
     @Override
@@ -134,8 +134,8 @@ public final class ReadOnlyList<E> implements List<E>, RandomAccess {
     }
 
     @Override
-    public List<E> subList(int i, int i2) {
-        return this.items.subList(i, i2);
+    public List<E> subList(int fromIndex, int toIndex) {
+        return this.items.subList(fromIndex, toIndex);
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class ReadOnlyList<E> implements List<E>, RandomAccess {
     }
 
     @Override
-    public ListIterator<E> listIterator(int i) {
-        return this.items.listIterator(i);
+    public ListIterator<E> listIterator(int index) {
+        return this.items.listIterator(index);
     }
 }

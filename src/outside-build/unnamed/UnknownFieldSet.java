@@ -87,7 +87,7 @@ public final class UnknownFieldSet {
         return total;
     }
 
-    public final void storeField(int tag, Object obj) {
+    public final void storeField(int tag, Object value) {
         if (this.mutable) {
             int currentCount = this.count;
             if (currentCount == this.tags.length) {
@@ -100,7 +100,7 @@ public final class UnknownFieldSet {
             int[] tagArray = this.tags;
             int position = this.count;
             tagArray[position] = tag;
-            this.values[position] = obj;
+            this.values[position] = value;
             this.count = position + 1;
             return;
         }
@@ -116,7 +116,7 @@ public final class UnknownFieldSet {
         if (this.count != 0) {
             for (int index = 0; index < this.count; index++) {
                 int tag = this.tags[index];
-                Object obj = this.values[index];
+                Object value = this.values[index];
                 int fieldNumber = tag >>> 3;
                 int wireType = tag & 7;
                 if (wireType != 0) {
@@ -126,7 +126,7 @@ public final class UnknownFieldSet {
                                 // Wire type 3 emits a start tag, then the nested fields, then a
                                 // matching end tag with wire type 4.
                                 writer.output.writeTag(fieldNumber, 3);
-                                ((UnknownFieldSet) obj).writeTo(writer);
+                                ((UnknownFieldSet) value).writeTo(writer);
                                 writer.output.writeTag(fieldNumber, 4);
                             } else if (wireType == 4) {
                                 int ignored = zzgkx.q;
@@ -135,19 +135,19 @@ public final class UnknownFieldSet {
                                 int ignored = zzgkx.q;
                                 throw new RuntimeException(new zzgkw());
                             } else {
-                                int intValue = ((Integer) obj).intValue();
+                                int intValue = ((Integer) value).intValue();
                                 writer.output.writeFixed32(fieldNumber, intValue);
                             }
                         } else {
-                            ProtoBytes bytes = (ProtoBytes) obj;
+                            ProtoBytes bytes = (ProtoBytes) value;
                             writer.output.writeBytes(fieldNumber, bytes);
                         }
                     } else {
-                        long longValue = ((Long) obj).longValue();
+                        long longValue = ((Long) value).longValue();
                         writer.output.writeFixed64(fieldNumber, longValue);
                     }
                 } else {
-                    long longValue = ((Long) obj).longValue();
+                    long longValue = ((Long) value).longValue();
                     writer.output.writeUInt64(fieldNumber, longValue);
                 }
             }
