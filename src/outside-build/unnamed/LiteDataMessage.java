@@ -18,21 +18,21 @@ public final class LiteDataMessage extends MessageBase<LiteDataMessage, LiteData
     }
 
     @Override // unnamed.MessageBase
-    public final Object dynamicMethod(int i, Object obj, Object obj2) {
-        int i2 = i - 1;
-        if (i2 == 0) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+        int operation = method - 1;
+        if (operation == 0) {
             return (byte) 1;
         }
-        if (i2 == 2) {
+        if (operation == 2) {
             Object[] objArr = {"", "", "", FieldVerifier.INSTANCE, ""};
             LiteDataMessage liteDataMessage = DEFAULT_INSTANCE;
             return new ez4(liteDataMessage, "", objArr);
         }
-        if (i2 == 3) {
+        if (operation == 3) {
             return new LiteDataMessage();
         }
-        if (i2 != 4) {
-            if (i2 != 5) {
+        if (operation != 4) {
+            if (operation != 5) {
                 return null;
             }
             return DEFAULT_INSTANCE;

@@ -16,8 +16,8 @@ public final class ProtoMessageDd2 extends MessageBase<ProtoMessageDd2, ParamBui
     @Override
     public final Object dynamicMethod(
             int method,
-            Object obj,
-            Object obj2) {
+            Object arg0,
+            Object arg1) {
         switch (method - 1) {
             case 0:
                 return Byte.valueOf((byte) 1);

@@ -20,8 +20,8 @@ public final class ProtoMessageDe2 extends MessageBase<ProtoMessageDe2, ParamBui
     @Override
     public final Object dynamicMethod(
             int method,
-            Object obj,
-            Object obj2) {
+            Object arg0,
+            Object arg1) {
         switch (method - 1) {
             case 0:
                 return Byte.valueOf((byte) 1);

@@ -55,10 +55,10 @@ public final class SequenceIterator implements Iterator {
                     throw new NoSuchElementException();
                 }
                 stringBuilder = new StringBuilder();
-                int i = this.index;
-                this.index = i + 1;
+                int position = this.index;
+                this.index = position + 1;
                 // Yields each index as decimal text: for "ab" the results are "0" then "1".
-                stringBuilder.append(i);
+                stringBuilder.append(position);
                 return new StringValue(stringBuilder.toString());
             case 1:
                 if (this.index >= ((StringValue) this.source).value.length()) {
@@ -66,11 +66,11 @@ public final class SequenceIterator implements Iterator {
                 }
                 stringBuilder = new StringBuilder();
                 String value = ((StringValue) this.source).value;
-                int i2 = this.index;
-                this.index = i2 + 1;
+                int charIndex = this.index;
+                this.index = charIndex + 1;
                 // Yields each character as a one-character string: for "ab" the results are "a"
                 // then "b".
-                stringBuilder.append(value.charAt(i2));
+                stringBuilder.append(value.charAt(charIndex));
                 return new StringValue(stringBuilder.toString());
             default:
                 // Unlike the string kinds, this message includes the index that failed.
@@ -81,9 +81,9 @@ public final class SequenceIterator implements Iterator {
                     throw new NoSuchElementException(stringBuilder2.toString());
                 }
                 com.google.android.gms.internal.measurement.a list = (com.google.android.gms.internal.measurement.a) this.source;
-                int i3 = this.index;
-                this.index = i3 + 1;
-                return list.p(i3);
+                int listIndex = this.index;
+                this.index = listIndex + 1;
+                return list.p(listIndex);
         }
     }
 
@@ -91,9 +91,9 @@ public final class SequenceIterator implements Iterator {
      * The kind must be 0 or 1 here, because the other branches cast source to the measurement
      * list. Both cases store the same state, and only kind changes the behaviour.
      */
-    public SequenceIterator(StringValue stringValue, int i) {
-        this.kind = i;
-        switch (i) {
+    public SequenceIterator(StringValue stringValue, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 1:
                 this.index = 0;
                 this.source = stringValue;

@@ -16,34 +16,34 @@ public class TransitionSetupRunnable implements Runnable {
     public final Object transition;
     public final j40 transitionImpl;
 
-    public TransitionSetupRunnable(Object obj, j40 impl, View view, Fragment fragment2, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, Object obj2) {
-        this.transition = obj;
-        this.transitionImpl = impl;
-        this.containerView = view;
-        this.fragment = fragment2;
-        this.firstOutViews = arrayList;
-        this.sharedElementsIn = arrayList2;
-        this.lastInViews = arrayList3;
-        this.sharedElementTransition = obj2;
+    public TransitionSetupRunnable(Object transition, j40 transitionImpl, View containerView, Fragment fragment, ArrayList firstOutViews, ArrayList sharedElementsIn, ArrayList lastInViews, Object sharedElementTransition) {
+        this.transition = transition;
+        this.transitionImpl = transitionImpl;
+        this.containerView = containerView;
+        this.fragment = fragment;
+        this.firstOutViews = firstOutViews;
+        this.sharedElementsIn = sharedElementsIn;
+        this.lastInViews = lastInViews;
+        this.sharedElementTransition = sharedElementTransition;
     }
 
     @Override
     public void run() {
-        Object obj = this.transition;
-        if (obj != null) {
+        Object transition = this.transition;
+        if (transition != null) {
             // Only with a transition: targets are set on the container, and the views returned by
             // y.h are added to sharedElementsIn.
-            this.transitionImpl.o(obj, this.containerView);
+            this.transitionImpl.o(transition, this.containerView);
             ArrayList views = androidx.fragment.app.y.h(this.transitionImpl, this.transition, this.fragment, this.firstOutViews, this.containerView);
             this.sharedElementsIn.addAll(views);
         }
         // This part runs even when transition is null.
         if (this.lastInViews != null) {
             if (this.sharedElementTransition != null) {
-                ArrayList arrayList = new ArrayList();
-                arrayList.add(this.containerView);
+                ArrayList containerOnly = new ArrayList();
+                containerOnly.add(this.containerView);
                 // The container goes in as a one-item list alongside lastInViews.
-                this.transitionImpl.p(this.sharedElementTransition, this.lastInViews, arrayList);
+                this.transitionImpl.p(this.sharedElementTransition, this.lastInViews, containerOnly);
             }
             // Afterwards lastInViews holds only the container view, whatever it held before.
             this.lastInViews.clear();

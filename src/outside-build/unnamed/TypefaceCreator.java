@@ -24,19 +24,19 @@ public class TypefaceCreator {
     }
 
     /** Scores each font by twice its weight distance plus one for a style mismatch; the lowest score wins. */
-    public FontInfo findBestMatch(FontInfo[] fontInfoArr, int i) {
-        int i2 = (i & 1) == 0 ? 400 : 700;
-        boolean italic = (i & 2) != 0;
-        int i4 = Integer.MAX_VALUE;
-        FontInfo fontInfo = null;
-        for (FontInfo fontInfo2 : fontInfoArr) {
-            int i5 = Math.abs(fontInfo2.weight - i2) * 2 + (fontInfo2.italic == italic ? 0 : 1);
-            if (fontInfo == null || i4 > i5) {
-                fontInfo = fontInfo2;
-                i4 = i5;
+    public FontInfo findBestMatch(FontInfo[] fontInfoArr, int style) {
+        int targetWeight = (style & 1) == 0 ? 400 : 700;
+        boolean italic = (style & 2) != 0;
+        int bestScore = Integer.MAX_VALUE;
+        FontInfo best = null;
+        for (FontInfo candidate : fontInfoArr) {
+            int score = Math.abs(candidate.weight - targetWeight) * 2 + (candidate.italic == italic ? 0 : 1);
+            if (best == null || bestScore > score) {
+                best = candidate;
+                bestScore = score;
             }
         }
-        return fontInfo;
+        return best;
     }
 
     public Typeface createFromStream(Context context, InputStream inputStream) {
@@ -58,14 +58,14 @@ public class TypefaceCreator {
         }
     }
 
-    public Typeface createFromResource(Context context, Resources resources, int i, String str, int i2) {
+    public Typeface createFromResource(Context context, Resources resources, int resId, String path, int style) {
         Typeface typeface;
         File createCacheFile = FontFileUtils.createCacheFile(context);
         if (createCacheFile == null) {
             return null;
         }
         try {
-            if (!FontFileUtils.writeResource(createCacheFile, resources, i)) {
+            if (!FontFileUtils.writeResource(createCacheFile, resources, resId)) {
                 return null;
             }
             typeface = Typeface.createFromFile(createCacheFile.getPath());

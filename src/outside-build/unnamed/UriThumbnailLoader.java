@@ -16,17 +16,17 @@ public class UriThumbnailLoader implements gm0
     }
     
     @Override
-    public boolean a(final Object o) {
-        final Uri uri = (Uri)o;
+    public boolean a(final Object model) {
+        final Uri uri = (Uri)model;
         // URIs with a path segment exactly equal to "video" are refused.
         return cv0.c(uri) && !uri.getPathSegments().contains("video");
     }
     
     @Override
-    public gm0.a b(final Object o, final int n, final int n2, final gr0 options) {
-        final Uri uri = (Uri)o;
-        // Returns null, so no load happens, unless cv0.d accepts the requested n by n2.
-        if (cv0.d(n, n2)) {
+    public gm0.a b(final Object model, final int width, final int height, final gr0 options) {
+        final Uri uri = (Uri)model;
+        // Returns null, so no load happens, unless cv0.d accepts the requested width by height.
+        if (cv0.d(width, height)) {
             return new gm0.a<>(new wp0(uri), fb1.c(this.appContext, uri, new fb1.a(this.appContext.getContentResolver())));
         }
         return null;
