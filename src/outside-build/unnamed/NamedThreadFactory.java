@@ -7,23 +7,23 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final String name;
     public final AtomicInteger threadCounter;
 
-    public NamedThreadFactory(String str) {
-        this.name = str;
+    public NamedThreadFactory(String name) {
+        this.name = name;
         // Numbering starts at 1, so the first thread is named "AdWorker(name) #1".
         this.threadCounter = new AtomicInteger(1);
     }
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        String str = this.name;
-        int andIncrement = this.threadCounter.getAndIncrement();
+        String name = this.name;
+        int threadNumber = this.threadCounter.getAndIncrement();
         // 23 covers the fixed text: 9 characters for "AdWorker(", 3 for ") #", and up to 11 for an
         // int.
-        StringBuilder sb = new StringBuilder(str.length() + 23);
+        StringBuilder sb = new StringBuilder(name.length() + 23);
         sb.append("AdWorker(");
-        sb.append(str);
+        sb.append(name);
         sb.append(") #");
-        sb.append(andIncrement);
+        sb.append(threadNumber);
         return new Thread(runnable, sb.toString());
     }
 }

@@ -22,10 +22,10 @@ public final class RemoteConfigState {
         if (this == obj) {
             return true;
         } else if (obj instanceof RemoteConfigState) {
-            RemoteConfigState remoteconfigstate = (RemoteConfigState) obj;
+            RemoteConfigState other = (RemoteConfigState) obj;
             // name, unused, session and token are compared null-tolerantly. clock.equals is called
             // directly, so this clock must be non-null.
-            if (ObjectChecks.areEqual(name, remoteconfigstate.name) && clock.equals(remoteconfigstate.clock) && ObjectChecks.areEqual(unused, remoteconfigstate.unused) && ObjectChecks.areEqual(session, remoteconfigstate.session) && ObjectChecks.areEqual(token, remoteconfigstate.token)) {
+            if (ObjectChecks.areEqual(name, other.name) && clock.equals(other.clock) && ObjectChecks.areEqual(unused, other.unused) && ObjectChecks.areEqual(session, other.session) && ObjectChecks.areEqual(token, other.token)) {
                 flag = true;
             } else {
                 flag = false;

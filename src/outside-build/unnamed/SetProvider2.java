@@ -22,13 +22,13 @@ public final class SetProvider2<T> implements ValueSupplier<Set<T>> {
         InstanceFactory.create(Collections.emptySet());
     }
 
-    public SetProvider2(List list, List list2) {
-        this.individualProviders = list;
-        this.collectionProviders = list2;
+    public SetProvider2(List individualProviders, List collectionProviders) {
+        this.individualProviders = individualProviders;
+        this.collectionProviders = collectionProviders;
     }
 
-    public static <T> SetProviderBuilder builder(int i, int i2) {
-        return new SetProviderBuilder(i, i2);
+    public static <T> SetProviderBuilder builder(int individualCount, int collectionCount) {
+        return new SetProviderBuilder(individualCount, collectionCount);
     }
 
     @Override
@@ -36,12 +36,12 @@ public final class SetProvider2<T> implements ValueSupplier<Set<T>> {
         // Collections are fetched once and kept, so the capacity counts every element before
         // filling. Each provider's get runs exactly once per call.
         int size = this.individualProviders.size();
-        ArrayList arrayList = new ArrayList(this.collectionProviders.size());
+        ArrayList collections = new ArrayList(this.collectionProviders.size());
         int collectionCount = this.collectionProviders.size();
         for (int i = 0; i < collectionCount; i++) {
             Collection<T> collection = this.collectionProviders.get(i).get();
             size += collection.size();
-            arrayList.add(collection);
+            collections.add(collection);
         }
         HashSet hashSet = new HashSet(CollectionSizes.capacityFor(size));
         int individualCount = this.individualProviders.size();
@@ -52,11 +52,11 @@ public final class SetProvider2<T> implements ValueSupplier<Set<T>> {
             Objects.requireNonNull(element);
             hashSet.add(element);
         }
-        int listCount = arrayList.size();
+        int listCount = collections.size();
         for (int i = 0; i < listCount; i++) {
-            for (Object obj : (Collection) arrayList.get(i)) {
-                Objects.requireNonNull(obj);
-                hashSet.add(obj);
+            for (Object element : (Collection) collections.get(i)) {
+                Objects.requireNonNull(element);
+                hashSet.add(element);
             }
         }
         return Collections.unmodifiableSet(hashSet);

@@ -11,21 +11,21 @@ import androidx.appcompat.widget.ActionBarContextView;
 import java.lang.ref.WeakReference;
 
 /**
- * An action mode shown in an ActionBarContextView. Menu and lifecycle events go to the callback
- * stored in failure.
+ * An action mode shown in an ActionBarContextView. Menu and lifecycle events go to the
+ * given callback.
  */
 public class ToolbarActionMode extends ActionModeBase implements androidx.appcompat.view.menu.e.a {
-    public Context appInBackground;
-    public ActionBarContextView context;
-    public ActionModeBase.Callback failure;
+    public Context themedContext;
+    public ActionBarContextView contextView;
+    public ActionModeBase.Callback callback;
     public WeakReference<View> customView;
     public androidx.appcompat.view.menu.e menu;
     public boolean finished;
 
-    public ToolbarActionMode(Context context, ActionBarContextView actionBarContextView, ActionModeBase.Callback callback, boolean z) {
-        this.appInBackground = context;
-        this.context = actionBarContextView;
-        this.failure = callback;
+    public ToolbarActionMode(Context context, ActionBarContextView actionBarContextView, ActionModeBase.Callback callback, boolean focusable) {
+        this.themedContext = context;
+        this.contextView = actionBarContextView;
+        this.callback = callback;
         androidx.appcompat.view.menu.e menuBuilder = new androidx.appcompat.view.menu.e(actionBarContextView.getContext());
         menuBuilder.l = 1;
         this.menu = menuBuilder;
@@ -36,7 +36,7 @@ public class ToolbarActionMode extends ActionModeBase implements androidx.appcom
     @Override
     public boolean a(androidx.appcompat.view.menu.e builder, MenuItem menuItem) {
         // Item clicks go straight to the mode's callback.
-        return this.failure.onItemClicked(this, menuItem);
+        return this.callback.onItemClicked(this, menuItem);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ToolbarActionMode extends ActionModeBase implements androidx.appcom
         // Prepares the menu again through the callback, then calls n on the view's presenter if it
         // has one.
         invalidate();
-        androidx.appcompat.widget.a presenter = this.context.s;
+        androidx.appcompat.widget.a presenter = this.contextView.s;
         if (presenter != null) {
             presenter.n();
         }
@@ -57,7 +57,7 @@ public class ToolbarActionMode extends ActionModeBase implements androidx.appcom
             return;
         }
         this.finished = true;
-        this.failure.onDestroy(this);
+        this.callback.onDestroy(this);
     }
 
     @Override
@@ -79,61 +79,61 @@ public class ToolbarActionMode extends ActionModeBase implements androidx.appcom
     @Override
     public MenuInflater getMenuInflater() {
         // A new inflater is made on every call, from the context view's own context.
-        return new CompatMenuInflater(this.context.getContext());
+        return new CompatMenuInflater(this.contextView.getContext());
     }
 
     @Override
     public CharSequence getSubtitle() {
-        return this.context.getSubtitle();
+        return this.contextView.getSubtitle();
     }
 
     @Override
     public CharSequence getTitle() {
-        return this.context.getTitle();
+        return this.contextView.getTitle();
     }
 
     @Override
     public void invalidate() {
-        this.failure.onPrepare(this, this.menu);
+        this.callback.onPrepare(this, this.menu);
     }
 
     @Override
     public boolean isTitleOptional() {
-        return this.context.H;
+        return this.contextView.H;
     }
 
     @Override
     public void setCustomView(View view) {
-        this.context.setCustomView(view);
+        this.contextView.setCustomView(view);
         // Passing null also drops the stored reference.
         this.customView = view != null ? new WeakReference<>(view) : null;
     }
 
     @Override
-    public void setSubtitle(int i) {
+    public void setSubtitle(int resId) {
         // Resource ids are resolved with the context given to the constructor.
-        this.context.setSubtitle(this.appInBackground.getString(i));
+        this.contextView.setSubtitle(this.themedContext.getString(resId));
     }
 
     @Override
     public void setSubtitle(CharSequence charSequence) {
-        this.context.setSubtitle(charSequence);
+        this.contextView.setSubtitle(charSequence);
     }
 
     @Override
-    public void setTitle(int i) {
-        this.context.setTitle(this.appInBackground.getString(i));
+    public void setTitle(int resId) {
+        this.contextView.setTitle(this.themedContext.getString(resId));
     }
 
     @Override
     public void setTitle(CharSequence charSequence) {
-        this.context.setTitle(charSequence);
+        this.contextView.setTitle(charSequence);
     }
 
     @Override
-    public void setTitleOptionalHint(boolean z) {
+    public void setTitleOptionalHint(boolean titleOptional) {
         // Keeps the hint and also applies it to the view.
-        this.titleOptionalHint = z;
-        this.context.setTitleOptional(z);
+        this.titleOptionalHint = titleOptional;
+        this.contextView.setTitleOptional(titleOptional);
     }
 }
