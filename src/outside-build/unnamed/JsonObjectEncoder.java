@@ -10,10 +10,10 @@ public class JsonObjectEncoder implements zp {
         this.encoderConfig = config;
     }
 
-    public void a(Object obj, Writer writer) throws IOException {
+    public void a(Object value, Writer writer) throws IOException {
         he0 config = this.encoderConfig;
         ue0 context = new ue0(writer, config.a, config.b, config.c, config.d);
-        context.g(obj, false);
+        context.g(value, false);
         context.i();
         context.b.flush();
     }

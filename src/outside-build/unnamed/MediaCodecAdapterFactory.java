@@ -11,9 +11,9 @@ public final class MediaCodecAdapterFactory implements Callback {
     public final ThreadProvider<HandlerThread> callbackThreadProvider;
     public final ThreadProvider<HandlerThread> queueingThreadProvider;
 
-    public MediaCodecAdapterFactory(int i, boolean z) {
-        this.callbackThreadProvider = new AsyncThreadProvider(i);
-        this.queueingThreadProvider = new QueueingThreadProvider(i);
+    public MediaCodecAdapterFactory(int trackType, boolean z) {
+        this.callbackThreadProvider = new AsyncThreadProvider(trackType);
+        this.queueingThreadProvider = new QueueingThreadProvider(trackType);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ParcelableContextParams extends r {
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int start = m11.j(parcel, 20293);
         m11.e(parcel, 1, this.packageName, false);
         boolean cache = this.enableCache;

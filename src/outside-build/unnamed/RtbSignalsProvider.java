@@ -17,32 +17,32 @@ public final class RtbSignalsProvider implements SignalSource<RtbSignalsResult> 
     public final Context appContext;
     public final String ad;
     public final RtbSettings settings;
-    public final ResultExecutor appInBackground;
-    public final ScheduledExecutorService context;
-    public final RequestContext failure;
-    public final BiddingAdapterFactory appStartTimestamp;
+    public final ResultExecutor executor;
+    public final ScheduledExecutorService scheduledExecutor;
+    public final RequestContext requestContext;
+    public final BiddingAdapterFactory adapterFactory;
     public final BiddingAdapterCache adapterCache;
 
-    public RtbSignalsProvider(ResultExecutor executor, ScheduledExecutorService scheduledExecutorService, String str, RtbSettings settings, Context context, RequestContext requestContext, BiddingAdapterCache cache, BiddingAdapterFactory factory) {
-        this.appInBackground = executor;
-        this.context = scheduledExecutorService;
-        this.ad = str;
+    public RtbSignalsProvider(ResultExecutor executor, ScheduledExecutorService scheduledExecutorService, String ad, RtbSettings settings, Context context, RequestContext requestContext, BiddingAdapterCache cache, BiddingAdapterFactory factory) {
+        this.executor = executor;
+        this.scheduledExecutor = scheduledExecutorService;
+        this.ad = ad;
         this.settings = settings;
         this.appContext = context;
-        this.failure = requestContext;
+        this.requestContext = requestContext;
         this.adapterCache = cache;
-        this.appStartTimestamp = factory;
+        this.adapterFactory = factory;
     }
 
     @Override
     public final FutureResult<RtbSignalsResult> provide() {
-        return com.google.android.gms.internal.ads.c1.h(new RtbSignalsTask(this), this.appInBackground);
+        return com.google.android.gms.internal.ads.c1.h(new RtbSignalsTask(this), this.executor);
     }
 
     /**
-     * ad must not be empty, because only its first bundle is sent to the adapter.
+     * bundles must not be empty, because only its first bundle is sent to the adapter.
      */
-    public final FutureResult<JSONObject> generateSignals(String adapterName, List<Bundle> ad, Bundle appInBackground, boolean context, boolean useCache) {
+    public final FutureResult<JSONObject> generateSignals(String adapterName, List<Bundle> bundles, Bundle params, boolean collectFromAdapter, boolean useCache) {
         SettableResult<JSONObject> result = new SettableResult<>();
         BiddingAdapter adapter;
         // With useCache, each call creates a new adapter and replaces the cached entry. If
@@ -60,7 +60,7 @@ public final class RtbSignalsProvider implements SignalSource<RtbSignalsResult> 
         }
         else {
             try {
-                adapter = this.appStartTimestamp.create(adapterName);
+                adapter = this.adapterFactory.create(adapterName);
             } catch (RemoteException e) {
                 AdsLogger.error("Couldn't create RTB adapter : ", e);
                 adapter = null;
@@ -72,11 +72,11 @@ public final class RtbSignalsProvider implements SignalSource<RtbSignalsResult> 
             return result;
         }
         SignalsCallback callback = new SignalsCallback(adapterName, adapter, result);
-        if (context) {
+        if (collectFromAdapter) {
             WrappedValue<Context> wrappedContext = new WrappedValue<>(this.appContext);
-            adapter.collectSignals(wrappedContext, this.ad, appInBackground, ad.get(0), this.failure.sizeInfo, callback);
+            adapter.collectSignals(wrappedContext, this.ad, params, bundles.get(0), this.requestContext.sizeInfo, callback);
         } else {
-            // When context is false, the default signals are delivered at once. The delivered
+            // When collectFromAdapter is false, the default signals are delivered at once. The delivered
             // flag, checked under the callback's lock, makes this a no-op if signals were already
             // delivered.
             synchronized (callback) {
