@@ -23,7 +23,7 @@ public final class InstallReferrerCompat {
             }
             PackageInfo packageInfo = packageManagerWrapper.context
                 .getPackageManager().getPackageInfo("com.android.vending", 128);
-            return (packageInfo.versionCode >= 80837300) ? true : false;
+            return packageInfo.versionCode >= 80837300;
         } catch (Exception e) {
             service.c().n.b(
                     "Failed to retrieve Play Store version for Install Referrer", e);

@@ -3,7 +3,7 @@ package unnamed;
 public final class ProviderAdapter implements ValueSupplier {
     public final InstanceProvider<ProviderTarget> provider;
 
-    public ProviderAdapter(ProviderModule providterModule, InstanceProvider<ProviderTarget> provider) {
+    public ProviderAdapter(ProviderModule providerModule, InstanceProvider<ProviderTarget> provider) {
         this.provider = provider;
     }
 

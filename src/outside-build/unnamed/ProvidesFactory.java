@@ -15,16 +15,16 @@ public final class ProvidesFactory implements ValueSupplier {
      */
     @Override
     public final Object get() {
-        ProvidedValue get = this.module.value;
-        Objects.requireNonNull(get,
+        ProvidedValue value = this.module.value;
+        Objects.requireNonNull(value,
                 "Cannot return null from a non-@Nullable @Provides method");
-        return get;
+        return value;
     }
 
     public final ProvidedValue provide() {
-        ProvidedValue get = this.module.value;
-        Objects.requireNonNull(get,
+        ProvidedValue value = this.module.value;
+        Objects.requireNonNull(value,
                 "Cannot return null from a non-@Nullable @Provides method");
-        return get;
+        return value;
     }
 }

@@ -11,7 +11,7 @@ public final class ShareClickListener implements DialogInterface.OnClickListener
    public final String shareText;
 
    @Override
-   public final void onClick(DialogInterface dialogInterface, int i) {
+   public final void onClick(DialogInterface dialogInterface, int which) {
       ActivityStarter starter = ServiceRegistry.instance.activityStarter;
       // The chooser shows the app picker each time instead of using a default handler.
       ActivityStarter.start(host.context,

@@ -11,11 +11,11 @@ public class ThresholdFloatEvaluator
     }
 
     @Override
-    public Object evaluate(float f, Object object, Object object2) {
-        Float start = (Float) object;
-        Float end = (Float) object2;
+    public Object evaluate(float fraction, Object startValue, Object endValue) {
+        Float start = (Float) startValue;
+        Float end = (Float) endValue;
         // Negative interpolated values also fall below 0.1 and become 0.
-        float value = evaluator.evaluate(f, start, end);
+        float value = evaluator.evaluate(fraction, start, end);
         // Values below 0.1 snap to zero
         return value < 0.1f ? 0.0f : value;
     }
