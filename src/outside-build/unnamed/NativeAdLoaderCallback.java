@@ -15,8 +15,8 @@ public final class NativeAdLoaderCallback implements AdLoaderCallback {
   }
 
   @Override
-  public final void onSuccess(Object context) {
-    NativeAdResult nativeAdResult = (NativeAdResult) context;
+  public final void onSuccess(Object result) {
+    NativeAdResult nativeAdResult = (NativeAdResult) result;
     synchronized (this.session) {
       nativeAdResult.loader.state.update(this.session.request.options);
       this.callback.onLoaded(nativeAdResult);

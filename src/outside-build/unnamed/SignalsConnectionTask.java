@@ -20,14 +20,14 @@ public final class SignalsConnectionTask extends SignalsTaskBase
             if (!super.connected) {
                 super.connected = true;
                 try {
-                    super.client.getService().requestSignals(super.request, new SignalsCallback((SignalsTaskBase)this));
+                    super.client.getService().requestSignals(super.request, new SignalsCallback(this));
                 }
                 catch (RemoteException | IllegalArgumentException e) {
                     super.resultFuture.setException(new zzeeg(1));
                 }
                 catch (Throwable t) {
-                    final CrashContext g = AppContainer.instance.crashContext;
-                    ExceptionReporter.getInstance(g.context, g.versionInfo).report(t, "RemoteSignalsClientTask.onConnected");
+                    final CrashContext crashContext = AppContainer.instance.crashContext;
+                    ExceptionReporter.getInstance(crashContext.context, crashContext.versionInfo).report(t, "RemoteSignalsClientTask.onConnected");
                     super.resultFuture.setException(new zzeeg(1));
                 }
             }
