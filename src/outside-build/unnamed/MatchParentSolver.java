@@ -7,47 +7,47 @@ public class MatchParentSolver {
      * Pins a MATCH_PARENT child to the parent's edges on each axis whose parent size is not
      * WRAP_CONTENT.
      */
-    public static void applyMatchParent(WidgetContainer card, EquationSystem content, Widget trash) {
-        int opposite0;
-        int trash0;
+    public static void applyMatchParent(WidgetContainer container, EquationSystem system, Widget widget) {
+        int end;
+        int start;
         Widget.SizeBehaviour matchParent = Widget.SizeBehaviour.MATCH_PARENT;
         // -1 marks the axis as unsolved; it becomes 2 only for axes fixed below.
-        trash.horizontalState = -1;
-        trash.verticalState = -1;
-        if (card.sizeBehaviours[0] != Widget.SizeBehaviour.WRAP_CONTENT && trash.sizeBehaviours[0] == matchParent) {
+        widget.horizontalState = -1;
+        widget.verticalState = -1;
+        if (container.sizeBehaviours[0] != Widget.SizeBehaviour.WRAP_CONTENT && widget.sizeBehaviours[0] == matchParent) {
             // Example: parent width 300, left margin 16, right margin 24 gives x 16 and width 260.
-            opposite0 = card.getWidth() - trash.rightAnchor.margin;
-            trash0 = trash.leftAnchor.margin;
-            trash.leftAnchor.solverVariable = content.createVariable(trash.leftAnchor);
-            trash.rightAnchor.solverVariable = content.createVariable(trash.rightAnchor);
-            content.addEquality(trash.leftAnchor.solverVariable, trash0);
-            content.addEquality(trash.rightAnchor.solverVariable, opposite0);
-            trash.horizontalState = 2;
-            trash.x = trash0;
-            trash.width = trash.width = opposite0 - trash0;
+            end = container.getWidth() - widget.rightAnchor.margin;
+            start = widget.leftAnchor.margin;
+            widget.leftAnchor.solverVariable = system.createVariable(widget.leftAnchor);
+            widget.rightAnchor.solverVariable = system.createVariable(widget.rightAnchor);
+            system.addEquality(widget.leftAnchor.solverVariable, start);
+            system.addEquality(widget.rightAnchor.solverVariable, end);
+            widget.horizontalState = 2;
+            widget.x = start;
+            widget.width = end - start;
             // The minimum is applied after the equations are added, so the solver still holds the
             // margin-based edges.
-            if (trash.width < trash.minWidth) {
-                trash.width = trash.minWidth;
+            if (widget.width < widget.minWidth) {
+                widget.width = widget.minWidth;
             }
         }
-        if (card.sizeBehaviours[1] != Widget.SizeBehaviour.WRAP_CONTENT && trash.sizeBehaviours[1] == matchParent) {
-            opposite0 = card.getHeight() - trash.bottomAnchor.margin;
-            trash0 = trash.topAnchor.margin;
-            trash.topAnchor.solverVariable = content.createVariable(trash.topAnchor);
-            trash.bottomAnchor.solverVariable = content.createVariable(trash.bottomAnchor);
-            content.addEquality(trash.topAnchor.solverVariable, trash0);
-            content.addEquality(trash.bottomAnchor.solverVariable, opposite0);
+        if (container.sizeBehaviours[1] != Widget.SizeBehaviour.WRAP_CONTENT && widget.sizeBehaviours[1] == matchParent) {
+            end = container.getHeight() - widget.bottomAnchor.margin;
+            start = widget.topAnchor.margin;
+            widget.topAnchor.solverVariable = system.createVariable(widget.topAnchor);
+            widget.bottomAnchor.solverVariable = system.createVariable(widget.bottomAnchor);
+            system.addEquality(widget.topAnchor.solverVariable, start);
+            system.addEquality(widget.bottomAnchor.solverVariable, end);
             // 8 is the gone visibility
-            if (trash.baselineDistance > 0 || trash.visibility == 8) {
-                trash.baselineAnchor.solverVariable = content.createVariable(trash.baselineAnchor);
-                content.addEquality(trash.baselineAnchor.solverVariable, trash0 + trash.baselineDistance);
+            if (widget.baselineDistance > 0 || widget.visibility == 8) {
+                widget.baselineAnchor.solverVariable = system.createVariable(widget.baselineAnchor);
+                system.addEquality(widget.baselineAnchor.solverVariable, start + widget.baselineDistance);
             }
-            trash.verticalState = 2;
-            trash.y = trash0;
-            trash.height = opposite0 - trash0;
-            if (trash.height < trash.minHeight) {
-                trash.height = trash.minHeight;
+            widget.verticalState = 2;
+            widget.y = start;
+            widget.height = end - start;
+            if (widget.height < widget.minHeight) {
+                widget.height = widget.minHeight;
             }
         }
     }

@@ -34,17 +34,17 @@ public class SchedulerIdGenerator {
     public final int nextIdForKey(String key) {
         int nextIndex;
         this.database.c();
-        int intValue;
+        int storedId;
         try {
             Long stored = ((KeyValueDaoImpl) this.database.n()).getLongValue(key);
             if (stored != null) {
-                intValue = stored.intValue();
+                storedId = stored.intValue();
             } else {
-                intValue = 0;
+                storedId = 0;
             }
             // Avoids int overflow: after Integer.MAX_VALUE the next stored value is 0.
-            if (intValue != Integer.MAX_VALUE) {
-                nextIndex = intValue + 1;
+            if (storedId != Integer.MAX_VALUE) {
+                nextIndex = storedId + 1;
             } else
                 nextIndex = 0;
             ((KeyValueDaoImpl) this.database.n()).insert(new KeyValueEntry(key, nextIndex));
@@ -52,6 +52,6 @@ public class SchedulerIdGenerator {
         } finally {
             this.database.g();
         }
-        return intValue;
+        return storedId;
     }
 }

@@ -26,14 +26,14 @@ public final class ShareParams extends SafeParcelableBase {
         this(displayName, accountName, email, label, detail, extra, subtitle, null, new BinderWrapper(listener), false);
     }
 
-    public ShareParams(final String displayName, final String accountName, final String email, final String label, final String detail, final String extra, final String s, final Intent intent, final IBinder binder, final boolean cancelable) {
+    public ShareParams(final String displayName, final String accountName, final String email, final String label, final String detail, final String extra, final String subtitle, final Intent intent, final IBinder binder, final boolean cancelable) {
         this.displayName = displayName;
         this.accountName = accountName;
         this.email = email;
         this.label = label;
         this.detail = detail;
         this.extra = extra;
-        this.subtitle = s;
+        this.subtitle = subtitle;
         this.intent = intent;
         this.listener = (ShareListener) BinderWrapper.unwrap(WrapperInterface.Stub.asInterface(binder));
         this.cancelable = cancelable;
@@ -41,7 +41,7 @@ public final class ShareParams extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int flags) {
-        final int j = ParcelWriter.beginHeader(parcel, 20293);
+        final int header = ParcelWriter.beginHeader(parcel, 20293);
         ParcelWriter.writeString(parcel, 2, this.displayName, false);
         ParcelWriter.writeString(parcel, 3, this.accountName, false);
         ParcelWriter.writeString(parcel, 4, this.email, false);
@@ -49,13 +49,13 @@ public final class ShareParams extends SafeParcelableBase {
         ParcelWriter.writeString(parcel, 6, this.detail, false);
         ParcelWriter.writeString(parcel, 7, this.extra, false);
         ParcelWriter.writeString(parcel, 8, this.subtitle, false);
-        ParcelWriter.writeParcelable(parcel, 9, (Parcelable)this.intent, flags, false);
+        ParcelWriter.writeParcelable(parcel, 9, this.intent, flags, false);
         final ShareListener listener = this.listener;
         ParcelWriter.writeBinder(parcel, 10, new BinderWrapper(listener), false);
         final boolean cancelable = this.cancelable;
         parcel.writeInt(262155);
-        parcel.writeInt((int)(cancelable ? 1 : 0));
-        ParcelWriter.finishHeader(parcel, j);
+        parcel.writeInt(cancelable ? 1 : 0);
+        ParcelWriter.finishHeader(parcel, header);
     }
 
     static {
