@@ -38,7 +38,7 @@ public final class SavedStateHolder {
          for (Map.Entry<String, SavedStateRegistry.SavedStateProvider> entry
                : new HashMap<>(SavedStateHolder.this.savedStateProviders).entrySet()) {
             Bundle savedState = entry.getValue().saveState();
-            String k = entry.getKey();
+            String key = entry.getKey();
             // Only values of a type a Bundle can hold may be saved.
             if (savedState != null) {
                // A null state skips the check. A state of no listed type throws
@@ -59,11 +59,11 @@ public final class SavedStateHolder {
             }
             // A key with a LiveData2 gets the value through it, and then the value is not stored
             // in regular.
-            LiveData2 live = (LiveData2)SavedStateHolder.this.liveDatas.get(k);
+            LiveData2 live = (LiveData2)SavedStateHolder.this.liveDatas.get(key);
             if (live != null) {
                live.setValue(savedState);
             } else {
-               SavedStateHolder.this.regular.put(k, savedState);
+               SavedStateHolder.this.regular.put(key, savedState);
             }
          }
 

@@ -55,10 +55,9 @@ public final class VbriSeeker implements PositionSeeker {
             int index = (int)percent;
             long[] table = this.timeToBytes;
             com.google.android.gms.internal.ads.w.d(table);
-            long[] checkedTable = table;
-            double before = checkedTable[index];
+            double before = table[index];
             // The last entry has no successor, so the upper bound is the full scale of 256.
-            double after = index == 99 ? 256.0 : (double)checkedTable[index + 1];
+            double after = index == 99 ? 256.0 : (double)table[index + 1];
             // Example: 25.5% interpolates halfway from table[25] to table[26].
             scaledPosition = before + (after - before) * (percent - (double)index);
         }
@@ -79,15 +78,14 @@ public final class VbriSeeker implements PositionSeeker {
         }
         long[] table = this.timeToBytes;
         com.google.android.gms.internal.ads.w.d(table);
-        long[] checkedTable = table;
         double scaledPosition = (double)offset * 256.0 / (double)this.dataSize;
-        int index = MediaUtil.binarySearchFloor(checkedTable, (long)scaledPosition, true, true);
+        int index = MediaUtil.binarySearchFloor(table, (long)scaledPosition, true, true);
         long scaledTimeBefore = (long)index * this.durationUs;
         long timeBefore = scaledTimeBefore / 100L;
-        long positionBefore = checkedTable[index];
+        long positionBefore = table[index];
         long scaledTimeAfter = (long)(index + 1) * this.durationUs;
         long timeAfter = scaledTimeAfter / 100L;
-        long positionAfter = index == 99 ? 256L : checkedTable[index + 1];
+        long positionAfter = index == 99 ? 256L : table[index + 1];
         // Equal neighbours would divide by zero, so the fraction is taken as 0.
         double fraction = positionBefore == positionAfter ? 0.0 : (scaledPosition - (double)positionBefore) / (double)(positionAfter - positionBefore);
         return timeBefore + Math.round(fraction * (double)(timeAfter - timeBefore));
