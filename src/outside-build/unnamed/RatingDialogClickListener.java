@@ -19,7 +19,7 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
     public final Object host;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.type) {
             default: {
                 EditText editText = (EditText) this.source;
@@ -54,8 +54,7 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
                         String errorText = activity.getString(R.string.rating_dialog_feedback_mail_no_mail_error);
                         Intrinsics.checkNotNullExpressionValue(errorText, "context.getString(R.stri\u2026dback_mail_no_mail_error)");
                         Log.e("awesome_app_rating", "No mail app is installed. Showing error toast now.");
-                        // Duration 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(activity, errorText, 1).show();
+                        Toast.makeText(activity, errorText, Toast.LENGTH_LONG).show();
                     }
                     result = Unit.INSTANCE;
                 }

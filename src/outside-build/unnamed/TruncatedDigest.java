@@ -36,28 +36,28 @@ public final class TruncatedDigest extends DigestHashBase
     @Override
     public final byte[] hash(final String value)
     {
-        byte b[], digestData_[];
-        int    i, l, folded, digestLength;
+        byte b[], digestBytes[];
+        int    i, wordValue, folded, digestLength;
 
         // An empty value still splits into one element, so it takes the single-word path.
         // Consecutive spaces yield empty words in between.
-        final String[] ww_ = value.split(" ");
+        final String[] words = value.split(" ");
 
-        if (ww_.length == 1)
+        if (words.length == 1)
         {
-            b = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(WordParser.parseWord(ww_[0])).array();
+            b = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(WordParser.parseWord(words[0])).array();
         }
         else
-        if (ww_.length < 5)
+        if (words.length < 5)
         {
-            b = new byte[ww_.length+ww_.length];
+            b = new byte[words.length+words.length];
 
-            for (i = 0; i < ww_.length; i++)
+            for (i = 0; i < words.length; i++)
             {
-                l = WordParser.parseWord(ww_[i]);
+                wordValue = WordParser.parseWord(words[i]);
                 // Example: 0x12345678 folds to 0x1234 ^ 0x5678 = 0x444C, stored as 0x4C then 0x44.
                 // Sign bits from the shift never reach the stored bytes.
-                folded = (l >> 16) ^ (char) l;
+                folded = (wordValue >> 16) ^ (char) wordValue;
 
                 b[i+i]     = (byte) folded;
                 b[i+i + 1] = (byte) (folded >> 8);
@@ -65,14 +65,14 @@ public final class TruncatedDigest extends DigestHashBase
         }
         else
         {
-            b = new byte[ww_.length];
+            b = new byte[words.length];
 
-            for (i = 0; i < ww_.length; i++)
+            for (i = 0; i < words.length; i++)
             {
-                l = WordParser.parseWord(ww_[i]);
+                wordValue = WordParser.parseWord(words[i]);
                 // The arithmetic shift may sign-extend, but the byte cast keeps only the low eight
                 // bits.
-                b[i] = (byte) ((l & 0xFF) ^ ((l >> 8) & 0xFF) ^ ((l >> 16) & 0xFF) ^ (l >> 24));
+                b[i] = (byte) ((wordValue & 0xFF) ^ ((wordValue >> 8) & 0xFF) ^ ((wordValue >> 16) & 0xFF) ^ (wordValue >> 24));
             }
         }
 
@@ -89,9 +89,9 @@ public final class TruncatedDigest extends DigestHashBase
             digest.reset();
             digest.update(b);
 
-            digestData_ = digest.digest();
+            digestBytes = digest.digest();
 
-            digestLength = digestData_.length;
+            digestLength = digestBytes.length;
             // Digests shorter than four bytes are returned whole.
             digestLength = digestLength > 4
                          ? 4
@@ -99,7 +99,7 @@ public final class TruncatedDigest extends DigestHashBase
 
             b = new byte[digestLength];
 
-            System.arraycopy(digestData_, 0, b, 0, digestLength);
+            System.arraycopy(digestBytes, 0, b, 0, digestLength);
 
             return b;
         }
