@@ -82,10 +82,10 @@ public final class TaskRunner implements g91.a, h11.b, jm, j81, g1, fk {
         try {
             switch (this.kind) {
                 case 5:
-                    String str = (String) this.target;
-                    SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-                    sQLiteDatabase.compileStatement(str).execute();
-                    sQLiteDatabase.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
+                    String sql = (String) this.target;
+                    SQLiteDatabase database = (SQLiteDatabase) obj;
+                    database.compileStatement(sql).execute();
+                    database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
                     return null;
                 case 6:
                     Map map = (Map) this.target;
@@ -162,8 +162,8 @@ public final class TaskRunner implements g91.a, h11.b, jm, j81, g1, fk {
                     fd0.h("CctTransportBackend", "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
                     fd0.h("CctTransportBackend", "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
                     if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-                        String headerField = httpURLConnection.getHeaderField("Location");
-                        return new hf.b(responseCode, new URL(headerField), 0L);
+                        String location = httpURLConnection.getHeaderField("Location");
+                        return new hf.b(responseCode, new URL(location), 0L);
                     } else if (responseCode != 200) {
                         return new hf.b(responseCode, null, 0L);
                     } else {
@@ -240,7 +240,7 @@ public final class TaskRunner implements g91.a, h11.b, jm, j81, g1, fk {
                     StringBuilder builder = cw0.a("Crashlytics report successfully enqueued to DataTransport: ");
                     builder.append(report.b());
                     String message = builder.toString();
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                         Log.d("FirebaseCrashlytics", message, null);
                     }
                     fo persistence = reportingCoordinator.b;
