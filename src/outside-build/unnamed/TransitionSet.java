@@ -34,9 +34,9 @@ public class TransitionSet extends Transition {
         @Override
         public void onTransitionEnd(Transition transition) {
             TransitionSet transitionSet = this.set;
-            int i = transitionSet.mCurrentListeners - 1;
-            transitionSet.mCurrentListeners = i;
-            if (i == 0) {
+            int remaining = transitionSet.mCurrentListeners - 1;
+            transitionSet.mCurrentListeners = remaining;
+            if (remaining == 0) {
                 transitionSet.mStarted = false;
                 transitionSet.notifyEnd();
             }
@@ -52,55 +52,55 @@ public class TransitionSet extends Transition {
             if (arrayList != null) {
                 int size = arrayList.size();
                 for (int i = 0; i < size; i = i + 1) {
-                    ((Transition) transitions.get(i)).setDuration(ms);
+                    transitions.get(i).setDuration(ms);
                 }
             }
         }
         return this;
     }
 
-    public TransitionSet addTransition(Transition transitionimpl) {
-        transitions.add(transitionimpl);
-        transitionimpl.parent = this;
+    public TransitionSet addTransition(Transition transition) {
+        transitions.add(transition);
+        transition.parent = this;
         if (this.duration >= 0) {
-            transitionimpl.setDuration(this.duration);
+            transition.setDuration(this.duration);
         }
         if ((1 & this.flags) != 0) {
-            transitionimpl.setInterpolator(this.interpolator);
+            transition.setInterpolator(this.interpolator);
         }
         if ((2 & this.flags) != 0) {
-            transitionimpl.setPropagation(this.propagation);
+            transition.setPropagation(this.propagation);
         }
         if ((4 & this.flags) != 0) {
-            transitionimpl.setPathMotion(this.pathMotion);
+            transition.setPathMotion(this.pathMotion);
         }
         if ((this.flags & 8) != 0) {
-            transitionimpl.setEpicenterCallback(this.epicenterCallback);
+            transition.setEpicenterCallback(this.epicenterCallback);
         }
         return this;
     }
 
     @Override
-    public void setEpicenterCallback(Transition.EpicenterCallback epicenterCallback2) {
-        epicenterCallback = epicenterCallback2;
+    public void setEpicenterCallback(Transition.EpicenterCallback callback) {
+        epicenterCallback = callback;
         flags |= 8;
         int size = transitions.size();
         for (int i = 0; i < size; i = i + 1) {
-            ((Transition) transitions.get(i)).setEpicenterCallback(epicenterCallback2);
+            transitions.get(i).setEpicenterCallback(callback);
         }
     }
 
     @Override
-    public Transition setInterpolator(TimeInterpolator timeinterpolator) {
+    public Transition setInterpolator(TimeInterpolator interpolator) {
         flags |= 1;
         ArrayList<Transition> arrayList = transitions;
         if (arrayList != null) {
             int size = arrayList.size();
             for (int i = 0; i < size; i = i + 1) {
-                ((Transition) transitions.get(i)).setInterpolator(timeinterpolator);
+                transitions.get(i).setInterpolator(interpolator);
             }
         }
-        this.interpolator = timeinterpolator;
+        this.interpolator = interpolator;
         return this;
     }
 
@@ -129,7 +129,7 @@ public class TransitionSet extends Transition {
         flags |= 4;
         if (this.transitions != null) {
             for (int i = 0; i < this.transitions.size(); i++) {
-                ((Transition) this.transitions.get(i)).setPathMotion(pathMotion);
+                this.transitions.get(i).setPathMotion(pathMotion);
             }
         }
     }
@@ -140,7 +140,7 @@ public class TransitionSet extends Transition {
         flags |= 2;
         int size = transitions.size();
         for (int i = 0; i < size; i = i + 1) {
-            ((Transition) transitions.get(i)).setPropagation(transitionPropagation);
+            transitions.get(i).setPropagation(transitionPropagation);
         }
     }
 
@@ -154,8 +154,8 @@ public class TransitionSet extends Transition {
     public String toString2(String indent) {
         String result = super.toString2(indent);
         for (int i = 0; i < transitions.size(); i = i + 1) {
-            result = StringBuilders.withNewline(result, "\n").append((
-                    (Transition) transitions.get(i)).toString2(indent + "  ")).toString();
+            result = StringBuilders.withNewline(result, "\n").append(
+                    transitions.get(i).toString2(indent + "  ")).toString();
         }
         return result;
     }
@@ -169,7 +169,7 @@ public class TransitionSet extends Transition {
         if (index < 0 || index >= transitions.size()) {
             return null;
         }
-        return (Transition) transitions.get(index);
+        return transitions.get(index);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class TransitionSet extends Transition {
     @Override
     public Transition addTarget(View target) {
         for (int i = 0; i < transitions.size(); i++) {
-            ((Transition) transitions.get(i)).addTarget(target);
+            transitions.get(i).addTarget(target);
         }
         targets.add(target);
         return this;
@@ -192,7 +192,7 @@ public class TransitionSet extends Transition {
         super.cancel();
         int numTransitions = transitions.size();
         for (int i = 0; i < numTransitions; i = i + 1) {
-            ((Transition) transitions.get(i)).cancel();
+            transitions.get(i).cancel();
         }
     }
 
@@ -212,7 +212,7 @@ public class TransitionSet extends Transition {
     public void capturePropagationValues(TransitionValues values) {
         int numTransitions = transitions.size();
         for (int i = 0; i < numTransitions; i++) {
-            ((Transition) transitions.get(i)).capturePropagationValues(values);
+            transitions.get(i).capturePropagationValues(values);
         }
     }
 
@@ -280,7 +280,7 @@ public class TransitionSet extends Transition {
     @Override
     public Transition removeTarget(View view) {
         for (int i = 0; i < transitions.size(); i++) {
-            ((Transition) transitions.get(i)).removeTarget(view);
+            transitions.get(i).removeTarget(view);
         }
         targets.remove(view);
         return this;
