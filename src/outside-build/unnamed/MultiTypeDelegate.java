@@ -583,9 +583,9 @@ public final class MultiTypeDelegate implements ResultListener, RequestHandler, 
      * Kind 29 gets an ArrayDeque, the stack pushByteString works on; any other kind gets a
      * WeakHashMap.
      */
-    public MultiTypeDelegate(int n, ConstructorMarker marker) {
-        this.kind = n;
-        if (n != 29) {
+    public MultiTypeDelegate(int kind, ConstructorMarker marker) {
+        this.kind = kind;
+        if (kind != 29) {
             this.target = new WeakHashMap<>();
             return;
         }

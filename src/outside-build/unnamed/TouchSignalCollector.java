@@ -238,7 +238,7 @@ public abstract class TouchSignalCollector implements TouchSignalSource {
       DisplayMetrics metrics = this.displayMetrics;
       if (metrics != null) {
          float density = metrics.density;
-         this.lastEvent = MotionEvent.obtain(0L, eventTime, 1, x * density, y * density, 0.0F, 0.0F, 0, 0.0F, 0.0F, 0, 0);
+         this.lastEvent = MotionEvent.obtain(0L, eventTime, MotionEvent.ACTION_UP, x * density, y * density, 0.0F, 0.0F, 0, 0.0F, 0.0F, 0, 0);
       } else {
          this.lastEvent = null;
       }
@@ -254,8 +254,8 @@ public abstract class TouchSignalCollector implements TouchSignalSource {
       }
 
       int action = event.getAction();
-      if (action != 0) {
-         if (action == 1 || action == 2) {
+      if (action != MotionEvent.ACTION_DOWN) {
+         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_MOVE) {
             double rawX = event.getRawX();
             double rawY = event.getRawY();
             double deltaX = rawX - this.prevRawX;
@@ -271,10 +271,10 @@ public abstract class TouchSignalCollector implements TouchSignalSource {
       }
 
       int currentAction = event.getAction();
-      if (currentAction != 0) {
-         if (currentAction != 1) {
-            if (currentAction != 2) {
-               if (currentAction == 3) {
+      if (currentAction != MotionEvent.ACTION_DOWN) {
+         if (currentAction != MotionEvent.ACTION_UP) {
+            if (currentAction != MotionEvent.ACTION_MOVE) {
+               if (currentAction == MotionEvent.ACTION_CANCEL) {
                   ++this.cancelCount;
                }
             } else {
