@@ -95,23 +95,23 @@ public final class PcmEncodingProcessor implements AudioProcessor {
     @Override
     public final void queueInput(ByteBuffer input)
     {
-        int i = input.position();
-        int j = input.limit();
+        int position = input.position();
+        int limit = input.limit();
         // Output is two bytes per input sample. Examples: 12 bytes of 24-bit become 8, 10 bytes of
         // 8-bit become 20, and 16 bytes of 32-bit become 8. Input must hold only whole samples.
-        int length = j - i;
-        int pcmFrameSize;
+        int length = limit - position;
+        int outputSize;
         switch (encoding)
         {
             case Integer.MIN_VALUE:
-                int n = length / 3;
-                pcmFrameSize = n + n;
+                int sampleCount = length / 3;
+                outputSize = sampleCount + sampleCount;
                 break;
             case 3:
-                pcmFrameSize = length + length;
+                outputSize = length + length;
                 break;
             case 1073741824:
-                pcmFrameSize = length / 2;
+                outputSize = length / 2;
                 break;
             default:
                 throw new IllegalStateException();
@@ -119,9 +119,9 @@ public final class PcmEncodingProcessor implements AudioProcessor {
 
         // The scratch buffer is reused when it is large enough, so the previous call's output gets
         // overwritten. Take it before queueing more.
-        if (buffer.capacity() < pcmFrameSize)
+        if (buffer.capacity() < outputSize)
         {
-            buffer = ByteBuffer.allocateDirect(pcmFrameSize)
+            buffer = ByteBuffer.allocateDirect(outputSize)
                     .order(ByteOrder.nativeOrder());
         }
         else
@@ -133,25 +133,25 @@ public final class PcmEncodingProcessor implements AudioProcessor {
         {
             // Keeps the two high bytes of each little-endian sample and drops the low ones.
             case Integer.MIN_VALUE:
-                for (; i < j; i += 3)
+                for (; position < limit; position += 3)
                 {
-                    buffer.put(input.get(i + 1));
-                    buffer.put(input.get(i + 2));
+                    buffer.put(input.get(position + 1));
+                    buffer.put(input.get(position + 2));
                 }
                 break;
             // Unsigned 8-bit is shifted to signed and becomes the high byte, with a zero low byte.
             case 3:
-                for (; i < j; i++)
+                for (; position < limit; position++)
                 {
                     buffer.put((byte) 0);
-                    buffer.put((byte) ((input.get(i) & 0xff) - 128));
+                    buffer.put((byte) ((input.get(position) & 0xff) - 128));
                 }
                 break;
             case 1073741824:
-                for (; i < j; i += 4)
+                for (; position < limit; position += 4)
                 {
-                    buffer.put(input.get(i + 2));
-                    buffer.put(input.get(i + 3));
+                    buffer.put(input.get(position + 2));
+                    buffer.put(input.get(position + 3));
                 }
                 break;
             default:
