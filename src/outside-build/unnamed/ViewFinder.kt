@@ -55,18 +55,18 @@ fun Result<*>.throwOnFailure() {
 }
 
 // Alternates the characters of both strings; this may be at most one character longer.
-fun String.interleave(m: String): String {
+fun String.interleave(other: String): String {
     // The receiver may be equal in length or one character longer. For example,
     // "ace".interleave("bd") gives "abcde".
-    val firstDiff = this.length - m.length
+    val firstDiff = this.length - other.length
     if(firstDiff < 0 || firstDiff > 1) {
         throw IllegalArgumentException("Invalid input received")
     }
-    val builder = StringBuilder(this.length + m.length)
+    val builder = StringBuilder(this.length + other.length)
     for (index in indices) {
         builder.append(this[index])
-        if(m.length > index) {
-            builder.append(m[index])
+        if(other.length > index) {
+            builder.append(other[index])
         }
     }
     return builder.toString()
