@@ -14,9 +14,9 @@ public final class RequestBuilder extends AdLoaderBuilderBase {
   public final Context context;
   public AdListener listener;
 
-  public RequestBuilder(AdHost owner, Context context, String str) {
+  public RequestBuilder(AdHost owner, Context context, String adUnitId) {
     this.owner = owner;
-    this.config.adUnitId = str;
+    this.config.adUnitId = adUnitId;
     this.context = context;
   }
 
@@ -100,28 +100,28 @@ public final class RequestBuilder extends AdLoaderBuilderBase {
       AdRequestConfig config = this.config;
       // Type codes are added in a fixed order, each only when its payload is present; e.g. title
       // and cta alone give ["1", "7"].
-      ArrayList<String> arrayList = new ArrayList<>();
+      ArrayList<String> adTypes = new ArrayList<>();
       if (adPayloadBuilder.imagePayload != null) {
-        arrayList.add(Integer.toString(6));
+        adTypes.add(Integer.toString(6));
       }
       if (adPayloadBuilder.titlePayload != null) {
-        arrayList.add(Integer.toString(1));
+        adTypes.add(Integer.toString(1));
       }
       if (adPayloadBuilder.bodyPayload != null) {
-        arrayList.add(Integer.toString(2));
+        adTypes.add(Integer.toString(2));
       }
       if (adPayloadBuilder.extrasMap.size > 0) {
-        arrayList.add(Integer.toString(3));
+        adTypes.add(Integer.toString(3));
       }
       if (adPayloadBuilder.ctaPayload != null) {
-        arrayList.add(Integer.toString(7));
+        adTypes.add(Integer.toString(7));
       }
-      config.adTypes = arrayList;
-      ArrayList<String> arrayList2 = new ArrayList<>(adPayloadBuilder.extrasMap.size);
+      config.adTypes = adTypes;
+      ArrayList<String> extraKeys = new ArrayList<>(adPayloadBuilder.extrasMap.size);
       for (int i = 0; i < adPayloadBuilder.extrasMap.size; i++) {
-        arrayList2.add((String) adPayloadBuilder.extrasMap.keyAt(i));
+        extraKeys.add((String) adPayloadBuilder.extrasMap.keyAt(i));
       }
-      this.config.extraKeys = arrayList2;
+      this.config.extraKeys = extraKeys;
       // A default provider config is used only when setSchemaAndProvider never supplied one.
       if (this.config.providerConfig == null) {
         this.config.providerConfig = ProviderConfig.createDefault();

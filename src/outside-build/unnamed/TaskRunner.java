@@ -57,9 +57,9 @@ public final class TaskRunner implements g91.a, h11.b, jm, j81, g1, fk {
         this.target = response;
     }
 
-    public TaskRunner(String str) {
+    public TaskRunner(String sql) {
         this.kind = 5;
-        this.target = str;
+        this.target = sql;
     }
 
     public TaskRunner(Map map) {
