@@ -12,40 +12,40 @@ public final class ProviderFactory implements ValueSupplier {
     public final z15<Settings> settingsProvider;
     public final z15<TaskExecutor> executorProvider;
 
-    public ProviderFactory(ProviderModule providerModule, z15 provider, z15 provider2, z15 provider3, z15 provider4) {
+    public ProviderFactory(ProviderModule providerModule, z15 contextProvider, z15 clockProvider, z15 settingsProvider, z15 executorProvider) {
         this.kind = 0;
         this.module = providerModule;
-        this.contextProvider = provider;
-        this.clockProvider = provider2;
-        this.settingsProvider = provider3;
-        this.executorProvider = provider4;
+        this.contextProvider = contextProvider;
+        this.clockProvider = clockProvider;
+        this.settingsProvider = settingsProvider;
+        this.executorProvider = executorProvider;
     }
 
-    public ProviderFactory(SessionHolder sessionHolder, z15 provider, z15 provider2, z15 provider3, z15 provider4) {
+    public ProviderFactory(SessionHolder sessionHolder, z15 contextProvider, z15 clockProvider, z15 settingsProvider, z15 executorProvider) {
         this.kind = 2;
         this.module = sessionHolder;
-        this.contextProvider = provider;
-        this.clockProvider = provider2;
-        this.settingsProvider = provider3;
-        this.executorProvider = provider4;
+        this.contextProvider = contextProvider;
+        this.clockProvider = clockProvider;
+        this.settingsProvider = settingsProvider;
+        this.executorProvider = executorProvider;
     }
 
-    public ProviderFactory(ModuleHolder moduleHolder, z15 provider, z15 provider2, z15 provider3, z15 provider4) {
+    public ProviderFactory(ModuleHolder moduleHolder, z15 contextProvider, z15 clockProvider, z15 settingsProvider, z15 executorProvider) {
         this.kind = 1;
         this.module = moduleHolder;
-        this.contextProvider = provider;
-        this.clockProvider = provider2;
-        this.settingsProvider = provider3;
-        this.executorProvider = provider4;
+        this.contextProvider = contextProvider;
+        this.clockProvider = clockProvider;
+        this.settingsProvider = settingsProvider;
+        this.executorProvider = executorProvider;
     }
 
-    public ProviderFactory(DeferredActionModule deferredActionModule, z15 provider, z15 provider2, z15 provider3, z15 provider4) {
+    public ProviderFactory(DeferredActionModule deferredActionModule, z15 contextProvider, z15 clockProvider, z15 settingsProvider, z15 executorProvider) {
         this.kind = 3;
         this.module = deferredActionModule;
-        this.contextProvider = provider;
-        this.clockProvider = provider2;
-        this.settingsProvider = provider3;
-        this.executorProvider = provider4;
+        this.contextProvider = contextProvider;
+        this.clockProvider = clockProvider;
+        this.settingsProvider = settingsProvider;
+        this.executorProvider = executorProvider;
     }
 
     @Override

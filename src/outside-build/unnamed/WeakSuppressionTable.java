@@ -33,8 +33,8 @@ public final class WeakSuppressionTable extends id5 {
             referenceQueue = (ReferenceQueue) pair.q;
         }
         // The lookup key has no queue; only the stored key is registered with pair.q.
-        final if5 pair2 = new if5(throwable, null);
-        List suppressedExceptionsList = (List) ((ConcurrentHashMap) pair.p).get(pair2);
+        final if5 lookupKey = new if5(throwable, null);
+        List suppressedExceptionsList = (List) ((ConcurrentHashMap) pair.p).get(lookupKey);
         if (suppressedExceptionsList == null) {
             // Vector is synchronized, so concurrent adds to one throwable's list are not lost.
             List vector = new Vector(2);
