@@ -84,13 +84,13 @@ public final class CallService extends BaseCallService {
         try {
             OverlayHolder holder = this.overlayView;
             if (holder != null) {
-                FrameLayout view = (FrameLayout) holder.view;
+                FrameLayout view = holder.view;
                 IBinder windowToken = view != null ? view.getWindowToken() : null;
                 if (windowToken != null) {
                     WindowManager manager = this.windowManager;
                     if (manager != null) {
                         OverlayHolder current = this.overlayView;
-                        manager.removeView(current != null ? (FrameLayout) current.view : null);
+                        manager.removeView(current != null ? current.view : null);
                     }
                 }
             }
