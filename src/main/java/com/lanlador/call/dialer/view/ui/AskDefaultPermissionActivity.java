@@ -55,13 +55,13 @@ public final class AskDefaultPermissionActivity extends DialerBaseActivity {
         @Override
         public Object invoke() {
             View view = getLayoutInflater().inflate(R.layout.activity_ask_default_permission, null, false);
-            int viewId = R.id.layoutContainer;
-            LockableViewPager viewById = (LockableViewPager) ViewFinder.findChildViewById(view, R.id.layoutContainer);
-            if (viewById != null) {
+            int layoutContainerId = R.id.layoutContainer;
+            LockableViewPager layoutContainer = (LockableViewPager) ViewFinder.findChildViewById(view, R.id.layoutContainer);
+            if (layoutContainer != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                return new PermissionActivityBinding(constraintLayout, viewById);
+                return new PermissionActivityBinding(constraintLayout, layoutContainer);
             }
-            String resourceName = view.getResources().getResourceName(viewId);
+            String resourceName = view.getResources().getResourceName(layoutContainerId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     });
@@ -124,165 +124,165 @@ public final class AskDefaultPermissionActivity extends DialerBaseActivity {
             // resource, so layout edits must keep these IDs.
             if (position == 0) {
                 View btnAgree = ViewFinder.findChildViewById(layout, R.id.btn_agree);
-                int viewId = R.id.btn_agree;
+                int btnAgreeId = R.id.btn_agree;
                 if (btnAgree != null) {
-                    int viewId2 = R.id.img_permission_terms_trust;
+                    int imgTermsTrustId = R.id.img_permission_terms_trust;
                     ShapeableImageView imgTermsTrust = (ShapeableImageView) ViewFinder.findChildViewById(layout, R.id.img_permission_terms_trust);
                     if (imgTermsTrust != null) {
-                        int viewId3 = R.id.txt_app_title;
+                        int txtAppTitleId = R.id.txt_app_title;
                         MaterialTextView txtAppTitle = (MaterialTextView) ViewFinder.findChildViewById(layout, R.id.txt_app_title);
                         if (txtAppTitle != null) {
-                            int viewId4 = R.id.txt_screen_privacy;
+                            int txtScreenPrivacyId = R.id.txt_screen_privacy;
                             MaterialTextView txtScreenPrivacy = (MaterialTextView) ViewFinder.findChildViewById(layout, R.id.txt_screen_privacy);
                             if (txtScreenPrivacy != null) {
-                                int viewId5 = R.id.txt_screen_privacy_title;
+                                int txtScreenPrivacyTitleId = R.id.txt_screen_privacy_title;
                                 MaterialTextView txtScreenPrivacyTitle = (MaterialTextView) ViewFinder.findChildViewById(layout, R.id.txt_screen_privacy_title);
                                 if (txtScreenPrivacyTitle != null) {
-                                    int viewId6 = R.id.txt_screen_title;
+                                    int txtScreenTitleId = R.id.txt_screen_title;
                                     MaterialTextView txtScreenTitle = (MaterialTextView) ViewFinder.findChildViewById(layout, R.id.txt_screen_title);
                                     if (txtScreenTitle != null) {
                                         // Page 0's layout root must be a ConstraintLayout, or this
                                         // cast fails.
                                         pageHolder = new PermissionTermsBinding((ConstraintLayout) layout, (MaterialButton) btnAgree, imgTermsTrust, txtAppTitle, txtScreenPrivacy, txtScreenPrivacyTitle, txtScreenTitle);
-                                        ((MaterialButton) btnAgree).setOnClickListener(new ActionClickListener(this, AskDefaultPermissionActivity.this));
+                                        btnAgree.setOnClickListener(new ActionClickListener(this, AskDefaultPermissionActivity.this));
                                     } else {
-                                        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId6)));
+                                        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(txtScreenTitleId)));
                                     }
                                 } else {
-                                    throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId5)));
+                                    throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(txtScreenPrivacyTitleId)));
                                 }
                             } else {
-                                throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId4)));
+                                throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(txtScreenPrivacyId)));
                             }
                         } else {
-                            throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId3)));
+                            throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(txtAppTitleId)));
                         }
                     } else {
-                        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId2)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(imgTermsTrustId)));
                     }
                 } else {
-                    throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(btnAgreeId)));
                 }
             } else {
                 // Declared once so that pages 1 and 2 share it in their missing-skip-button
                 // message.
-                int viewId7 = R.id.btn_skip;
+                int btnSkipId = R.id.btn_skip;
                 if (position == 1) {
                     View btnSetAs = ViewFinder.findChildViewById(layout, R.id.btn_set_as);
-                    int viewId8 = R.id.btn_set_as;
+                    int btnSetAsId = R.id.btn_set_as;
                     if (btnSetAs != null) {
                         View btnSkip = ViewFinder.findChildViewById(layout, R.id.btn_skip);
                         if (btnSkip != null) {
-                            int viewId9 = R.id.img_permission_call_default;
+                            int imgCallDefaultId = R.id.img_permission_call_default;
                             ShapeableImageView imgCallDefault = (ShapeableImageView) ViewFinder.findChildViewById(layout, R.id.img_permission_call_default);
                             if (imgCallDefault != null) {
-                                int viewId10 = R.id.txt_app_title;
+                                int txtAppTitleId = R.id.txt_app_title;
                                 MaterialTextView txtAppTitle = (MaterialTextView) ViewFinder.findChildViewById(layout, R.id.txt_app_title);
                                 if (txtAppTitle != null) {
-                                    int viewId11 = R.id.txt_call_default;
+                                    int txtCallDefaultId = R.id.txt_call_default;
                                     MaterialTextView txtCallDefault = (MaterialTextView) ViewFinder.findChildViewById(layout, R.id.txt_call_default);
                                     if (txtCallDefault != null) {
-                                        int viewId12 = R.id.txt_phone_default_title;
+                                        int txtPhoneDefaultTitleId = R.id.txt_phone_default_title;
                                         MaterialTextView txtPhoneDefaultTitle = (MaterialTextView) ViewFinder.findChildViewById(layout, R.id.txt_phone_default_title);
                                         if (txtPhoneDefaultTitle != null) {
                                             // Pages 1 and 2 need a NestedScrollView root. Both
                                             // buttons use PermissionClickListener, and only the
                                             // int argument, 0 for set-as and 1 for skip, tells
                                             // them apart.
-                                            PermissionCallDefaultBinding alarmSoundBinding = new PermissionCallDefaultBinding((NestedScrollView) layout, (MaterialButton) btnSetAs, (MaterialButton) btnSkip, imgCallDefault, txtAppTitle, txtCallDefault, txtPhoneDefaultTitle);
-                                            ((MaterialButton) btnSetAs).setOnClickListener(new PermissionClickListener(AskDefaultPermissionActivity.this, 0));
-                                            ((MaterialButton) btnSkip).setOnClickListener(new PermissionClickListener(AskDefaultPermissionActivity.this, 1));
+                                            PermissionCallDefaultBinding callDefaultBinding = new PermissionCallDefaultBinding((NestedScrollView) layout, (MaterialButton) btnSetAs, (MaterialButton) btnSkip, imgCallDefault, txtAppTitle, txtCallDefault, txtPhoneDefaultTitle);
+                                            btnSetAs.setOnClickListener(new PermissionClickListener(AskDefaultPermissionActivity.this, 0));
+                                            btnSkip.setOnClickListener(new PermissionClickListener(AskDefaultPermissionActivity.this, 1));
                                             // A new observer is added every time page 1 is built,
                                             // tied to this activity's lifecycle. It passes
                                             // agreedState values to a UiUpdateConsumer over this
                                             // page's binding.
-                                            AskDefaultPermissionActivity.this.agreedState.observe(AskDefaultPermissionActivity.this, new UiUpdateConsumer(alarmSoundBinding));
-                                            pageHolder = alarmSoundBinding;
+                                            AskDefaultPermissionActivity.this.agreedState.observe(AskDefaultPermissionActivity.this, new UiUpdateConsumer(callDefaultBinding));
+                                            pageHolder = callDefaultBinding;
                                         } else {
-                                            throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId12)));
+                                            throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(txtPhoneDefaultTitleId)));
                                         }
                                     } else {
-                                        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId11)));
+                                        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(txtCallDefaultId)));
                                     }
                                 } else {
-                                    throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId10)));
+                                    throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(txtAppTitleId)));
                                 }
                             } else {
-                                throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId9)));
+                                throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(imgCallDefaultId)));
                             }
                         } else {
-                            throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId7)));
+                            throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(btnSkipId)));
                         }
                     } else {
-                        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId8)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(btnSetAsId)));
                     }
                 } else if (position == 2) {
                     View btnSetAs = ViewFinder.findChildViewById(layout, R.id.btn_set_as);
-                    int viewId13 = R.id.btn_set_as;
+                    int btnSetAsId = R.id.btn_set_as;
                     if (btnSetAs != null) {
                         View btnSkip = ViewFinder.findChildViewById(layout, R.id.btn_skip);
                         if (btnSkip != null) {
-                            int viewId14 = R.id.groupExceptSwitch;
+                            int groupExceptSwitchId = R.id.groupExceptSwitch;
                             Group group = (Group) ViewFinder.findChildViewById(layout, R.id.groupExceptSwitch);
                             if (group != null) {
-                                int viewId15 = R.id.img_permission_display_overlay_icon;
+                                int imgOverlayIconId = R.id.img_permission_display_overlay_icon;
                                 ShapeableImageView imgOverlayIcon = (ShapeableImageView) ViewFinder.findChildViewById(layout, R.id.img_permission_display_overlay_icon);
                                 if (imgOverlayIcon != null) {
-                                    int viewId16 = R.id.switchExampleDisplayOverlay;
+                                    int switchExampleId = R.id.switchExampleDisplayOverlay;
                                     SwitchMaterial switchExample = (SwitchMaterial) ViewFinder.findChildViewById(layout, R.id.switchExampleDisplayOverlay);
                                     if (switchExample != null) {
-                                        int viewId17 = R.id.txt_app_title;
+                                        int txtAppTitleId = R.id.txt_app_title;
                                         MaterialTextView txtAppTitle = (MaterialTextView) ViewFinder.findChildViewById(layout, R.id.txt_app_title);
                                         if (txtAppTitle != null) {
-                                            int viewId18 = R.id.txt_call_default;
+                                            int txtCallDefaultId = R.id.txt_call_default;
                                             MaterialTextView txtCallDefault = (MaterialTextView) ViewFinder.findChildViewById(layout, R.id.txt_call_default);
                                             if (txtCallDefault != null) {
-                                                int viewId19 = R.id.txtHintForDisplayOverlay;
+                                                int txtHintId = R.id.txtHintForDisplayOverlay;
                                                 MaterialTextView txtHint = (MaterialTextView) ViewFinder.findChildViewById(layout, R.id.txtHintForDisplayOverlay);
                                                 if (txtHint != null) {
-                                                    int viewId20 = R.id.wrapperElement;
+                                                    int wrapperElementId = R.id.wrapperElement;
                                                     ConstraintLayout wrapperElement = (ConstraintLayout) ViewFinder.findChildViewById(layout, R.id.wrapperElement);
                                                     if (wrapperElement != null) {
                                                         // The ClickHandler receives this binding and this
                                                         // adapter; the skip button gets the adapter and the
                                                         // activity.
                                                         PermissionDrawOverlayBinding overlayBinding = new PermissionDrawOverlayBinding((NestedScrollView) layout, (MaterialButton) btnSetAs, (MaterialButton) btnSkip, group, imgOverlayIcon, switchExample, txtAppTitle, txtCallDefault, txtHint, wrapperElement);
-                                                        ((MaterialButton) btnSkip).setOnClickListener(new ClickActionListener(this, AskDefaultPermissionActivity.this));
-                                                        ((MaterialButton) btnSetAs).setOnClickListener(new ClickHandler(AskDefaultPermissionActivity.this, overlayBinding, this));
+                                                        btnSkip.setOnClickListener(new ClickActionListener(this, AskDefaultPermissionActivity.this));
+                                                        btnSetAs.setOnClickListener(new ClickHandler(AskDefaultPermissionActivity.this, overlayBinding, this));
                                                         pageHolder = overlayBinding;
                                                     } else {
-                                                        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId20)));
+                                                        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(wrapperElementId)));
                                                     }
                                                 } else {
-                                                    throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId19)));
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(txtHintId)));
                                                 }
                                             } else {
-                                                throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId18)));
+                                                throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(txtCallDefaultId)));
                                             }
                                         } else {
-                                            throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId17)));
+                                            throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(txtAppTitleId)));
                                         }
                                     } else {
-                                        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId16)));
+                                        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(switchExampleId)));
                                     }
                                 } else {
-                                    throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId15)));
+                                    throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(imgOverlayIconId)));
                                 }
                             } else {
-                                throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId14)));
+                                throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(groupExceptSwitchId)));
                             }
                         } else {
-                            throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId7)));
+                            throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(btnSkipId)));
                         }
                     } else {
-                        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId13)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(btnSetAsId)));
                     }
                 } else {
                     pageHolder = null;
                 }
             }
-            // The holder's root is what gets added and returned, so the key matches what a()
-            // removes and d() compares.
+            // The holder's root is what gets added and returned, so the key matches what
+            // destroyItem() removes and isViewFromObject() compares.
             if (pageHolder != null) {
                 container.addView(pageHolder.getRoot());
             }
@@ -331,7 +331,7 @@ public final class AskDefaultPermissionActivity extends DialerBaseActivity {
         // Until agree_terms is true, page 0 is shown no matter what else is already granted.
         if (!PreferencesHelper.getConfig(this).prefs.getBoolean("agree_terms", false)) {
             lockableViewPager.setCurrentItem(DEFAULT_PAGE);
-            lockableViewPager.setVisibility(0);
+            lockableViewPager.setVisibility(View.VISIBLE);
         } else if (PreferencesHelper.isDefaultDialer(this)) {
             // Being the default dialer clears any earlier refusal, so the flag never outlives the
             // grant.
@@ -340,30 +340,30 @@ public final class AskDefaultPermissionActivity extends DialerBaseActivity {
                 // Overlay is already granted, so its refusal flag is cleared and the flow ends.
                 PreferencesHelper.getConfig(this).prefs.edit().putBoolean("refuse_for_floating", false).apply();
                 Intrinsics.checkNotNullExpressionValue(lockableViewPager, "it");
-                lockableViewPager.setVisibility(8);
+                lockableViewPager.setVisibility(View.GONE);
                 finishWithResult();
             } else if (PreferencesHelper.getConfig(this).prefs.getBoolean("refuse_for_floating", false)) {
                 Intrinsics.checkNotNullExpressionValue(lockableViewPager, "it");
-                lockableViewPager.setVisibility(8);
+                lockableViewPager.setVisibility(View.GONE);
                 finishWithResult();
             } else {
                 Intrinsics.checkNotNullExpressionValue(lockableViewPager, "it");
-                lockableViewPager.setVisibility(0);
+                lockableViewPager.setVisibility(View.VISIBLE);
                 lockableViewPager.setCurrentItem(2);
             }
         } else if (PreferencesHelper.getConfig(this).isRefuseForDefault() && !((Boolean) this.startedFromDefault.getValue()).booleanValue()) {
             Intrinsics.checkNotNullExpressionValue(lockableViewPager, "it");
-            lockableViewPager.setVisibility(8);
+            lockableViewPager.setVisibility(View.GONE);
             finishWithResult();
         } else {
             lockableViewPager.setCurrentItem(1);
-            lockableViewPager.setVisibility(0);
+            lockableViewPager.setVisibility(View.VISIBLE);
         }
     }
 
     public final void finishWithResult() {
         // setResult has to come before finish(), or the caller does not receive -1.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
