@@ -1,10 +1,7 @@
 package com.lanlador.call.dialer.view.ui;
 
-import androidx.constraintlayout.widget.Group;
-
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.google.android.material.textview.MaterialTextView;
+import android.app.Activity;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 
@@ -35,12 +32,12 @@ public final class DisplayOverlayCallback extends Lambda<Unit> implements Functi
         this.activity.backPressEnabled = false;
         // For any value but -1, page 2 goes back to its starting state: hint hidden, button and
         // group shown, switch unchecked and INVISIBLE so it keeps its layout space.
-        if (it.getResultCode() != -1) {
-            ((MaterialTextView) this.binding.txtHintForDisplayOverlay).setVisibility(8);
-            ((MaterialButton) this.binding.btnSetAs).setVisibility(0);
-            ((Group) this.binding.groupExceptSwitch).setVisibility(0);
-            ((SwitchMaterial) this.binding.switchExampleDisplayOverlay).setChecked(false);
-            ((SwitchMaterial) this.binding.switchExampleDisplayOverlay).setVisibility(4);
+        if (it.getResultCode() != Activity.RESULT_OK) {
+            this.binding.txtHintForDisplayOverlay.setVisibility(View.GONE);
+            this.binding.btnSetAs.setVisibility(View.VISIBLE);
+            this.binding.groupExceptSwitch.setVisibility(View.VISIBLE);
+            this.binding.switchExampleDisplayOverlay.setChecked(false);
+            this.binding.switchExampleDisplayOverlay.setVisibility(View.INVISIBLE);
         }
         return Unit.INSTANCE;
     }
