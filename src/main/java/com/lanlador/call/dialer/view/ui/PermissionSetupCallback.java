@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Lambda;
 
 import unnamed.DelayTimer;
 import unnamed.DelayTimers;
-import unnamed.DialerBaseActivity;
 import unnamed.PermissionGrantListener;
 import unnamed.UiUpdateConsumer;
 
@@ -36,20 +35,15 @@ public final class PermissionSetupCallback extends Lambda<Unit> implements Funct
     public Unit invoke(Transition it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Timer 0 hands its outcome to a UiUpdateConsumer over this page's binding.
-        DelayTimer builder = new DelayTimer();
-        builder.setDelay(0L);
+        DelayTimer firstTimer = new DelayTimer();
+        firstTimer.setDelay(0L);
         // The host is read from the adapter, not from the activity field.
-        DialerBaseActivity hostActivity = adapter.activity;
-        PermissionDrawOverlayBinding overlayBinding = this.binding;
-        DelayTimers.start(builder, hostActivity, new UiUpdateConsumer(overlayBinding));
+        DelayTimers.start(firstTimer, adapter.activity, new UiUpdateConsumer(this.binding));
         // Timer 1 always goes out second. Its PermissionGrantListener holds both the activity
         // and the page binding.
-        DelayTimer secondBuilder = new DelayTimer();
-        secondBuilder.setDelay(1L);
-        DialerBaseActivity secondHostActivity = adapter.activity;
-        AskDefaultPermissionActivity permissionActivity = this.activity;
-        PermissionDrawOverlayBinding secondBinding = this.binding;
-        DelayTimers.start(secondBuilder, secondHostActivity, new PermissionGrantListener(permissionActivity, secondBinding));
+        DelayTimer secondTimer = new DelayTimer();
+        secondTimer.setDelay(1L);
+        DelayTimers.start(secondTimer, adapter.activity, new PermissionGrantListener(this.activity, this.binding));
         return Unit.INSTANCE;
     }
 }
