@@ -10,8 +10,6 @@ import android.os.Bundle;
 import com.lanlador.call.dialer.R;
 import com.lanlador.call.dialer.view.ui.main.MainActivity;
 
-import java.util.Objects;
-
 import androidx.activity.result.ActivityResult;
 
 import kotlin.Unit;
@@ -44,19 +42,16 @@ public final class SplashActivity extends DialerBaseActivity {
                         Intrinsics.checkNotNullParameter(it, "it");
                         // -1 is what AskDefaultPermissionActivity.finishWithResult sets. Any other
                         // value closes the splash without opening MainActivity.
-                        if (it.getResultCode() == -1) {
+                        if (it.getResultCode() == RESULT_OK) {
                             Activity activity = SplashActivity.this;
-                            Objects.requireNonNull(activity);
-                            Intrinsics.checkNotNullParameter(activity, "context");
                             Intent intent = new Intent(activity, MainActivity.class);
                             // A failed lookup is ignored and MainActivity still starts, just
                             // without the Default_target extra.
                             try {
                                 PackageManager packageManager = activity.getPackageManager();
                                 ComponentName componentName = activity.getComponentName();
-                                // 128 is PackageManager.GET_META_DATA; without it, metaData is
-                                // null.
-                                ActivityInfo activityInfo = packageManager.getActivityInfo(componentName, 128);
+                                // Without GET_META_DATA, metaData is null.
+                                ActivityInfo activityInfo = packageManager.getActivityInfo(componentName, PackageManager.GET_META_DATA);
                                 Intrinsics.checkNotNullExpressionValue(activityInfo, "packageManager.getActivi…ageManager.GET_META_DATA)");
                                 Bundle bundle = activityInfo.metaData;
                                 // With no metadata bundle or no "alias" key, the extra is 0.
