@@ -25,7 +25,7 @@ public final class PhoneLookupCallback extends Lambda<Unit> implements Function1
     @Override
     public Unit invoke(ArrayList<RecentCall> calls) {
         Dispatcher.runOnMainThread(() -> {
-            ((CallDetailsAdapter) activity.adapter$delegate.getValue()).submitList(calls);
+            ((CallDetailsAdapter) activity.adapterLazy.getValue()).submitList(calls);
             ActivityCallDetailsBinding binding = activity.binding;
             if (binding != null) {
                 binding.callLogPlaceholder.setText(PreferencesHelper.hasPermission(activity, PreferencesHelper.PERMISSION_READ_CALL_LOG)

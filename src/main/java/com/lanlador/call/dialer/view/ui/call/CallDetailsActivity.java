@@ -50,10 +50,10 @@ public final class CallDetailsActivity extends DialerBaseActivity {
     }
 
     public static final int NO_ID = 0;
-    public final Lazy phone$delegate;
+    public final Lazy phoneLazy;
     public ActivityCallDetailsBinding binding;
-    public final Lazy presenter$delegate;
-    public final Lazy adapter$delegate;
+    public final Lazy viewModelLazy;
+    public final Lazy adapterLazy;
 
     public CallDetailsActivity() {
         super();
@@ -69,20 +69,19 @@ public final class CallDetailsActivity extends DialerBaseActivity {
         }
         // Lazy so that getIntent() is read on first use, after the activity is attached, rather
         // than in the constructor.
-        phone$delegate = LazyKt.lazy(new PhoneExtraProvider());
-        final class PresenterProvider extends Lambda implements Function0 {
-            public PresenterProvider() {
+        phoneLazy = LazyKt.lazy(new PhoneExtraProvider());
+        final class CallLogViewModelProvider extends Lambda implements Function0 {
+            public CallLogViewModelProvider() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
                 CallDetailsActivity activity = CallDetailsActivity.this;
-                int i = CallDetailsActivity.NO_ID;
                 return new CallLogViewModel(Objects.requireNonNull(activity));
             }
         }
-        presenter$delegate = LazyKt.lazy(new PresenterProvider());
+        viewModelLazy = LazyKt.lazy(new CallLogViewModelProvider());
         final class AdapterProvider extends Lambda implements Function0 {
             public AdapterProvider() {
                 super(0);
@@ -91,11 +90,10 @@ public final class CallDetailsActivity extends DialerBaseActivity {
             @Override
             public final Object invoke() {
                 CallDetailsActivity activity = CallDetailsActivity.this;
-                int i = CallDetailsActivity.NO_ID;
                 return new CallDetailsAdapter(Objects.requireNonNull(activity));
             }
         }
-        adapter$delegate = LazyKt.lazy(new AdapterProvider());
+        adapterLazy = LazyKt.lazy(new AdapterProvider());
     }
 
     @Override
@@ -103,32 +101,31 @@ public final class CallDetailsActivity extends DialerBaseActivity {
         super.onCreate(savedInstanceState);
         // Inflated without a parent and added later through setContentView. This lets the
         // required-view checks run before anything is shown.
-        View inflate = getLayoutInflater().inflate(R.layout.activity_call_details, null, false);
-        int i = R.id.callHistoryList;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.callHistoryList);
-        if (recyclerView != null) {
-            i = R.id.callLogPlaceholder;
-            MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(inflate, R.id.callLogPlaceholder);
-            if (materialTextView != null) {
-                i = R.id.clPlaceHolders;
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(inflate, R.id.clPlaceHolders);
-                if (linearLayoutCompat != null) {
-                    i = R.id.toolBar;
-                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(inflate, R.id.toolBar);
+        View view = getLayoutInflater().inflate(R.layout.activity_call_details, null, false);
+        int missingId = R.id.callHistoryList;
+        RecyclerView callHistoryList = (RecyclerView) ViewFinder.findChildViewById(view, R.id.callHistoryList);
+        if (callHistoryList != null) {
+            missingId = R.id.callLogPlaceholder;
+            MaterialTextView callLogPlaceholder = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.callLogPlaceholder);
+            if (callLogPlaceholder != null) {
+                missingId = R.id.clPlaceHolders;
+                LinearLayoutCompat clPlaceHolders = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.clPlaceHolders);
+                if (clPlaceHolders != null) {
+                    missingId = R.id.toolBar;
+                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, R.id.toolBar);
                     if (toolbar != null) {
-                        ConstraintLayout layout = (ConstraintLayout) inflate;
-                        this.binding = new ActivityCallDetailsBinding(layout, recyclerView, materialTextView, linearLayoutCompat, toolbar);
+                        ConstraintLayout layout = (ConstraintLayout) view;
+                        this.binding = new ActivityCallDetailsBinding(layout, callHistoryList, callLogPlaceholder, clPlaceHolders, toolbar);
                         setContentView(layout);
                         ActivityCallDetailsBinding activityCallDetailsBinding = this.binding;
                         if (activityCallDetailsBinding != null) {
                             setupToolbar(activityCallDetailsBinding.toolBar, true);
                             // Without a "phone" extra, the screen keeps only the toolbar, and no
                             // history is ever loaded.
-                            if (((String) this.phone$delegate.getValue()) != null) {
-                                setTitle((String) this.phone$delegate.getValue());
-                                String str = (String) this.phone$delegate.getValue();
-                                Intrinsics.checkNotNull(str);
-                                String str2 = str;
+                            if (this.phoneLazy.getValue() != null) {
+                                setTitle((String) this.phoneLazy.getValue());
+                                String searchNumber = (String) this.phoneLazy.getValue();
+                                Intrinsics.checkNotNull(searchNumber);
                                 PhoneNumberUtil util = PhoneNumberUtil.createInstance(this);
                                 // Use the national number when parsing succeeds, otherwise keep the raw value.
                                 try {
@@ -136,27 +133,27 @@ public final class CallDetailsActivity extends DialerBaseActivity {
                                     // A leading "+" carries its own country code, so no default
                                     // region is passed. Other numbers are read against the
                                     // device's country.
-                                    if (str2.startsWith("+")) {
-                                        number = util.parse(str2, null);
+                                    if (searchNumber.startsWith("+")) {
+                                        number = util.parse(searchNumber, null);
                                     } else {
                                         String deviceCountryCode = PreferencesHelper.getDefaultCountryCode(this);
                                         Intrinsics.checkNotNullExpressionValue(deviceCountryCode, "CountryCodeManager().getDeviceCountryCode(this)");
                                         // Locale.ROOT keeps the upper-casing of the region code
                                         // the same whatever the user's locale.
-                                        String upperCase = deviceCountryCode.toUpperCase(Locale.ROOT);
-                                        Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-                                        number = util.parse(str2, upperCase);
+                                        String regionCode = deviceCountryCode.toUpperCase(Locale.ROOT);
+                                        Intrinsics.checkNotNullExpressionValue(regionCode, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                                        number = util.parse(searchNumber, regionCode);
                                     }
                                     // The national number drops the country code. For example, "+1
                                     // 555 010 0000" becomes 5550100000. Leading zeros are lost
                                     // because it is a long.
-                                    String l = Long.valueOf(number.getNationalNumber()).toString();
-                                    if (l != null) {
-                                        str2 = l;
+                                    String nationalNumber = Long.valueOf(number.getNationalNumber()).toString();
+                                    if (nationalNumber != null) {
+                                        searchNumber = nationalNumber;
                                     }
                                 } catch (Exception unused) {
                                 }
-                                ((CallLogViewModel) this.presenter$delegate.getValue()).loadCalls(str2, false, null, new PhoneLookupCallback(this));
+                                ((CallLogViewModel) this.viewModelLazy.getValue()).loadCalls(searchNumber, false, null, new PhoneLookupCallback(this));
                                 return;
                             }
                             return;
@@ -170,9 +167,9 @@ public final class CallDetailsActivity extends DialerBaseActivity {
                 }
             }
         }
-        // i always holds the ID of the view being looked up, so this message names the first
-        // required view the layout lacks.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // missingId always holds the ID of the view being looked up, so this message names the
+        // first required view the layout lacks.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -186,11 +183,11 @@ public final class CallDetailsActivity extends DialerBaseActivity {
             activityCallDetailsBinding.callHistoryList.setLayoutManager(new LinearLayoutManager(this));
             // The adapter is lazy and created once, so the list and the sticky header decoration
             // share the same instance.
-            activityCallDetailsBinding.callHistoryList.setAdapter((CallDetailsAdapter) this.adapter$delegate.getValue());
+            activityCallDetailsBinding.callHistoryList.setAdapter((CallDetailsAdapter) this.adapterLazy.getValue());
             activityCallDetailsBinding.callHistoryList.addItemDecoration(new SpacingDecoration(getResources().getDimensionPixelSize(R.dimen.medium_margin)));
             // Item decorations run in the order they are added, so this one is applied after the
             // spacing.
-            activityCallDetailsBinding.callHistoryList.addItemDecoration(new StickyHeaderDecoration(getResources().getDimensionPixelSize(R.dimen.sticky_header_size), (CallDetailsAdapter) this.adapter$delegate.getValue()));
+            activityCallDetailsBinding.callHistoryList.addItemDecoration(new StickyHeaderDecoration(getResources().getDimensionPixelSize(R.dimen.sticky_header_size), (CallDetailsAdapter) this.adapterLazy.getValue()));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -198,6 +195,6 @@ public final class CallDetailsActivity extends DialerBaseActivity {
     }
 
     @Override
-    public final void handleDialerResult(ActivityResult event) {
+    public final void handleDialerResult(ActivityResult result) {
     }
 }
