@@ -22,11 +22,9 @@ public final class BlockConfirm extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        RecentFragment recentFragment = this.fragment;
-
         // BlockCallsTask takes an array, so the single entry is wrapped; BlockNumberTask goes
         // along to toast and reload the list.
-        Dispatcher.runInBackground(new BlockCallsTask(new RecentCall[]{this.recentItem}, recentFragment, new BlockNumberTask(recentFragment)));
+        Dispatcher.runInBackground(new BlockCallsTask(new RecentCall[]{this.recentItem}, fragment, new BlockNumberTask(fragment)));
         return Unit.INSTANCE;
     }
 }

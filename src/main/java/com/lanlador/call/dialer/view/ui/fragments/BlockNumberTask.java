@@ -21,8 +21,7 @@ public final class BlockNumberTask extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         Dispatcher.runOnMainThread(new BlockedToast(this.fragment));
-        RecentFragment recentFragment = this.fragment;
-        recentFragment.loadCalls(recentFragment.searchText, recentFragment.callFilterType, false);
+        fragment.loadCalls(fragment.searchText, fragment.callFilterType, false);
 
         return Unit.INSTANCE;
     }

@@ -18,8 +18,7 @@ public final class RecentReloadTask extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        RecentFragment recentFragment = this.fragment;
-        recentFragment.loadCalls(recentFragment.searchText, recentFragment.callFilterType, false);
+        fragment.loadCalls(fragment.searchText, fragment.callFilterType, false);
         return Unit.INSTANCE;
     }
 

@@ -15,10 +15,10 @@ public final class UnblockConfirm extends Lambda implements Function0 {
 
     public final String number;
 
-    public UnblockConfirm(RecentFragment recentFragment, String str) {
+    public UnblockConfirm(RecentFragment recentFragment, String number) {
         super(0);
         this.fragment = recentFragment;
-        this.number = str;
+        this.number = number;
     }
 
     @Override

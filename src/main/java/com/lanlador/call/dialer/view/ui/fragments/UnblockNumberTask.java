@@ -12,10 +12,10 @@ public final class UnblockNumberTask extends Lambda implements Function0 {
 
     public final String number;
 
-    public UnblockNumberTask(RecentFragment recentFragment, String str) {
+    public UnblockNumberTask(RecentFragment recentFragment, String number) {
         super(0);
         this.fragment = recentFragment;
-        this.number = str;
+        this.number = number;
     }
 
     /**
@@ -26,8 +26,7 @@ public final class UnblockNumberTask extends Lambda implements Function0 {
     public Object invoke() {
         PreferencesHelper.removeBlockedNumber(fragment.requireActivity(), number);
         Dispatcher.runOnMainThread(new UnblockedToast(this.fragment));
-        RecentFragment recentFragment = this.fragment;
-        recentFragment.loadCalls(recentFragment.searchText, recentFragment.callFilterType, false);
+        fragment.loadCalls(fragment.searchText, fragment.callFilterType, false);
         return Unit.INSTANCE;
     }
 }
