@@ -3,6 +3,7 @@ package com.lanlador.call.dialer.view.ui.fragments;
 import com.lanlador.call.dialer.R;
 
 import unnamed.DialerBaseActivity;
+import unnamed.PreferencesHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import unnamed.RecentCall;
@@ -26,12 +27,11 @@ public final class DeleteCallLogConfirm extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        DialerBaseActivity activityBase = this.fragment.getBaseActivity();
+        DialerBaseActivity activity = this.fragment.getBaseActivity();
         // Without a dialer activity the confirmation does nothing; otherwise requestPermission gets
         // the rationale text and the callback.
-        if (activityBase != null) {
-            activityBase.requestPermission(11, R.string.ask_permission_delete_calllog, true, new RecentDeleteConfirm(this.recentItem, this.fragment));
-
+        if (activity != null) {
+            activity.requestPermission(PreferencesHelper.PERMISSION_WRITE_CALL_LOG, R.string.ask_permission_delete_calllog, true, new RecentDeleteConfirm(this.recentItem, this.fragment));
         }
         return Unit.INSTANCE;
     }

@@ -17,9 +17,9 @@ public final class RecentDeleteConfirm extends Lambda implements Function1 {
     public final RecentCall recentItem;
     public final RecentFragment fragment;
 
-    public RecentDeleteConfirm(RecentCall recentItem2, RecentFragment recentFragment) {
+    public RecentDeleteConfirm(RecentCall recentItem, RecentFragment recentFragment) {
         super(1);
-        this.recentItem = recentItem2;
+        this.recentItem = recentItem;
         this.fragment = recentFragment;
     }
 
@@ -34,9 +34,7 @@ public final class RecentDeleteConfirm extends Lambda implements Function1 {
             for (RecentCall groupedCall : this.recentItem.groupedCalls) {
                 ids.add(Integer.valueOf(groupedCall.callId));
             }
-            RecentFragment recentFragment = this.fragment;
-            int companion = RecentFragment.START_CONVERSATION;
-            CallLogViewModel callLogViewModel = recentFragment.getCallLogViewModel();
+            CallLogViewModel callLogViewModel = this.fragment.getCallLogViewModel();
             // If there is no call-log view model, the deletion is skipped without any notice.
             if (callLogViewModel != null) {
                 RecentReloadTask reloadTask = new RecentReloadTask(this.fragment);
