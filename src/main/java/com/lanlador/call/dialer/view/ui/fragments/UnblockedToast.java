@@ -1,5 +1,7 @@
 package com.lanlador.call.dialer.view.ui.fragments;
 
+import android.widget.Toast;
+
 import com.lanlador.call.dialer.R;
 
 import unnamed.Dispatcher;
@@ -22,7 +24,7 @@ public final class UnblockedToast extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Dispatcher.toast(fragment.requireContext(), R.string.contact_unblocked, 0, 2);
+        Dispatcher.toast(fragment.requireContext(), R.string.contact_unblocked, Toast.LENGTH_SHORT, 2);
         return Unit.INSTANCE;
     }
 }
