@@ -29,13 +29,12 @@ public final class FavoriteClickHandler extends BaseContactHandler {
         // Clicks are ignored while the fragment has no base activity.
         DialerBaseActivity activity = this.fragment.getBaseActivity();
         if (activity != null) {
-            FavoriteFragment favoriteFragment = this.fragment;
             // When call confirmation is on, the dialog shows the contact's name and runs the
             // callback only after the user confirms. Otherwise the picker opens at once.
             if (PreferencesHelper.getConfig(activity).isShowCallConfirmation()) {
-                new DialogPresenter(activity, contact.getNameToDisplay(), new CallConfirmedCallback(favoriteFragment, contact));
+                new DialogPresenter(activity, contact.getNameToDisplay(), new CallConfirmedCallback(this.fragment, contact));
             } else {
-                FavoriteFragment.showContactPicker(favoriteFragment, contact);
+                FavoriteFragment.showContactPicker(this.fragment, contact);
             }
         }
     }
