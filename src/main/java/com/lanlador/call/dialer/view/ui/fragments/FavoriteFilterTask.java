@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.lanlador.call.dialer.R;
 
@@ -45,19 +44,18 @@ public final class FavoriteFilterTask extends Lambda implements Function0 {
     public Object invoke() {
         ArrayList<Contact> visibleFavorites = new ArrayList<>();
         // Only contacts with starred == 1 are kept. Everything else in the list is ignored.
-        for (Contact next : this.favorites) {
-            if (next.starred == 1) {
-                visibleFavorites.add(next);
+        for (Contact favorite : this.favorites) {
+            if (favorite.starred == 1) {
+                visibleFavorites.add(favorite);
             }
         }
-        String newQuery = this.query;
         ArrayList<Contact> filteredFavorites = new ArrayList<>();
         for (Contact contact : visibleFavorites) {
             String contactName = contact.getNameToDisplay();
             // A contact matches on its number, or when the name contains the query ignoring case.
             // It also matches when the normalized name contains the query, or the name contains
             // the normalized query.
-            if (contact.matchesNumber(newQuery, true) || StringsKt.contains(contactName, newQuery, true) || StringsKt.contains(NumberUtils.normalizeText(contactName), newQuery, true) || StringsKt.contains(contactName, NumberUtils.normalizeText(newQuery), true)) {
+            if (contact.matchesNumber(query, true) || StringsKt.contains(contactName, query, true) || StringsKt.contains(NumberUtils.normalizeText(contactName), query, true) || StringsKt.contains(contactName, NumberUtils.normalizeText(query), true)) {
                 filteredFavorites.add(contact);
             }
         }
@@ -69,34 +67,34 @@ public final class FavoriteFilterTask extends Lambda implements Function0 {
             int placeHolder = PreferencesHelper.hasContactsPermission(this.fragment.requireContext()) ? R.string.no_favorite_found : R.string.could_not_access_contacts;
             FavoriteBinding binding = this.fragment.binding;
             if (binding != null) {
-                View accessButton = (MaterialButton) binding.contactAccess;
+                View accessButton = binding.contactAccess;
                 if (accessButton != null) {
                     // The access button is visible only while contacts permission is missing.
-                    accessButton.setVisibility(!PreferencesHelper.hasContactsPermission(this.fragment.requireContext()) ? 0 : 8);
+                    accessButton.setVisibility(!PreferencesHelper.hasContactsPermission(this.fragment.requireContext()) ? View.VISIBLE : View.GONE);
                 }
-                ((MaterialTextView) binding.contactPlaceholder).setText(placeHolder);
+                binding.contactPlaceholder.setText(placeHolder);
                 // An empty result shows the placeholder views and hides the list. A non-empty
                 // result does the reverse.
                 if (filteredFavorites.isEmpty()) {
-                    MaterialTextView materialTextView = (MaterialTextView) binding.contactPlaceholder;
-                    Intrinsics.checkNotNullExpressionValue(materialTextView, "contactPlaceholder");
-                    ViewVisibility.show(materialTextView);
-                    RecyclerView recyclerView = (RecyclerView) binding.favoriteList;
-                    Intrinsics.checkNotNullExpressionValue(recyclerView, "favoriteList");
-                    ViewVisibility.hide(recyclerView);
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) binding.llPlaceHolders;
-                    Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "llPlaceHolders");
-                    ViewVisibility.show(linearLayoutCompat);
+                    MaterialTextView contactPlaceholder = binding.contactPlaceholder;
+                    Intrinsics.checkNotNullExpressionValue(contactPlaceholder, "contactPlaceholder");
+                    ViewVisibility.show(contactPlaceholder);
+                    RecyclerView favoriteList = binding.favoriteList;
+                    Intrinsics.checkNotNullExpressionValue(favoriteList, "favoriteList");
+                    ViewVisibility.hide(favoriteList);
+                    LinearLayoutCompat placeHolders = binding.llPlaceHolders;
+                    Intrinsics.checkNotNullExpressionValue(placeHolders, "llPlaceHolders");
+                    ViewVisibility.show(placeHolders);
                 } else {
-                    MaterialTextView materialTextView2 = (MaterialTextView) binding.contactPlaceholder;
-                    Intrinsics.checkNotNullExpressionValue(materialTextView2, "contactPlaceholder");
-                    ViewVisibility.hide(materialTextView2);
-                    RecyclerView recyclerView2 = (RecyclerView) binding.favoriteList;
-                    Intrinsics.checkNotNullExpressionValue(recyclerView2, "favoriteList");
-                    ViewVisibility.show(recyclerView2);
-                    LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) binding.llPlaceHolders;
-                    Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "llPlaceHolders");
-                    ViewVisibility.hide(linearLayoutCompat2);
+                    MaterialTextView contactPlaceholder = binding.contactPlaceholder;
+                    Intrinsics.checkNotNullExpressionValue(contactPlaceholder, "contactPlaceholder");
+                    ViewVisibility.hide(contactPlaceholder);
+                    RecyclerView favoriteList = binding.favoriteList;
+                    Intrinsics.checkNotNullExpressionValue(favoriteList, "favoriteList");
+                    ViewVisibility.show(favoriteList);
+                    LinearLayoutCompat placeHolders = binding.llPlaceHolders;
+                    Intrinsics.checkNotNullExpressionValue(placeHolders, "llPlaceHolders");
+                    ViewVisibility.hide(placeHolders);
                 }
             }
             // When resetFirst is set, the adapter is emptied before the new list is submitted.
