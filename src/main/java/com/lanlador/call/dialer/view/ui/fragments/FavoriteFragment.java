@@ -83,7 +83,7 @@ public final class FavoriteFragment extends SearchTextFragment {
             // Several numbers: let the user pick which one to call
             ArrayList list = new ArrayList<>();
             int index = 0;
-            for (Object item : phoneNumbers) {
+            for (PhoneNumber phoneNumber : phoneNumbers) {
                 int nextIndex = index + 1;
                 // index starts at 0 and only grows, so this branch is reached only on int
                 // overflow.
@@ -91,7 +91,6 @@ public final class FavoriteFragment extends SearchTextFragment {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                PhoneNumber phoneNumber = (PhoneNumber) item;
                 // Each item's id is its position in phoneNumbers, the same list handed to
                 // OnContactClick, so both must keep the same order.
                 list.add(new ListItem(index, phoneNumber.value, null, 4));
@@ -107,9 +106,9 @@ public final class FavoriteFragment extends SearchTextFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(com.lanlador.call.dialer.R.layout.fragment_favorite, group, false);
+        View view = inflater.inflate(com.lanlador.call.dialer.R.layout.fragment_favorite, container, false);
         // id is reassigned before each lookup so the exception at the end names the first view
         // that was not found.
         int id = com.lanlador.call.dialer.R.id.contactAccess;
@@ -166,14 +165,14 @@ public final class FavoriteFragment extends SearchTextFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         FavoriteBinding binding = this.binding;
         if (binding != null) {
-            RecyclerView favoriteList = (RecyclerView) binding.favoriteList;
-            favoriteList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
-            ((RecyclerView) binding.favoriteList).setAdapter((FavoriteClickHandler) adapter.getValue());
-            setupSearch((SearchWrapperBinding) binding.searchWrapper, new OnItemsLoaded(this));
+            RecyclerView favoriteList = binding.favoriteList;
+            favoriteList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
+            binding.favoriteList.setAdapter((FavoriteClickHandler) adapter.getValue());
+            setupSearch(binding.searchWrapper, new OnItemsLoaded(this));
         }
         FavoriteBinding accessBinding = this.binding;
         if (accessBinding != null) {
-            ((MaterialButton) accessBinding.contactAccess).setOnClickListener(new ClickHandler2(this));
+            accessBinding.contactAccess.setOnClickListener(new ClickHandler2(this));
         }
     }
 
