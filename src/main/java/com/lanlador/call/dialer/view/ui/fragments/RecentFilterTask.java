@@ -1,6 +1,7 @@
 package com.lanlador.call.dialer.view.ui.fragments;
 
 import android.content.Context;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +12,6 @@ import com.google.android.material.textview.MaterialTextView;
 import com.lanlador.call.dialer.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import unnamed.NativeAdsViewModel;
 import unnamed.CallLogViewModel;
@@ -41,11 +41,11 @@ public final class RecentFilterTask extends Lambda implements Function0 {
     public final ArrayList<RecentCall> recents;
     public final String query;
 
-    public RecentFilterTask(RecentFragment recentFragment, boolean resetFirst2, ArrayList<RecentCall> recents2, String query) {
+    public RecentFilterTask(RecentFragment recentFragment, boolean resetFirst, ArrayList<RecentCall> recents, String query) {
         super(0);
         this.fragment = recentFragment;
-        this.resetFirst = resetFirst2;
-        this.recents = recents2;
+        this.resetFirst = resetFirst;
+        this.recents = recents;
         this.query = query;
     }
 
@@ -57,7 +57,6 @@ public final class RecentFilterTask extends Lambda implements Function0 {
             if (this.resetFirst) {
                 this.fragment.getRecentAdapter().submitList(null);
             }
-            ArrayList<RecentCall> arrayList = this.recents;
             Context fragmentContext = this.fragment.requireContext();
             NativeAdsViewModel adsInteractor = this.fragment.adsInteractor;
             // adsInteractor must be assigned before this task runs, or it throws
@@ -68,33 +67,29 @@ public final class RecentFilterTask extends Lambda implements Function0 {
             }
             // mergeAds receives the same list object that is submitted on the next line, so the
             // merge happens before submission.
-            RecentCallMerger.mergeAds(arrayList, fragmentContext, (List) adsInteractor.getNativeAds().getValue());
+            RecentCallMerger.mergeAds(this.recents, fragmentContext, adsInteractor.getNativeAds().getValue());
             this.fragment.getRecentAdapter().submitList(this.recents);
             Context context = this.fragment.requireContext();
             // The search fallback runs only when the recent list is empty and the query is
             // non-empty. In every other case the frequent list is cleared.
             if (this.recents.size() == 0) {
-                String query2 = this.query;
-                if (query2 != null && query2.length() > 0) {
+                if (this.query != null && this.query.length() > 0) {
                     CallLogViewModel callLogViewModel = this.fragment.getCallLogViewModel();
                     // If there is no view model or no call log, the frequent adapter keeps its
                     // previous contents.
                     if (callLogViewModel != null) {
-                        Iterable callLogs = callLogViewModel.callLogs;
+                        ArrayList<RecentCallRecord> callLogs = callLogViewModel.callLogs;
                         if (callLogs != null) {
-                            String newQuery = this.query;
-                            boolean resetFirst2 = this.resetFirst;
-                            RecentFragment recentFragment = this.fragment;
-                            if (newQuery == null) {
-                                newQuery = "";
+                            String searchQuery = this.query;
+                            if (searchQuery == null) {
+                                searchQuery = "";
                             }
                             ArrayList<RecentCallRecord> matchedRecords = new ArrayList<>();
-                            for (Object element : callLogs) {
-                                RecentCallRecord callRecord = (RecentCallRecord) element;
+                            for (RecentCallRecord callRecord : callLogs) {
                                 String recordName = callRecord.name;
                                 // Uses the same four matching rules as the favorites filter:
                                 // number, name, normalized name, and normalized query.
-                                if (callRecord.matches(newQuery) || StringsKt.contains(recordName, newQuery, true) || StringsKt.contains(NumberUtils.normalizeText(recordName), newQuery, true) || StringsKt.contains(recordName, NumberUtils.normalizeText(newQuery), true)) {
+                                if (callRecord.matches(searchQuery) || StringsKt.contains(recordName, searchQuery, true) || StringsKt.contains(NumberUtils.normalizeText(recordName), searchQuery, true) || StringsKt.contains(recordName, NumberUtils.normalizeText(searchQuery), true)) {
                                     matchedRecords.add(callRecord);
                                 }
                             }
@@ -107,7 +102,7 @@ public final class RecentFilterTask extends Lambda implements Function0 {
                                 contact.id = callRecord.id;
                                 ArrayList<PhoneNumber> phoneNumbers = contact.phoneNumbers;
                                 for (String number : callRecord.phoneNumbers) {
-                                    phoneNumbers.add(new PhoneNumber(number, 2, "", NumberUtils.normalizePhoneNumber(number)));
+                                    phoneNumbers.add(new PhoneNumber(number, Phone.TYPE_MOBILE, "", NumberUtils.normalizePhoneNumber(number)));
                                 }
                                 // The record's single photo URI is used for both the full photo
                                 // and the thumbnail.
@@ -115,10 +110,10 @@ public final class RecentFilterTask extends Lambda implements Function0 {
                                 contact.setThumbnailUri(callRecord.photoUri);
                                 frequentContacts.add(contact);
                             }
-                            if (resetFirst2) {
-                                recentFragment.getFrequentAdapter().submitList(null);
+                            if (this.resetFirst) {
+                                this.fragment.getFrequentAdapter().submitList(null);
                             }
-                            recentFragment.getFrequentAdapter().submitList(frequentContacts);
+                            this.fragment.getFrequentAdapter().submitList(frequentContacts);
                         }
                     }
                 } else {
@@ -127,75 +122,67 @@ public final class RecentFilterTask extends Lambda implements Function0 {
             } else {
                 this.fragment.getFrequentAdapter().submitList(null);
             }
-            RecentFragment recentFragment2 = this.fragment;
-            RecentBinding binding = recentFragment2.binding;
+            RecentBinding binding = this.fragment.binding;
             if (binding != null) {
-                ArrayList<RecentCall> recents2 = this.recents;
                 // The empty-state text depends on whether call-history permission has been
                 // granted.
-                int placeHolder = PreferencesHelper.hasPermission(context, 10) ? R.string.no_previous_calls : R.string.could_not_access_the_call_history;
+                int placeHolder = PreferencesHelper.hasPermission(context, PreferencesHelper.PERMISSION_READ_CALL_LOG) ? R.string.no_previous_calls : R.string.could_not_access_the_call_history;
                 binding.recentPlaceholder.setText(placeHolder);
-                if (recents2.isEmpty()) {
-                    MaterialTextView materialTextView = binding.recentPlaceholder;
-                    Intrinsics.checkNotNullExpressionValue(materialTextView, "recentPlaceholder");
-                    ViewVisibility.show(materialTextView);
-                    MaterialButton materialButton = (MaterialButton) binding.recentAccess;
-                    Intrinsics.checkNotNullExpressionValue(materialButton, "recentAccess");
+                if (this.recents.isEmpty()) {
+                    MaterialTextView recentPlaceholder = binding.recentPlaceholder;
+                    Intrinsics.checkNotNullExpressionValue(recentPlaceholder, "recentPlaceholder");
+                    ViewVisibility.show(recentPlaceholder);
+                    MaterialButton recentAccess = binding.recentAccess;
+                    Intrinsics.checkNotNullExpressionValue(recentAccess, "recentAccess");
                     // The access button is hidden once the permission is granted, so it shows only
                     // when access is missing.
-                    ViewVisibility.hideIf(materialButton, PreferencesHelper.hasPermission(context, 10));
-                    RecyclerView recentList = (RecyclerView) binding.recentList;
+                    ViewVisibility.hideIf(recentAccess, PreferencesHelper.hasPermission(context, PreferencesHelper.PERMISSION_READ_CALL_LOG));
+                    RecyclerView recentList = binding.recentList;
                     Intrinsics.checkNotNullExpressionValue(recentList, "recentList");
                     ViewVisibility.hide(recentList);
-                    LinearLayoutCompat linearLayoutCompat2 = binding.llPlaceHolders;
-                    Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "llPlaceHolders");
-                    ViewVisibility.show(linearLayoutCompat2);
-                    MaterialButtonToggleGroup materialButtonToggleGroup2 = (MaterialButtonToggleGroup) binding.filterToggleGroup;
-                    Intrinsics.checkNotNullExpressionValue(materialButtonToggleGroup2, "filterToggleGroup");
-                    ViewVisibility.show(materialButtonToggleGroup2);
+                    LinearLayoutCompat placeHolders = binding.llPlaceHolders;
+                    Intrinsics.checkNotNullExpressionValue(placeHolders, "llPlaceHolders");
+                    ViewVisibility.show(placeHolders);
+                    MaterialButtonToggleGroup filterToggleGroup = binding.filterToggleGroup;
+                    Intrinsics.checkNotNullExpressionValue(filterToggleGroup, "filterToggleGroup");
+                    ViewVisibility.show(filterToggleGroup);
                     // If the recent list is empty but the frequent list has matches, the matches
                     // take the place of the placeholder and the filter buttons. Otherwise the
                     // contact list stays hidden.
-                    if (recentFragment2.getRecentAdapter().getItemCount() != 0 || recentFragment2.getFrequentAdapter().getItemCount() <= 0) {
-                        RecyclerView recyclerView = binding.contactList;
-                        Intrinsics.checkNotNullExpressionValue(recyclerView, "contactList");
-                        ViewVisibility.hide(recyclerView);
+                    if (this.fragment.getRecentAdapter().getItemCount() != 0 || this.fragment.getFrequentAdapter().getItemCount() <= 0) {
+                        RecyclerView contactList = binding.contactList;
+                        Intrinsics.checkNotNullExpressionValue(contactList, "contactList");
+                        ViewVisibility.hide(contactList);
                     } else {
-                        MaterialTextView materialTextView2 = binding.recentPlaceholder;
-                        Intrinsics.checkNotNullExpressionValue(materialTextView2, "recentPlaceholder");
-                        ViewVisibility.hide(materialTextView2);
-                        LinearLayoutCompat linearLayoutCompat3 = binding.llPlaceHolders;
-                        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat3, "llPlaceHolders");
-                        ViewVisibility.hide(linearLayoutCompat3);
+                        ViewVisibility.hide(recentPlaceholder);
+                        ViewVisibility.hide(placeHolders);
                         RecyclerView contactList = binding.contactList;
                         Intrinsics.checkNotNullExpressionValue(contactList, "contactList");
                         ViewVisibility.show(contactList);
-                        MaterialButtonToggleGroup materialButtonToggleGroup3 = (MaterialButtonToggleGroup) binding.filterToggleGroup;
-                        Intrinsics.checkNotNullExpressionValue(materialButtonToggleGroup3, "filterToggleGroup");
-                        ViewVisibility.hide(materialButtonToggleGroup3);
+                        ViewVisibility.hide(filterToggleGroup);
                     }
                 } else {
                     // When there are recents, the recent list and filters are shown and the
                     // placeholder, access button and contact list are hidden.
-                    MaterialTextView materialTextView3 = binding.recentPlaceholder;
-                    Intrinsics.checkNotNullExpressionValue(materialTextView3, "recentPlaceholder");
-                    ViewVisibility.hide(materialTextView3);
-                    MaterialButton materialButton2 = (MaterialButton) binding.recentAccess;
-                    Intrinsics.checkNotNullExpressionValue(materialButton2, "recentAccess");
-                    ViewVisibility.hide(materialButton2);
-                    RecyclerView recyclerView2 = (RecyclerView) binding.recentList;
-                    Intrinsics.checkNotNullExpressionValue(recyclerView2, "recentList");
-                    ViewVisibility.show(recyclerView2);
-                    LinearLayoutCompat linearLayoutCompat4 = binding.llPlaceHolders;
-                    Intrinsics.checkNotNullExpressionValue(linearLayoutCompat4, "llPlaceHolders");
-                    ViewVisibility.hide(linearLayoutCompat4);
-                    MaterialButtonToggleGroup materialButtonToggleGroup4 = (MaterialButtonToggleGroup) binding.filterToggleGroup;
-                    Intrinsics.checkNotNullExpressionValue(materialButtonToggleGroup4, "filterToggleGroup");
-                    ViewVisibility.show(materialButtonToggleGroup4);
+                    MaterialTextView recentPlaceholder = binding.recentPlaceholder;
+                    Intrinsics.checkNotNullExpressionValue(recentPlaceholder, "recentPlaceholder");
+                    ViewVisibility.hide(recentPlaceholder);
+                    MaterialButton recentAccess = binding.recentAccess;
+                    Intrinsics.checkNotNullExpressionValue(recentAccess, "recentAccess");
+                    ViewVisibility.hide(recentAccess);
+                    RecyclerView recentList = binding.recentList;
+                    Intrinsics.checkNotNullExpressionValue(recentList, "recentList");
+                    ViewVisibility.show(recentList);
+                    LinearLayoutCompat placeHolders = binding.llPlaceHolders;
+                    Intrinsics.checkNotNullExpressionValue(placeHolders, "llPlaceHolders");
+                    ViewVisibility.hide(placeHolders);
+                    MaterialButtonToggleGroup filterToggleGroup = binding.filterToggleGroup;
+                    Intrinsics.checkNotNullExpressionValue(filterToggleGroup, "filterToggleGroup");
+                    ViewVisibility.show(filterToggleGroup);
 
-                    RecyclerView recyclerView3 = binding.contactList;
-                    Intrinsics.checkNotNullExpressionValue(recyclerView3, "contactList");
-                    ViewVisibility.hide(recyclerView3);
+                    RecyclerView contactList = binding.contactList;
+                    Intrinsics.checkNotNullExpressionValue(contactList, "contactList");
+                    ViewVisibility.hide(contactList);
                 }
             }
         }
