@@ -166,14 +166,14 @@ public final class RecentFragment extends SearchTextFragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(com.lanlador.call.dialer.R.layout.fragment_recent, group, false);
+        View view = inflater.inflate(com.lanlador.call.dialer.R.layout.fragment_recent, container, false);
         // id tracks the view being looked up so the exception names the first missing one; all ten
         // views are required.
         int id = com.lanlador.call.dialer.R.id.btnAll;
@@ -286,12 +286,12 @@ public final class RecentFragment extends SearchTextFragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         RecentBinding binding = this.binding;
         if (binding != null) {
-            RecyclerView recentList = (RecyclerView) binding.recentList;
-            recentList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+            RecyclerView recentList = binding.recentList;
+            recentList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
             recentList.setAdapter(getRecentAdapter());
             // Both lists get the same spacing and sticky-header sizes; each header decoration
             // reads from the adapter of its own list.
@@ -302,7 +302,7 @@ public final class RecentFragment extends SearchTextFragment {
             RecentCallActions recentAdapter = getRecentAdapter();
             recentList.addItemDecoration(new StickyHeaderDecoration(headerSize, true, recentAdapter));
             RecyclerView contactList = binding.contactList;
-            contactList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+            contactList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
             contactList.setAdapter(getFrequentAdapter());
             int contactMargin = contactList.getResources()
                     .getDimensionPixelSize(com.lanlador.call.dialer.R.dimen.medium_margin);
@@ -314,21 +314,21 @@ public final class RecentFragment extends SearchTextFragment {
         }
         RecentBinding filterBinding = this.binding;
         if (filterBinding != null) {
-            MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) filterBinding.filterToggleGroup;
+            MaterialButtonToggleGroup toggleGroup = filterBinding.filterToggleGroup;
             // Check the "all" filter unless it is already checked
             if (com.lanlador.call.dialer.R.id.btnAll != toggleGroup.getCheckedButtonId()) {
-                MaterialButton button = (MaterialButton) toggleGroup.findViewById(com.lanlador.call.dialer.R.id.btnAll);
+                MaterialButton button = toggleGroup.findViewById(com.lanlador.call.dialer.R.id.btnAll);
                 if (button != null) {
                     button.setChecked(true);
                 }
             }
-            MaterialButtonToggleGroup filterGroup = (MaterialButtonToggleGroup) filterBinding.filterToggleGroup;
+            MaterialButtonToggleGroup filterGroup = filterBinding.filterToggleGroup;
             ToggleListener listener = ToggleListener.INSTANCE;
             // The listener is added again each time the view is created.
             filterGroup.addOnButtonCheckedListener(listener);
             filterBinding.btnAll.setOnClickListener(new ClickHandler5(this, filterBinding));
             filterBinding.btnOption.setOnClickListener(new ActionClickListener(this, filterBinding));
-            View groupOfOption = (MaterialButton) filterBinding.groupOfOption;
+            View groupOfOption = filterBinding.groupOfOption;
             Intrinsics.checkNotNullExpressionValue(groupOfOption, "groupOfOption");
             TouchHandler touchHandler = new TouchHandler(this);
             groupOfOption.setOnTouchListener(new OnTouchListener(touchHandler, groupOfOption));
@@ -345,7 +345,7 @@ public final class RecentFragment extends SearchTextFragment {
         }
         RecentBinding searchBinding = this.binding;
         if (searchBinding != null) {
-            ((MaterialButton) searchBinding.recentAccess).setOnClickListener(new ClickHandler2(this));
+            searchBinding.recentAccess.setOnClickListener(new ClickHandler2(this));
             final class SearchConsumer extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object o) {
