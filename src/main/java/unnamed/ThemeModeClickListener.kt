@@ -15,7 +15,7 @@ class ThemeModeClickListener(val fragment: SettingFragment, val themes: Array<St
         val modes = intArrayOf(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.MODE_NIGHT_NO)
         val items = ArrayList(themes.mapIndexed { index, title -> ListItem(index, title) })
         ChoiceDialog(fragment.requireActivity(), items, fragment.themeModeOption.first) { index ->
-            SettingFragment.getViewModel(fragment).setThemeMode(modes[index as Int])
+            SettingFragment.getPreferences(fragment).setThemeMode(modes[index as Int])
             AppCompatDelegate.setDefaultNightMode(modes[index])
             binding.itemThemeMode.setSmallText(fragment.themeModeOption.second)
         }

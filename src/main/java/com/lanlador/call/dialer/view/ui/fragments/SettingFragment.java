@@ -55,10 +55,10 @@ public final class SettingFragment extends BaseFragment {
     public PermissionRequestCallback interstitialAdsInteractor;
     public SettingBinding binding;
     /**
-     * Builds AppPreferences from requireContext() on first access. The first getViewModel call
+     * Builds AppPreferences from requireContext() on first access. The first getPreferences call
      * must therefore come after the fragment is attached, or requireContext() throws.
      */
-    public final Lazy viewModelLazy$delegate;
+    public final Lazy preferencesLazy;
 
     static {
         defaultRequestCode = 0;
@@ -67,8 +67,8 @@ public final class SettingFragment extends BaseFragment {
 
     public SettingFragment() {
         // Creates the preferences wrapper on first access
-        final class ViewModelInitializer extends Lambda implements Function0 {
-            public ViewModelInitializer() {
+        final class PreferencesInitializer extends Lambda implements Function0 {
+            public PreferencesInitializer() {
                 super(0);
             }
 
@@ -77,15 +77,15 @@ public final class SettingFragment extends BaseFragment {
                 return new AppPreferences(SettingFragment.this.requireContext());
             }
         }
-        viewModelLazy$delegate = LazyKt.lazy(new ViewModelInitializer());
+        preferencesLazy = LazyKt.lazy(new PreferencesInitializer());
     }
 
     /**
      * Static accessor for the lazy preferences. The first call creates the instance, so the attach
      * rule above applies to it.
      */
-    public static final AppPreferences getViewModel(SettingFragment fragment) {
-        return (AppPreferences) fragment.viewModelLazy$delegate.getValue();
+    public static final AppPreferences getPreferences(SettingFragment fragment) {
+        return (AppPreferences) fragment.preferencesLazy.getValue();
     }
 
     @Override
@@ -99,40 +99,40 @@ public final class SettingFragment extends BaseFragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View view = inflater.inflate(com.lanlador.call.dialer.R.layout.fragment_setting, container, false);
-        int index = com.lanlador.call.dialer.R.id.itemAppDefault;
+        int missingId = com.lanlador.call.dialer.R.id.itemAppDefault;
         ItemImageAndTwoText itemAppDefault = (ItemImageAndTwoText) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.itemAppDefault);
         if (itemAppDefault != null) {
-            index = com.lanlador.call.dialer.R.id.itemAppShare;
+            missingId = com.lanlador.call.dialer.R.id.itemAppShare;
             ItemImageAndTwoText itemAppShare = (ItemImageAndTwoText) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.itemAppShare);
             if (itemAppShare != null) {
-                index = com.lanlador.call.dialer.R.id.itemBusinessInquiry;
+                missingId = com.lanlador.call.dialer.R.id.itemBusinessInquiry;
                 ItemImageAndTwoText itemBusinessInquiry = (ItemImageAndTwoText) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.itemBusinessInquiry);
                 if (itemBusinessInquiry != null) {
-                    index = com.lanlador.call.dialer.R.id.itemCallBlockManage;
+                    missingId = com.lanlador.call.dialer.R.id.itemCallBlockManage;
                     ItemImageAndTwoText itemCallBlockManage = (ItemImageAndTwoText) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.itemCallBlockManage);
                     if (itemCallBlockManage != null) {
-                        index = com.lanlador.call.dialer.R.id.itemClearCallHistory;
+                        missingId = com.lanlador.call.dialer.R.id.itemClearCallHistory;
                         ItemImageAndTwoText itemClearCallHistory = (ItemImageAndTwoText) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.itemClearCallHistory);
                         if (itemClearCallHistory != null) {
-                            index = com.lanlador.call.dialer.R.id.itemDateTimeSetting;
+                            missingId = com.lanlador.call.dialer.R.id.itemDateTimeSetting;
                             ItemImageAndTwoText itemDateTimeSetting = (ItemImageAndTwoText) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.itemDateTimeSetting);
                             if (itemDateTimeSetting != null) {
-                                index = com.lanlador.call.dialer.R.id.itemThemeColor;
+                                missingId = com.lanlador.call.dialer.R.id.itemThemeColor;
                                 ItemImageAndTwoText itemThemeColor = (ItemImageAndTwoText) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.itemThemeColor);
                                 if (itemThemeColor != null) {
-                                    index = com.lanlador.call.dialer.R.id.itemThemeMode;
+                                    missingId = com.lanlador.call.dialer.R.id.itemThemeMode;
                                     ItemImageAndTwoText itemThemeMode = (ItemImageAndTwoText) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.itemThemeMode);
                                     if (itemThemeMode != null) {
-                                        index = com.lanlador.call.dialer.R.id.itemToneWhenDial;
+                                        missingId = com.lanlador.call.dialer.R.id.itemToneWhenDial;
                                         SwitchMaterial itemToneWhenDial = (SwitchMaterial) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.itemToneWhenDial);
                                         if (itemToneWhenDial != null) {
-                                            index = com.lanlador.call.dialer.R.id.itemVibrateWhenDial;
+                                            missingId = com.lanlador.call.dialer.R.id.itemVibrateWhenDial;
                                             SwitchMaterial itemVibrateWhenDial = (SwitchMaterial) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.itemVibrateWhenDial);
                                             if (itemVibrateWhenDial != null) {
-                                                index = com.lanlador.call.dialer.R.id.playGames;
+                                                missingId = com.lanlador.call.dialer.R.id.playGames;
                                                 ImageView playGames = (ImageView) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.playGames);
                                                 if (playGames != null) {
-                                                    index = com.lanlador.call.dialer.R.id.txtVersion;
+                                                    missingId = com.lanlador.call.dialer.R.id.txtVersion;
                                                     MaterialTextView txtVersion = (MaterialTextView) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.txtVersion);
                                                     if (txtVersion != null) {
                                                         // The layout root is cast to ConstraintLayout, so
@@ -152,9 +152,9 @@ public final class SettingFragment extends BaseFragment {
                 }
             }
         }
-        // Reached only when a lookup returned null. index still holds the ID of that missing view.
-        String missingId = view.getResources().getResourceName(index);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        // Reached only when a lookup returned null. missingId still holds the ID of that missing view.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
@@ -176,60 +176,60 @@ public final class SettingFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        SettingBinding settingBinding = this.binding;
-        if (settingBinding != null) {
-            ((MaterialTextView) settingBinding.txtVersion).setText("1.1.9");
+        SettingBinding versionBinding = this.binding;
+        if (versionBinding != null) {
+            versionBinding.txtVersion.setText("1.1.9");
         }
         refreshDefaultAppItem();
         SettingBinding themeModeBinding = this.binding;
         if (themeModeBinding != null) {
-            ((ItemImageAndTwoText) themeModeBinding.itemThemeMode).setSmallText(((Number) getThemeModeOption().second).intValue());
+            themeModeBinding.itemThemeMode.setSmallText(getThemeModeOption().second.intValue());
             // The theme names are passed to the click listener along with the binding, so the
             // listener can show the options and update this row.
             String[] themes = getResources().getStringArray(com.lanlador.call.dialer.R.array.theme_list);
             Intrinsics.checkNotNullExpressionValue(themes, "resources.getStringArray(R.array.theme_list)");
-            ((ItemImageAndTwoText) themeModeBinding.itemThemeMode).setOnItemClick(new ThemeModeClickListener(this, themes, themeModeBinding));
+            themeModeBinding.itemThemeMode.setOnItemClick(new ThemeModeClickListener(this, themes, themeModeBinding));
         }
         // Both switches show the stored flag, which is false when no value has been saved.
         // Listener tag 0 goes with the vibrate switch and tag 1 with the tone switch.
         SettingBinding toggleBinding = this.binding;
         if (toggleBinding != null) {
-            ((SwitchMaterial) toggleBinding.itemVibrateWhenDial).setChecked(PreferencesHelper.getConfig(requireContext()).prefs.getBoolean("vibrate_when_dial", false));
-            ((SwitchMaterial) toggleBinding.itemVibrateWhenDial).setOnCheckedChangeListener(new SettingToggleListener(this, 0));
-            ((SwitchMaterial) toggleBinding.itemToneWhenDial).setChecked(PreferencesHelper.getConfig(requireContext()).prefs.getBoolean("tone_when_dial", false));
-            ((SwitchMaterial) toggleBinding.itemToneWhenDial).setOnCheckedChangeListener(new SettingToggleListener(this, 1));
+            toggleBinding.itemVibrateWhenDial.setChecked(PreferencesHelper.getConfig(requireContext()).prefs.getBoolean("vibrate_when_dial", false));
+            toggleBinding.itemVibrateWhenDial.setOnCheckedChangeListener(new SettingToggleListener(this, 0));
+            toggleBinding.itemToneWhenDial.setChecked(PreferencesHelper.getConfig(requireContext()).prefs.getBoolean("tone_when_dial", false));
+            toggleBinding.itemToneWhenDial.setOnCheckedChangeListener(new SettingToggleListener(this, 1));
         }
-        SettingBinding settingBinding2 = this.binding;
-        if (settingBinding2 != null) {
+        SettingBinding themeColorBinding = this.binding;
+        if (themeColorBinding != null) {
             // The current theme's colorPrimary is resolved here, and the row's small text view is
             // turned into a colour swatch.
             int primary = PreferencesHelper.getThemeColor(requireContext(), com.lanlador.call.dialer.R.attr.colorPrimary);
-            TextView smallTextView = ((ItemImageAndTwoText) settingBinding2.itemThemeColor).getSmallTextView();
+            TextView smallTextView = themeColorBinding.itemThemeColor.getSmallTextView();
             ViewGroup.LayoutParams layoutParams = smallTextView.getLayoutParams();
             // LayoutParams width is in raw pixels, not dp, so the swatch's physical size changes
             // with screen density.
             layoutParams.width = 100;
             smallTextView.setLayoutParams(layoutParams);
             smallTextView.setBackgroundColor(primary);
-            ((ItemImageAndTwoText) settingBinding2.itemThemeColor).setOnItemClick(new ThemeColorClickListener(this));
+            themeColorBinding.itemThemeColor.setOnItemClick(new ThemeColorClickListener(this));
         }
-        SettingBinding settingBinding4 = this.binding;
-        if (settingBinding4 != null) {
-            ((ItemImageAndTwoText) settingBinding4.itemClearCallHistory).setOnItemClick(new SettingFragmentClickHandler(this));
+        SettingBinding clearHistoryBinding = this.binding;
+        if (clearHistoryBinding != null) {
+            clearHistoryBinding.itemClearCallHistory.setOnItemClick(new SettingFragmentClickHandler(this));
         }
-        SettingBinding settingBinding5 = this.binding;
-        if (settingBinding5 != null) {
-            ItemImageAndTwoText itemCallBlockManage = (ItemImageAndTwoText) settingBinding5.itemCallBlockManage;
+        SettingBinding callBlockBinding = this.binding;
+        if (callBlockBinding != null) {
+            ItemImageAndTwoText itemCallBlockManage = callBlockBinding.itemCallBlockManage;
             Intrinsics.checkNotNullExpressionValue(itemCallBlockManage, "itemCallBlockManage");
             // The call-block row is shown only when Dispatcher.isCallBlockingSupported() returns
             // true. The click listener is attached either way.
             ViewVisibility.showIf(itemCallBlockManage, Dispatcher.isCallBlockingSupported());
-            ((ItemImageAndTwoText) settingBinding5.itemCallBlockManage).setOnItemClick(new CallBlockClickListener(this));
+            callBlockBinding.itemCallBlockManage.setOnItemClick(new CallBlockClickListener(this));
         }
-        SettingBinding settingBinding6 = this.binding;
-        if (settingBinding6 != null) {
-            View imageView = (ImageView) settingBinding6.playGames;
-            Intrinsics.checkNotNullExpressionValue(imageView, "playGames");
+        SettingBinding playGamesBinding = this.binding;
+        if (playGamesBinding != null) {
+            View playGames = playGamesBinding.playGames;
+            Intrinsics.checkNotNullExpressionValue(playGames, "playGames");
             // remoteConfig must be assigned before onViewCreated runs. If it is not, this throws
             // UninitializedPropertyAccessException.
             TrackerSource remoteConfig = this.remoteConfig;
@@ -237,22 +237,21 @@ public final class SettingFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                 throw null;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE, so the games icon appears only when
-            // remoteConfig.isClosed() is true.
-            imageView.setVisibility(!remoteConfig.isClosed() ? 8 : 0);
-            ((ImageView) settingBinding6.playGames).setOnClickListener(new ClickHandler2(this));
+            // The games icon appears only when remoteConfig.isClosed() is true.
+            playGames.setVisibility(!remoteConfig.isClosed() ? View.GONE : View.VISIBLE);
+            playGamesBinding.playGames.setOnClickListener(new ClickHandler2(this));
         }
-        SettingBinding settingBinding7 = this.binding;
-        if (settingBinding7 != null) {
-            ((ItemImageAndTwoText) settingBinding7.itemDateTimeSetting).setOnItemClick(new DateTimeClickListener(this));
+        SettingBinding dateTimeBinding = this.binding;
+        if (dateTimeBinding != null) {
+            dateTimeBinding.itemDateTimeSetting.setOnItemClick(new DateTimeClickListener(this));
         }
-        SettingBinding settingBinding8 = this.binding;
-        if (settingBinding8 != null) {
-            ((ItemImageAndTwoText) settingBinding8.itemBusinessInquiry).setOnItemClick(new BusinessInquiryClickListener(this));
+        SettingBinding inquiryBinding = this.binding;
+        if (inquiryBinding != null) {
+            inquiryBinding.itemBusinessInquiry.setOnItemClick(new BusinessInquiryClickListener(this));
         }
-        SettingBinding settingBinding9 = this.binding;
-        if (settingBinding9 != null) {
-            ((ItemImageAndTwoText) settingBinding9.itemAppShare).setOnItemClick(new AppShareClickListener(this));
+        SettingBinding shareBinding = this.binding;
+        if (shareBinding != null) {
+            shareBinding.itemAppShare.setOnItemClick(new AppShareClickListener(this));
         }
     }
 
@@ -269,11 +268,11 @@ public final class SettingFragment extends BaseFragment {
         return interstitialAdsInteractor;
     }
 
-    // Maps the stored theme mode to its option index and label
+    // Maps the stored theme mode to its option missingId and label
     public final Pair<Integer, Integer> getThemeModeOption() {
         // Stored value 1 gives (2, light) and 2 gives (1, dark). Any other value, 0 included,
         // gives (0, auto). For example, a stored 2 returns (1, theme_mode_dark).
-        int themeMode = getViewModel(this).getThemeMode();
+        int themeMode = getPreferences(this).getThemeMode();
         Pair<Integer, Integer> pair;
         if (themeMode != 1) {
             if (themeMode != 2) {
@@ -319,12 +318,11 @@ public final class SettingFragment extends BaseFragment {
                         return Unit.INSTANCE;
                     }
                 }
-                View itemImageAndTwoText = (ItemImageAndTwoText) settingBinding.itemAppDefault;
-                Intrinsics.checkNotNullExpressionValue(itemImageAndTwoText, "itemAppDefault");
-                // 0 is View.VISIBLE and 8 is View.GONE, so the row hides once the app is the
-                // default dialer.
-                itemImageAndTwoText.setVisibility(!PreferencesHelper.isDefaultDialer(activity) ? 0 : 8);
-                ((ItemImageAndTwoText) settingBinding.itemAppDefault).setOnItemClick(new DefaultAppClickListener(activity, this));
+                View itemAppDefault = settingBinding.itemAppDefault;
+                Intrinsics.checkNotNullExpressionValue(itemAppDefault, "itemAppDefault");
+                // The row hides once the app is the default dialer.
+                itemAppDefault.setVisibility(!PreferencesHelper.isDefaultDialer(activity) ? View.VISIBLE : View.GONE);
+                settingBinding.itemAppDefault.setOnItemClick(new DefaultAppClickListener(activity, this));
             }
         }
     }
