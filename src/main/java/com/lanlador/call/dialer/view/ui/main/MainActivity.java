@@ -103,9 +103,9 @@ public final class MainActivity extends DialerBaseActivity
     // binding is null until onCreate has found every required view; in that case, or when already
     // on currentTab, back falls through to the normal handling.
     if (binding != null
-        && ((ViewPager2) binding.navHostFragmentPager).getCurrentItem() != currentTab.index) {
-      ((ViewPager2) binding.navHostFragmentPager).setCurrentItem(currentTab.index);
-      ((ChipNavigationBar) binding.navigationView).setItemSelected(currentTab.menuItemId, true, false);
+        && binding.navHostFragmentPager.getCurrentItem() != currentTab.index) {
+      binding.navHostFragmentPager.setCurrentItem(currentTab.index);
+      binding.navigationView.setItemSelected(currentTab.menuItemId, true, false);
     } else {
       super.onBackPressed();
     }
@@ -161,30 +161,30 @@ public final class MainActivity extends DialerBaseActivity
                         // Swiping is disabled, so pages change only through the navigation bar and
                         // back press, which keep the bar selection in step.
                         final MainBinding binding = this.binding;
-                        ((FloatingActionButton) binding.btnLaunchDialPad)
+                        binding.btnLaunchDialPad
                                 .setOnClickListener(new ClickHandler2(this));
-                        ((ChipNavigationBar) binding.navigationView).setItemSelected(R.id.navigationRecents, true, false);
-                        ((ViewPager2) binding.navHostFragmentPager).setAdapter(this.navAdapter);
-                        ((ViewPager2) binding.navHostFragmentPager).registerOnPageChangeCallback(new PageChangeCallback());
-                        ((ViewPager2) binding.navHostFragmentPager).setUserInputEnabled(false);
-                        ((ChipNavigationBar) binding.navigationView)
+                        binding.navigationView.setItemSelected(R.id.navigationRecents, true, false);
+                        binding.navHostFragmentPager.setAdapter(this.navAdapter);
+                        binding.navHostFragmentPager.registerOnPageChangeCallback(new PageChangeCallback());
+                        binding.navHostFragmentPager.setUserInputEnabled(false);
+                        binding.navigationView
                                 .setOnItemSelectedListener(new NavItemSelectedListener(binding, this));
                         // Only on a fresh start, so a recreated activity does not jump back to the
                         // intent's page.
                         if (bundle == null) {
                             // "Default_target" is a page index, 0 when absent; an index no
                             // NavigationItem has leaves the recents item selected above.
-                            final int intExtra = this.getIntent().getIntExtra("Default_target", 0);
+                            final int targetIndex = this.getIntent().getIntExtra("Default_target", 0);
                             NavigationItem selectedItem = null;
                             for (final NavigationItem navigationItem : NavigationItem.values()) {
-                                if (navigationItem.index == intExtra) {
+                                if (navigationItem.index == targetIndex) {
                                     selectedItem = navigationItem;
                                     break;
                                 }
                             }
                             if (selectedItem != null) {
-                                ((ViewPager2) binding.navHostFragmentPager).setCurrentItem(selectedItem.index);
-                                ((ChipNavigationBar) binding.navigationView)
+                                binding.navHostFragmentPager.setCurrentItem(selectedItem.index);
+                                binding.navigationView
                                         .setItemSelected(selectedItem.menuItemId, true, false);
                             }
                         }
@@ -240,7 +240,7 @@ public final class MainActivity extends DialerBaseActivity
     Intrinsics.checkNotNullParameter(this, "context");
     // Mode 0 is MODE_PRIVATE. Thresholds are rewritten on every launch, so the defaults passed to
     // getInt further down apply only if these writes are absent.
-    SharedPreferences prefs = getSharedPreferences("awesome_app_rate", 0);
+    SharedPreferences prefs = getSharedPreferences("awesome_app_rate", MODE_PRIVATE);
     Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
     SharedPreferences.Editor editor = prefs.edit();
     editor.putInt("minimum_launch_times", 0);
@@ -250,7 +250,7 @@ public final class MainActivity extends DialerBaseActivity
     Intrinsics.checkNotNullParameter("Set minimum days to 3.", "logMessage");
     Log.v("awesome_app_rating", "Set minimum days to 3.");
     Intrinsics.checkNotNullParameter(this, "context");
-    prefs = getSharedPreferences("awesome_app_rate", 0);
+    prefs = getSharedPreferences("awesome_app_rate", MODE_PRIVATE);
     Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
     editor = prefs.edit();
     editor.putInt("minimum_days", 3);
@@ -260,7 +260,7 @@ public final class MainActivity extends DialerBaseActivity
     Intrinsics.checkNotNullParameter("Set minimum launch times to show the dialog again to 5.", "logMessage");
     Log.v("awesome_app_rating", "Set minimum launch times to show the dialog again to 5.");
     Intrinsics.checkNotNullParameter(this, "context");
-    prefs = getSharedPreferences("awesome_app_rate", 0);
+    prefs = getSharedPreferences("awesome_app_rate", MODE_PRIVATE);
     Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
     editor = prefs.edit();
     editor.putInt("minimum_launch_times_to_show_again", 5);
@@ -270,7 +270,7 @@ public final class MainActivity extends DialerBaseActivity
     Intrinsics.checkNotNullParameter("Set minimum days to show the dialog again to 0.", "logMessage");
     Log.v("awesome_app_rating", "Set minimum days to show the dialog again to 0.");
     Intrinsics.checkNotNullParameter(this, "context");
-    prefs = getSharedPreferences("awesome_app_rate", 0);
+    prefs = getSharedPreferences("awesome_app_rate", MODE_PRIVATE);
     Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
     editor = prefs.edit();
     editor.putInt("minimum_days_to_show_again", 0);
@@ -425,8 +425,8 @@ public final class MainActivity extends DialerBaseActivity
   @Override
   public void onKeyboardVisibilityChanged(boolean visible) {
     // Bar and button are GONE rather than invisible, so they give up their space while typing.
-    ((BottomAppBar) binding.bottomAppBar).setVisibility(visible ? View.GONE : View.VISIBLE);
-    ((FloatingActionButton) binding.btnLaunchDialPad).setVisibility(visible ? View.GONE : View.VISIBLE);
+    binding.bottomAppBar.setVisibility(visible ? View.GONE : View.VISIBLE);
+    binding.btnLaunchDialPad.setVisibility(visible ? View.GONE : View.VISIBLE);
   }
 
 }
