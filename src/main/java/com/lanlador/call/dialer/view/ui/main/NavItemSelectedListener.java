@@ -3,11 +3,8 @@ package com.lanlador.call.dialer.view.ui.main;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.lanlador.call.dialer.R;
 import com.lanlador.call.dialer.view.ui.setting.SettingActivity;
-import com.ismaeldivita.chipnavigation.ChipNavigationBar;
 
 import com.lanlador.call.dialer.databinding.MainBinding;
 
@@ -38,7 +35,7 @@ public final class NavItemSelectedListener extends Lambda implements Function1 {
     final int id = ((Number) o).intValue();
     if (id == R.id.navigationSetting) {
       // Settings has no page; find the item of the page currently shown.
-      final int currentItem = ((ViewPager2) binding.navHostFragmentPager).getCurrentItem();
+      final int currentItem = binding.navHostFragmentPager.getCurrentItem();
       NavigationItem currentTab = null;
       for (final NavigationItem navigationItem : NavigationItem.values()) {
         if (navigationItem.index == currentItem) {
@@ -48,7 +45,7 @@ public final class NavItemSelectedListener extends Lambda implements Function1 {
       }
       // Keep the current page's item selected instead of the settings item
       if (currentTab != null) {
-        ((ChipNavigationBar) binding.navigationView).setItemSelected(currentTab.menuItemId, true, false);
+        binding.navigationView.setItemSelected(currentTab.menuItemId, true, false);
       }
       final Context context = activity;
       context.startActivity(new Intent(context, SettingActivity.class));
@@ -61,7 +58,7 @@ public final class NavItemSelectedListener extends Lambda implements Function1 {
           break;
         }
       }
-      ((ViewPager2) binding.navHostFragmentPager).setCurrentItem((selectedItem != null) ? selectedItem.index
+      binding.navHostFragmentPager.setCurrentItem((selectedItem != null) ? selectedItem.index
               : MainActivity.DEFAULT_PAGE_INDEX);
     }
     // Function1 must return a value; Unit stands for none.
