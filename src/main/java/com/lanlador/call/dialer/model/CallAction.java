@@ -1,8 +1,8 @@
 package com.lanlador.call.dialer.model;
 
 /**
- * The actions offered on a number (a recent-call row's quick actions). Callers switch on the
- * ordinal, so the order is fixed: RecentCallActions handles 0, 2, 3, 4, 6, 7, 8, 9 and 10.
+ * The actions offered on a number (a recent-call row's quick actions). Some callers switch on the
+ * ordinal, so the order is fixed.
  */
 public enum CallAction {
     OPEN_OR_ADD_CONTACT,

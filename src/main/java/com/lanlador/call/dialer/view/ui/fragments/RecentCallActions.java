@@ -1,14 +1,13 @@
 package com.lanlador.call.dialer.view.ui.fragments;
 
 import android.content.Context;
+import android.provider.CallLog;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanlador.call.dialer.R;
 import com.lanlador.call.dialer.model.CallAction;
 import com.lanlador.call.dialer.view.ui.call.CallDetailsActivity;
-
-import java.util.Arrays;
 
 import unnamed.CallLogViewModel;
 import unnamed.ConfirmationDialog;
@@ -45,11 +44,10 @@ public final class RecentCallActions extends RecentCallsAdapter {
         FragmentActivity activity;
         DialerBaseActivity activityBase;
         Contact contact;
-        // Actions are dispatched by their position in CallAction
-        switch (action.ordinal()) {
+        switch (action) {
             // A non-positive stored contactId means the entry has no linked contact, so it is
             // looked up by number; a missing view model or no match leaves 0.
-            case 0:
+            case OPEN_OR_ADD_CONTACT:
                 int contactId = recentCall.contactId;
                 if (contactId <= 0) {
                     CallLogViewModel callLogViewModel = this.fragment.getCallLogViewModel();
@@ -64,66 +62,65 @@ public final class RecentCallActions extends RecentCallsAdapter {
                     ContactActionsKt.openInsertContact(this.fragment.requireActivity(), normalizedNumber);
                     return;
                 }
-            case 2:
+            case SEND_MESSAGE:
                 ContactActionsKt.sendSmsToAll(this.fragment.requireActivity(), new String[]{normalizedNumber});
                 return;
             // Deletion waits for the user to confirm; DeleteCallLogConfirm carries the entry into
             // the dialog callback.
-            case 3:
+            case DELETE:
                 activity = this.fragment.requireActivity();
-                String string = this.fragment.requireActivity().getString(R.string.remove_confirmation);
+                String message = this.fragment.requireActivity().getString(R.string.remove_confirmation);
                 DeleteCallLogConfirm deleteCallLogConfirm = new DeleteCallLogConfirm(this.fragment, recentCall);
 
-                new ConfirmationDialog(activity, string, null, null, 0, 0, 0, false, null, deleteCallLogConfirm, 508);
+                new ConfirmationDialog(activity, message, null, null, 0, 0, 0, false, null, deleteCallLogConfirm, 508);
                 return;
-            case 8:
+            case DETAILS:
                 Context context = this.fragment.requireContext();
                 PreferencesHelper.startActivitySafely(context, CallDetailsActivity.CallDetailsIntents.createIntent(context, recentCall.phoneNumber));
                 return;
             // Share and copy are skipped silently when the fragment has no dialer activity.
-            case 9:
-                DialerBaseActivity activityBase2 = this.fragment.getBaseActivity();
-                if (activityBase2 != null) {
-                    ContactActionsKt.shareText(activityBase2, recentCall.phoneNumber);
+            case SHARE:
+                DialerBaseActivity shareActivity = this.fragment.getBaseActivity();
+                if (shareActivity != null) {
+                    ContactActionsKt.shareText(shareActivity, recentCall.phoneNumber);
                     return;
                 }
                 return;
-            case 10:
-                DialerBaseActivity activityBase3 = this.fragment.getBaseActivity();
-                if (activityBase3 != null) {
-                    PreferencesHelper.copyNumber(activityBase3, recentCall.phoneNumber);
+            case COPY:
+                DialerBaseActivity copyActivity = this.fragment.getBaseActivity();
+                if (copyActivity != null) {
+                    PreferencesHelper.copyNumber(copyActivity, recentCall.phoneNumber);
                     return;
                 }
                 return;
             // Blocking and unblocking both require the app to be the default dialer; otherwise
             // only a toast is shown and nothing changes.
-            case 4:
+            case BLOCK:
                 FragmentActivity hostActivity = this.fragment.requireActivity();
                 if (PreferencesHelper.isDefaultDialer(hostActivity)) {
                     final String number = recentCall.phoneNumber;
-                    // Any call type other than 6 gets the block dialog; type 6 gets the unblock
-                    // dialog for the same number.
-                    if (recentCall.type != 6) {
-                        String string2 = this.fragment.getResources().getString(R.string.block_confirmation);
+                    // A blocked call gets the unblock dialog for the same number instead.
+                    if (recentCall.type != CallLog.Calls.BLOCKED_TYPE) {
+                        String blockTemplate = this.fragment.getResources().getString(R.string.block_confirmation);
                         // The number fills the placeholder in the confirmation text.
-                        String format = String.format(string2, Arrays.copyOf(new Object[]{number}, 1));
+                        String blockMessage = String.format(blockTemplate, number);
                         BlockConfirm blockConfirm = new BlockConfirm(this.fragment, recentCall);
 
-                        new ConfirmationDialog(this.fragment.requireActivity(), format, null, null, 0, 0, 0, false, null, blockConfirm, 508);
+                        new ConfirmationDialog(this.fragment.requireActivity(), blockMessage, null, null, 0, 0, 0, false, null, blockConfirm, 508);
                         return;
                     }
-                    String string3 = this.fragment.getResources().getString(R.string.remove_confirmation_simple);
-                    String format2 = String.format(string3, Arrays.copyOf(new Object[]{number}, 1));
+                    String unblockTemplate = this.fragment.getResources().getString(R.string.remove_confirmation_simple);
+                    String unblockMessage = String.format(unblockTemplate, number);
                     UnblockConfirm unblockConfirm = new UnblockConfirm(this.fragment, number);
 
-                    new ConfirmationDialog(this.fragment.requireActivity(), format2, null, null, 0, 0, 0, false, null, unblockConfirm, 508);
+                    new ConfirmationDialog(this.fragment.requireActivity(), unblockMessage, null, null, 0, 0, 0, false, null, unblockConfirm, 508);
                     return;
                 }
                 Dispatcher.toast(this.fragment.requireContext(), R.string.must_make_default_dialer, 0, 2);
                 return;
-            // Cases 6 and 7 differ only in the flag passed to createIntent; a missing dialer
+            // The WhatsApp cases differ only in the flag passed to createIntent; a missing dialer
             // activity does nothing, and any failure while resolving or launching is swallowed.
-            case 6:
+            case WHATSAPP:
                 try {
                     activityBase = this.fragment.getBaseActivity();
                     if (activityBase != null) {
@@ -134,7 +131,7 @@ public final class RecentCallActions extends RecentCallsAdapter {
                 }
                 return;
 
-            case 7:
+            case WHATSAPP_BUSINESS:
                 try {
                     activityBase = this.fragment.getBaseActivity();
                     if (activityBase != null) {
@@ -144,7 +141,7 @@ public final class RecentCallActions extends RecentCallsAdapter {
                     // launching is best effort
                 }
                 return;
-            // Ordinals without a case, such as 1 and 5, are ignored.
+            // Actions without a case, such as VIDEO_CALL and CALL, are ignored.
             default:
                 return;
         }
@@ -155,16 +152,16 @@ public final class RecentCallActions extends RecentCallsAdapter {
      * fragment has no dialer activity.
      */
     @Override
-    public void onBlockToggled(RecentCall recentCall, boolean z) {
-        if (z) {
-            DialerBaseActivity activityBase = this.fragment.getBaseActivity();
-            if (activityBase != null) {
-                ContactActionsKt.callNumber(activityBase, recentCall.phoneNumber, null);
+    public void onBlockToggled(RecentCall recentCall, boolean callDirectly) {
+        if (callDirectly) {
+            DialerBaseActivity activity = this.fragment.getBaseActivity();
+            if (activity != null) {
+                ContactActionsKt.callNumber(activity, recentCall.phoneNumber, null);
             }
         } else {
-            DialerBaseActivity activityBase2 = this.fragment.getBaseActivity();
-            if (activityBase2 != null) {
-                ContactActionsKt.dialNumber(activityBase2, recentCall.phoneNumber);
+            DialerBaseActivity activity = this.fragment.getBaseActivity();
+            if (activity != null) {
+                ContactActionsKt.dialNumber(activity, recentCall.phoneNumber);
             }
         }
     }
