@@ -2,6 +2,7 @@ package com.lanlador.call.dialer.view.ui.fragments;
 
 import android.content.Context;
 import android.provider.CallLog;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -116,7 +117,7 @@ public final class RecentCallActions extends RecentCallsAdapter {
                     new ConfirmationDialog(this.fragment.requireActivity(), unblockMessage, null, null, 0, 0, 0, false, null, unblockConfirm, 508);
                     return;
                 }
-                Dispatcher.toast(this.fragment.requireContext(), R.string.must_make_default_dialer, 0, 2);
+                Dispatcher.toast(this.fragment.requireContext(), R.string.must_make_default_dialer, Toast.LENGTH_SHORT, 2);
                 return;
             // The WhatsApp cases differ only in the flag passed to createIntent; a missing dialer
             // activity does nothing, and any failure while resolving or launching is swallowed.
