@@ -3,6 +3,7 @@ package com.lanlador.call.dialer.view.ui.contacts
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.MenuItem
 import androidx.appcompat.view.menu.MenuBuilder
 import com.lanlador.call.dialer.R
@@ -21,8 +22,8 @@ import unnamed.RingtoneResultAction
 class GroupMenuListener(
     val activity: GroupContactActivity,
     val group: ContactGroup,
-    q: DialerBaseActivity
-) : BaseMenuListener(q, R.menu.menu_more_group) {
+    host: DialerBaseActivity
+) : BaseMenuListener(host, R.menu.menu_more_group) {
 
     override fun onMenuItemClick(menu: MenuBuilder, item: MenuItem): Boolean {
         when (item.itemId) {
@@ -63,8 +64,8 @@ class GroupMenuListener(
             R.id.send_email_to_group -> {
                 activity.loadGroupContacts(group) { contacts ->
                     val emails = ArrayList<String>()
-                    contacts.forEach { c ->
-                        c.emails.forEach { e -> if (e.value.length > 0) emails.add(e.value) }
+                    contacts.forEach { contact ->
+                        contact.emails.forEach { email -> if (email.value.length > 0) emails.add(email.value) }
                     }
                     val intent = Intent(Intent.ACTION_SEND_MULTIPLE).apply {
                         // This email MIME type limits the handlers offered to mail apps.
@@ -77,11 +78,11 @@ class GroupMenuListener(
             R.id.send_sms_to_group -> {
                 activity.loadGroupContacts(group) { contacts ->
                     val numbers = StringBuilder()
-                    contacts.forEach { c ->
-                        val num = c.phoneNumbers.firstOrNull { it.type == 2 }
-                            ?: c.phoneNumbers.firstOrNull()
+                    contacts.forEach { contact ->
+                        val number = contact.phoneNumbers.firstOrNull { it.type == Phone.TYPE_MOBILE }
+                            ?: contact.phoneNumbers.firstOrNull()
                         // Each number is URI-encoded and followed by ';' as a separator.
-                        num?.run { numbers.append(Uri.encode(value) + ";") }
+                        number?.run { numbers.append(Uri.encode(value) + ";") }
                     }
                     // The trailing separator is removed: numbers 111 and 222 give "111;222;", then
                     // "smsto:111;222".
