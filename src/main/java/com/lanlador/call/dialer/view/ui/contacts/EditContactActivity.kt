@@ -37,6 +37,7 @@ import unnamed.GroupSelectionDialog
 import unnamed.IM
 import unnamed.NumberUtils
 import unnamed.PhoneNumber
+import unnamed.PreferencesHelper
 import unnamed.ViewVisibility
 import unnamed.WebsiteRowHolder
 import unnamed.phoneTypeLabel
@@ -102,7 +103,7 @@ class EditContactActivity : ContactPhotoActivity() {
             }
         }
         setContactPrefixVisible(false)
-        requestPermission(5, R.string.ask_permission_show_contact, true, ContactPermissionCallback(this))
+        requestPermission(PreferencesHelper.PERMISSION_READ_CONTACTS, R.string.ask_permission_show_contact, true, ContactPermissionCallback(this))
     }
 
     override fun handleDialerResult(result: ActivityResult?) {}

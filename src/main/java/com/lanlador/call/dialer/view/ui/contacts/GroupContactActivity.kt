@@ -53,7 +53,7 @@ class GroupContactActivity : DialerBaseActivity(), ContactPickerDialogFragment.C
             if (PreferencesHelper.hasContactsPermission(this)) {
                 createGroup()
             } else {
-                requestPermission(5, R.string.ask_permission_show_contact, true, OnAccessGrantedLambda(this))
+                requestPermission(PreferencesHelper.PERMISSION_READ_CONTACTS, R.string.ask_permission_show_contact, true, OnAccessGrantedLambda(this))
             }
         }
         binding.groupAdd.setOnClickListener { createGroup() }
@@ -67,7 +67,7 @@ class GroupContactActivity : DialerBaseActivity(), ContactPickerDialogFragment.C
     override fun handleDialerResult(result: ActivityResult?) {}
 
     private fun createGroup() {
-        requestPermission(6, R.string.ask_permission_add_contact, true) { granted ->
+        requestPermission(PreferencesHelper.PERMISSION_WRITE_CONTACTS, R.string.ask_permission_add_contact, true) { granted ->
             if (granted) {
                 CreateOrRenameGroupDialog(this, null, RenameResultAction(this))
             }

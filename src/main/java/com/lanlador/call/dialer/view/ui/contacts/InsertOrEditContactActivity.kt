@@ -14,6 +14,7 @@ import unnamed.ContactLoader
 import unnamed.DialerBaseActivity
 import unnamed.EditContactResultHandler
 import unnamed.InsertContactCallback
+import unnamed.PreferencesHelper
 
 /**
  * INSERT_OR_EDIT of a contact item (e.g. recents' "add to contacts"): lists the contacts; a picked
@@ -37,9 +38,9 @@ class InsertOrEditContactActivity : DialerBaseActivity() {
         val list = findViewById<ListView>(R.id.contactList)!!
         list.setOnItemClickListener { _, _, position, _ ->
             val uri = ContentUris.withAppendedId(ContactsContract.RawContacts.CONTENT_URI, contacts[position].id.toLong())
-            requestPermission(6, R.string.ask_permission_add_contact, true, InsertContactCallback(this, uri))
+            requestPermission(PreferencesHelper.PERMISSION_WRITE_CONTACTS, R.string.ask_permission_add_contact, true, InsertContactCallback(this, uri))
         }
-        requestPermission(5, R.string.ask_permission_show_contact, true) {
+        requestPermission(PreferencesHelper.PERMISSION_READ_CONTACTS, R.string.ask_permission_show_contact, true) {
             ContactLoader(this).loadContacts { loaded ->
                 runOnUiThread {
                     contacts.clear()

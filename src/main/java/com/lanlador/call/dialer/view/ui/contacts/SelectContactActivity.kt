@@ -17,6 +17,7 @@ import unnamed.ContactListPage
 import unnamed.ContactLoader
 import unnamed.ContactsAdapter
 import unnamed.DialerBaseActivity
+import unnamed.PreferencesHelper
 import unnamed.SelectContactCallback
 import unnamed.UiUpdateConsumer
 
@@ -53,7 +54,7 @@ class SelectContactActivity : DialerBaseActivity(), ContactListPage {
         binding.contactAccess.setOnClickListener(ClickHandler2(this))
         binding.btnOk.setOnClickListener {
             selectedContacts = ArrayList(allContacts.filter { adapter.starredIds.contains(it.id) })
-            requestPermission(5, R.string.ask_permission_show_contact, true, SelectContactCallback(this))
+            requestPermission(PreferencesHelper.PERMISSION_READ_CONTACTS, R.string.ask_permission_show_contact, true, SelectContactCallback(this))
         }
         loadContacts()
     }

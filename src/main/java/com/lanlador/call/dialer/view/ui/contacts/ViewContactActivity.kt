@@ -22,6 +22,7 @@ import unnamed.ContactPhotoActivity
 import unnamed.DialerClickListener
 import unnamed.Dispatcher
 import unnamed.EmailEntry
+import unnamed.PreferencesHelper
 import unnamed.SocialAction
 import unnamed.openSocialAction
 import unnamed.phoneTypeLabel
@@ -55,7 +56,7 @@ class ViewContactActivity : ContactPhotoActivity() {
     override fun onResume() {
         super.onResume()
         // Loaded on every return, so edits made in the editor show.
-        requestPermission(5, R.string.ask_permission_show_contact, true, ContactsPermissionCallback(this))
+        requestPermission(PreferencesHelper.PERMISSION_READ_CONTACTS, R.string.ask_permission_show_contact, true, ContactsPermissionCallback(this))
     }
 
     override fun handleDialerResult(result: ActivityResult?) {}

@@ -23,6 +23,7 @@ import unnamed.ContactListPage;
 import unnamed.ContactLoader;
 import unnamed.ContactsAdapter;
 import unnamed.DialerBaseActivity;
+import unnamed.PreferencesHelper;
 import unnamed.SearchTextFragment;
 import unnamed.SpacingDecoration;
 import unnamed.StickyHeaderDecoration;
@@ -63,7 +64,7 @@ public final class ContactsFragment extends SearchTextFragment implements Contac
         binding.contactAccess.setOnClickListener(button -> {
             DialerBaseActivity activity = getBaseActivity();
             if (activity != null) {
-                activity.requestPermission(5, R.string.ask_permission_show_contact, true, granted -> {
+                activity.requestPermission(PreferencesHelper.PERMISSION_READ_CONTACTS, R.string.ask_permission_show_contact, true, granted -> {
                     if (granted) {
                         loadContacts(searchText, true);
                     }
