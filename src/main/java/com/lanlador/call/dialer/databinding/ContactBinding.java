@@ -14,7 +14,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 import com.lanlador.call.dialer.R;
 
-/** Binding of R.layout.activity_edit_contact (EditContactActivity; also read as EditContactBinding). */
+/** Binding of R.layout.activity_edit_contact (EditContactActivity). */
 public final class ContactBinding {
     public final View root;
     public final MaterialToolbar toolbar;

@@ -11,8 +11,8 @@ import com.reddit.indicatorfastscroll.FastScrollerThumbView;
 import com.reddit.indicatorfastscroll.FastScrollerView;
 
 /**
- * Binding of R.layout.dialog_fragment_contacts (ContactPickerDialogFragment; the first commit
- * called it RecentBinding, which stays RecentFragment's). Built by the fragment from its views.
+ * Binding of R.layout.dialog_fragment_contacts (ContactPickerDialogFragment). Built by the fragment
+ * from its views.
  */
 public final class DialogFragmentContactsBinding {
     public final ConstraintLayout root;
