@@ -49,17 +49,17 @@ public final class ItemImageAndTwoText extends ConstraintLayout {
         super(context, attrs, 0);
         Intrinsics.checkNotNullParameter(context, "context");
 
-        TypedArray attArr = context.obtainStyledAttributes(
+        TypedArray attributes = context.obtainStyledAttributes(
                 attrs, ItemStyleables.ATTRIBUTES, DEFAULT_VALUE, DEFAULT_VALUE);
         // Attribute indices follow ItemStyleables.ATTRIBUTES: 0 background, 1 big text, 2 icon, 3
         // small text. -1 is the "not set" result for resource ids.
-        this.iconResId = attArr.getResourceId(2, -1);
-        this.bigText = attArr.getString(1);
-        this.smallText = attArr.getString(3);
-        this.backgroundResId = attArr.getResourceId(0, -1);
+        this.iconResId = attributes.getResourceId(2, -1);
+        this.bigText = attributes.getString(1);
+        this.smallText = attributes.getString(3);
+        this.backgroundResId = attributes.getResourceId(0, -1);
         // Values are copied into fields first because the TypedArray must not be read after
         // recycle().
-        attArr.recycle();
+        attributes.recycle();
 
         // Inflates into this view so the bound child views exist before the attribute values are
         // applied.
