@@ -368,8 +368,8 @@ public final class AskDefaultPermissionActivity extends DialerBaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
         // Seeded before the adapter is attached, because page 1 observes this value as soon as it
         // is built.

@@ -101,8 +101,8 @@ public final class FavoriteFragment extends SearchTextFragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class FavoriteFragment extends SearchTextFragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         FavoriteBinding binding = this.binding;
         if (binding != null) {
@@ -177,8 +177,8 @@ public final class FavoriteFragment extends SearchTextFragment {
     }
 
     @Override
-    public void onViewStateRestored(Bundle bundle) {
-        super.onViewStateRestored(bundle);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
     }
 
     /**
@@ -188,8 +188,8 @@ public final class FavoriteFragment extends SearchTextFragment {
     public final void filterValues(String searchText, boolean refresh) {
         final class FavoriteLoader extends Lambda implements Function1 {
             @Override
-            public Object invoke(Object o) {
-                ArrayList list = (ArrayList) o;
+            public Object invoke(Object contacts) {
+                ArrayList list = (ArrayList) contacts;
                 Intrinsics.checkNotNullParameter(list, "allContacts");
                 Dispatcher.runOnMainThread(new FavoriteFilterTask(list, FavoriteFragment.this, refresh, searchText));
                 return Unit.INSTANCE;

@@ -348,10 +348,10 @@ public final class RecentFragment extends SearchTextFragment {
             searchBinding.recentAccess.setOnClickListener(new ClickHandler2(this));
             final class SearchConsumer extends Lambda implements Function1 {
                 @Override
-                public Object invoke(Object o) {
+                public Object invoke(Object text) {
                     // The string passed in is only null-checked; filtering reads the fragment's
                     // searchText field and sets refresh to true.
-                    Intrinsics.checkNotNullParameter((String) o, "it");
+                    Intrinsics.checkNotNullParameter((String) text, "it");
                     RecentFragment fragment = RecentFragment.this;
                     fragment.loadCalls(fragment.searchText, fragment.callFilterType, true);
                     return Unit.INSTANCE;
@@ -385,20 +385,20 @@ public final class RecentFragment extends SearchTextFragment {
     }
 
     @Override
-    public void onViewStateRestored(Bundle bundle) {
-        super.onViewStateRestored(bundle);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         boolean hasFilterType;
         // Without a bundle, or without the key, callFilterType becomes null rather than a default
         // int.
-        if (bundle != null) {
-            hasFilterType = bundle.containsKey("callFilterType");
+        if (savedInstanceState != null) {
+            hasFilterType = savedInstanceState.containsKey("callFilterType");
         } else {
             hasFilterType = false;
         }
 
         Integer filterType;
         if (hasFilterType) {
-            filterType = Integer.valueOf(bundle.getInt("callFilterType"));
+            filterType = Integer.valueOf(savedInstanceState.getInt("callFilterType"));
         } else {
             filterType = null;
         }
@@ -416,8 +416,8 @@ public final class RecentFragment extends SearchTextFragment {
         if (viewModel != null) {
             final class RecentLoader extends Lambda implements Function1 {
                 @Override
-                public Object invoke(Object o) {
-                    ArrayList list = (ArrayList) o;
+                public Object invoke(Object calls) {
+                    ArrayList list = (ArrayList) calls;
                     Intrinsics.checkNotNullParameter(list, "it");
                     Dispatcher.runOnMainThread(new RecentFilterTask(RecentFragment.this, refresh, list, searchText));
                     return Unit.INSTANCE;

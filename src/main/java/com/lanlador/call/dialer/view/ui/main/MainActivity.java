@@ -112,7 +112,7 @@ public final class MainActivity extends DialerBaseActivity
   }
 
   @Override
-  public void onCreate(Bundle bundle) {
+  public void onCreate(Bundle savedInstanceState) {
         // The graph fills nativeAdsViewModel, and the recents page as it attaches.
         final AppComponent3.ActivityComponent activityComponent = ((BaseApplication) getApplication()).component
                 .retainedComponentBuilder().build().activityComponentBuilder().activity(this).build();
@@ -123,7 +123,7 @@ public final class MainActivity extends DialerBaseActivity
                         .injectRecentFragment((RecentFragment) fragment);
             }
         });
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         final LayoutInflater layoutInflater = this.getLayoutInflater();
         // Inflated without a parent; the root must be a CoordinatorLayout, as it is cast to one
         // below.
@@ -171,7 +171,7 @@ public final class MainActivity extends DialerBaseActivity
                                 .setOnItemSelectedListener(new NavItemSelectedListener(binding, this));
                         // Only on a fresh start, so a recreated activity does not jump back to the
                         // intent's page.
-                        if (bundle == null) {
+                        if (savedInstanceState == null) {
                             // "Default_target" is a page index, 0 when absent; an index no
                             // NavigationItem has leaves the recents item selected above.
                             final int targetIndex = this.getIntent().getIntExtra("Default_target", 0);

@@ -30,9 +30,9 @@ public final class NavItemSelectedListener extends Lambda implements Function1 {
   }
 
   @Override
-  public Object invoke(Object o) {
+  public Object invoke(Object selectedId) {
     // The argument is the selected menu item id, boxed as a Number.
-    final int id = ((Number) o).intValue();
+    final int id = ((Number) selectedId).intValue();
     if (id == R.id.navigationSetting) {
       // Settings has no page; find the item of the page currently shown.
       final int currentItem = binding.navHostFragmentPager.getCurrentItem();
