@@ -157,17 +157,17 @@ public final class CallService extends BaseCallService {
     @Override
     public void onCallAdded(Call telecomCall) {
         super.onCallAdded(telecomCall);
-        DialerCall item = new DialerCall(telecomCall);
+        DialerCall call = new DialerCall(telecomCall);
         List<DialerCall> list = calls.getValue();
-        List<DialerCall> mutList = null;
+        List<DialerCall> newList = null;
         if (list != null) {
-            mutList = CollectionsKt.toMutableList(list);
+            newList = CollectionsKt.toMutableList(list);
         }
-        if (mutList != null) {
-            mutList.add(item);
+        if (newList != null) {
+            newList.add(call);
         }
-        // If the current value was null, mutList stays null and null is published.
-        calls.setValue(mutList);
+        // If the current value was null, newList stays null and null is published.
+        calls.setValue(newList);
 
         getCallsInteractor().addCall(new DialerCall(telecomCall));
         // The call screen opens only when no activity is visible and the call is not incoming.
@@ -198,18 +198,18 @@ public final class CallService extends BaseCallService {
             }
         }
 
-        DialerCall item = new DialerCall(telecomCall);
+        DialerCall call = new DialerCall(telecomCall);
         List<DialerCall> list = calls.getValue();
-        List<DialerCall> mutList = null;
+        List<DialerCall> newList = null;
         if (list != null) {
-            mutList = CollectionsKt.toMutableList(list);
+            newList = CollectionsKt.toMutableList(list);
         }
-        if (mutList != null) {
+        if (newList != null) {
             // List.remove matches by equals. A new DialerCall for the same Call must compare equal
             // to the stored one, or nothing is removed.
-            mutList.remove(item);
+            newList.remove(call);
         }
-        calls.setValue(mutList);
+        calls.setValue(newList);
 
         // Only a call the interactor finds is passed to removeCall.
         DialerCall foundItem = getCallsInteractor().findCall(telecomCall);
