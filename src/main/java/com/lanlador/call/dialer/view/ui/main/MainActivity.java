@@ -70,7 +70,7 @@ public final class MainActivity extends DialerBaseActivity
    * Theme resource read at creation; onPostResume compares it with the stored preference and
    * recreates the activity when they differ.
    */
-  public int themeMode = R.style.Theme1;
+  public int colorTheme = R.style.Theme1;
 
   public final Lazy<ContactListViewModel> viewModel =
       new ViewModelLazy<>(
@@ -153,7 +153,7 @@ public final class MainActivity extends DialerBaseActivity
                         this.navAdapter = new NavPagerAdapter(this);
                         // Must be read on every creation so onPostResume compares against the
                         // theme this instance was built with.
-                        this.themeMode = PreferencesHelper.getConfig(this).getColorTheme();
+                        this.colorTheme = PreferencesHelper.getConfig(this).getColorTheme();
                         // The prompt argument is the inverse of the stored prompt-disabled flag.
                         if (!PreferencesHelper.isDefaultDialer(this)) {
                             this.setAsDefaultDialer(!PreferencesHelper.getConfig(this).isRefuseForDefault());
@@ -416,7 +416,7 @@ public final class MainActivity extends DialerBaseActivity
   public void onPostResume() {
     super.onPostResume();
     // A theme chosen elsewhere, such as in settings, takes effect when this screen resumes.
-    if (themeMode != PreferencesHelper.getConfig(this).getColorTheme()) {
+    if (colorTheme != PreferencesHelper.getConfig(this).getColorTheme()) {
       // Theme change
       recreate();
     }
