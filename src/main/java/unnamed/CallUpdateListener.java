@@ -152,7 +152,7 @@ public final class CallUpdateListener implements Consumer {
     // A null or empty call list goes back to normal mode and resets the timer to 0.
     if (list == null || list.isEmpty()) {
       final CallViewModel viewModel = activity.viewModel();
-      viewModel.stateHolder.setMode(WakeLockHelper.Mode.NORMAL);
+      viewModel.wakeLockHelper.setMode(WakeLockHelper.Mode.NORMAL);
       viewModel.timer.removeCallbacksAndMessages(null);
     }
   }

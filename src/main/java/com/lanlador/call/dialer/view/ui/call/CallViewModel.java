@@ -51,7 +51,7 @@ public final class CallViewModel extends AndroidViewModel
     public final ContactsRepository contactsRepository;
     public final ProfileRepository profileRepository;
     public final CallAudioRouterImpl callAudioRouter;
-    public final WakeLockHelper stateHolder;
+    public final WakeLockHelper wakeLockHelper;
 
     public final MutableLiveData<Event<Integer>> toastEvent = new MutableLiveData<>();
     public final MutableLiveData<Event<Integer>> finishEvent = new MutableLiveData<>();
@@ -104,7 +104,7 @@ public final class CallViewModel extends AndroidViewModel
         this.contactsRepository = contactsRepository;
         this.profileRepository = profileRepository;
         this.callAudioRouter = callAudioRouter;
-        this.stateHolder = wakeLockHelper;
+        this.wakeLockHelper = wakeLockHelper;
         callManager.addListener(this);
         callAudioRouter.addListener(this);
         update();
@@ -117,7 +117,7 @@ public final class CallViewModel extends AndroidViewModel
         callManager.removeListener(this);
         callAudioRouter.removeListener(this);
         timer.removeCallbacksAndMessages(null);
-        stateHolder.setMode(WakeLockHelper.Mode.NORMAL);
+        wakeLockHelper.setMode(WakeLockHelper.Mode.NORMAL);
     }
 
     /** The one-second tick: the time since the primary call connected. */
@@ -132,11 +132,11 @@ public final class CallViewModel extends AndroidViewModel
     public void update() {
         final DialerCall call = callManager.getActiveCall();
         if (call == null) {
-            stateHolder.setMode(WakeLockHelper.Mode.NORMAL);
+            wakeLockHelper.setMode(WakeLockHelper.Mode.NORMAL);
             finishEvent.setValue(new Event<>(0));
             return;
         }
-        stateHolder.setMode(WakeLockHelper.Mode.CALL);
+        wakeLockHelper.setMode(WakeLockHelper.Mode.CALL);
         DialerCall.State state = call.getState();
         phase.setValue(state == DialerCall.State.INCOMING ? Phase.INCOMING
                 : callManager.hasMultipleCalls() ? Phase.MULTI : Phase.SINGLE);
