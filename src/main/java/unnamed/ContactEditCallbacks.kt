@@ -52,7 +52,7 @@ class ContactDetailsAction(val activity: ViewContactActivity) : () -> Unit {
     }
 }
 
-/** Writes the edited contact and hands the result to the editor's saveHelper. */
+/** Writes the edited contact and hands the result to the editor's saveResult. */
 class SaveContactTask(val activity: EditContactActivity, val source: String) : () -> Unit {
     override fun invoke() {
         val contact = activity.contact ?: return
@@ -60,7 +60,7 @@ class SaveContactTask(val activity: EditContactActivity, val source: String) : (
         contact.source = source
         val saved = ContactLoader(activity).saveContact(contact)
         activity.isSaving = false
-        activity.saveHelper.postValue(saved)
+        activity.saveResult.postValue(saved)
     }
 }
 

@@ -24,7 +24,7 @@ public final class SaveContactCallback extends Lambda<Unit> implements Function1
         if (((Boolean) obj).booleanValue()) {
             EditContactActivity activity = this.activity;
             if (!activity.isSaving && activity.contact != null) {
-                activity.saveHelper.observe(activity, new UiUpdateConsumer(activity));
+                activity.saveResult.observe(activity, new UiUpdateConsumer(activity));
                 // Empty fields validation check
                 ContactBinding view = activity.binding;
                 if (view == null) {

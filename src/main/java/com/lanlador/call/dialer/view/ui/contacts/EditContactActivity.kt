@@ -55,7 +55,7 @@ class EditContactActivity : ContactPhotoActivity() {
 
     /** Gets the save result (true: saved) from SaveContactTask; UiUpdateConsumer kind 4 observes it. */
     @JvmField
-    val saveHelper = MutableLiveData<Boolean>()
+    val saveResult = MutableLiveData<Boolean>()
 
     /** Where the camera writes a taken photo. */
     @JvmField
