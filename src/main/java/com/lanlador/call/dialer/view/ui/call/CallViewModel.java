@@ -211,7 +211,7 @@ public final class CallViewModel extends AndroidViewModel
     }
 
     @Override
-    public void onMuteChanged(boolean muteChanged) {
+    public void onMuteChanged(boolean muted) {
         updateAudio();
     }
 
@@ -229,8 +229,8 @@ public final class CallViewModel extends AndroidViewModel
         callManager.disconnectCall(callId());
     }
 
-    public void sendDtmf(char c) {
-        callManager.sendDtmf(callId(), c);
+    public void sendDtmf(char digit) {
+        callManager.sendDtmf(callId(), digit);
     }
 
     @Override
