@@ -22,7 +22,6 @@ import com.lanlador.call.dialer.databinding.ActivityCallBinding;
 
 import com.lanlador.call.dialer.R;
 import com.lanlador.call.dialer.view.layout.CallActions;
-import com.lanlador.call.dialer.view.layout.IconButton;
 import com.lanlador.call.dialer.view.ui.call.CallActivity;
 import com.lanlador.call.dialer.view.ui.call.CallViewModel;
 import com.lanlador.call.dialer.view.ui.call.CallViewModel.Event;
@@ -50,105 +49,104 @@ public final class CallUpdateListener implements Consumer {
 
   @Override
   public final void accept(final Object obj) {
-    // Cases 0 to 22 call kind1 to kind23. Any other value falls through to kind24 and is cast to
-    // Boolean. Each cast must match what the observed source emits, or a ClassCastException is
-    // thrown.
+    // Cases 0 to 22 call their own update. Any other value falls through to setMuteEnabled and is
+    // cast to Boolean. Each cast must match what the observed source emits, or a
+    // ClassCastException is thrown.
     switch (kind) {
       case 0:
-        kind1(activity, (Event) obj);
+        showToast(activity, (Event) obj);
         return;
       case 1:
-        kind2(activity, (Event) obj);
+        finishScreen(activity, (Event) obj);
         return;
       case 2:
-        kind3(activity, (List) obj);
+        onCallsChanged(activity, (List) obj);
         return;
       case 3:
-        kind4(activity, (Integer) obj);
+        showImageRes(activity, (Integer) obj);
         return;
       case 4:
-        kind5(activity, (Boolean) obj);
+        setSwapEnabled(activity, (Boolean) obj);
         return;
       case 5:
-        kind6(activity, (Boolean) obj);
+        setMergeEnabled(activity, (Boolean) obj);
         return;
       case 6:
-        kind7(activity, (Boolean) obj);
+        setManageVisible(activity, (Boolean) obj);
         return;
       case 7:
-        kind8(activity, (Boolean) obj);
+        setSpeakerEnabled(activity, (Boolean) obj);
         return;
       case 8:
-        kind9(activity, (Boolean) obj);
+        setMuteActivated(activity, (Boolean) obj);
         return;
       case 9:
-        kind10(activity, (Boolean) obj);
+        setHoldActivated(activity, (Boolean) obj);
         return;
       case 10:
-        kind11(activity, (Boolean) obj);
+        setSpeakerActivated(activity, (Boolean) obj);
         return;
       case 11:
-        kind12(activity, (Boolean) obj);
+        setBluetoothActivated(activity, (Boolean) obj);
         return;
       case 12:
-        kind13(activity, (Event) obj);
+        showRouteDialog(activity, (Event) obj);
         return;
       case 13:
-        kind14(activity, (Event) obj);
+        openDialPad(activity, (Event) obj);
         return;
       case 14:
-        kind15(activity, (Event) obj);
+        showKeypad(activity, (Event) obj);
         return;
       case 15:
-        kind16(activity, (Event) obj);
+        showConferenceList(activity, (Event) obj);
         return;
       case 16:
-        kind17(activity, (Event) obj);
+        showAccountDialog(activity, (Event) obj);
         return;
       case 17:
-        kind18(activity, (Event) obj);
+        showSuggestionDialog(activity, (Event) obj);
         return;
       case 18:
-        kind19(activity, (String) obj);
+        setCallerName(activity, (String) obj);
         return;
       case 19:
-        kind20(activity, (Uri) obj);
+        setCallerPhoto(activity, (Uri) obj);
         return;
       case 20:
-        kind21(activity, (String) obj);
+        setStateText(activity, (String) obj);
         return;
       case 21:
-        kind22(activity, (CallViewModel.Phase) obj);
+        applyPhase(activity, (CallViewModel.Phase) obj);
         return;
       case 22:
-        kind23(activity, (Boolean) obj);
+        setHoldEnabled(activity, (Boolean) obj);
         return;
       default:
-        kind24(activity, (Boolean) obj);
+        setMuteEnabled(activity, (Boolean) obj);
         return;
     }
   }
 
-  public static final void kind1(final CallActivity activity, final Event event) {
+  public static final void showToast(final CallActivity activity, final Event event) {
     Integer num = (Integer) event.consume();
     // A null from consume means there is nothing to show; otherwise the value is a string resource
     // id.
     if (num != null) {
-      int intValue = num.intValue();
+      int textId = num.intValue();
       ProfileRepository stringProvider = activity.profileRepository;
-      Dispatcher.toast(activity, stringProvider.getString(intValue), 1);
+      Dispatcher.toast(activity, stringProvider.getString(textId), 1);
     }
   }
 
-  public static final void kind2(final Activity activity, final Event event) {
+  public static final void finishScreen(final Activity activity, final Event event) {
     Integer num = (Integer) event.consume();
     if (num != null) {
-      int intValue = num.intValue();
       activity.finishAndRemoveTask();
     }
   }
 
-  public static final void kind3(final CallActivity activity, final List list) {
+  public static final void onCallsChanged(final CallActivity activity, final List list) {
     // A null or empty call list goes back to normal mode and resets the timer to 0.
     if (list == null || list.isEmpty()) {
       final CallViewModel viewModel = activity.viewModel();
@@ -157,93 +155,90 @@ public final class CallUpdateListener implements Consumer {
     }
   }
 
-  public static final void kind4(final CallActivity activity, final Integer num) {
-    RequestBuilder<Drawable> request = Glide.with(activity.binding.callImage).load(num).apply(RequestOptions.circleCropTransform());
+  public static final void showImageRes(final CallActivity activity, final Integer imageRes) {
+    RequestBuilder<Drawable> request = Glide.with(activity.binding.callImage).load(imageRes).apply(RequestOptions.circleCropTransform());
     ActivityCallBinding binding = activity.binding;
     request.into(binding.callImage);
   }
 
-  public static final void kind5(final CallActivity activity, final Boolean enabled) {
+  public static final void setSwapEnabled(final CallActivity activity, final Boolean enabled) {
     CallActions callActions = activity.binding.callActions;
     callActions.setSwapEnabled(enabled);
   }
 
-  public static final void kind6(final CallActivity activity, final Boolean enabled) {
+  public static final void setMergeEnabled(final CallActivity activity, final Boolean enabled) {
     CallActions callActions = activity.binding.callActions;
     callActions.setMergeEnabled(enabled);
   }
 
-  public static final void kind7(final CallActivity activity, final Boolean visible) {
+  public static final void setManageVisible(final CallActivity activity, final Boolean visible) {
     View callManageButton = activity.binding.callManageButton;
     // GONE rather than INVISIBLE, so the hidden button takes no layout space.
     callManageButton.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
   }
 
-  public static final void kind8(final CallActivity activity, final Boolean enabled) {
+  public static final void setSpeakerEnabled(final CallActivity activity, final Boolean enabled) {
     CallActions callActions = activity.binding.callActions;
     callActions.setSpeakerEnabled(enabled);
   }
 
-  public static final void kind9(final CallActivity activity, final Boolean activated) {
+  public static final void setMuteActivated(final CallActivity activity, final Boolean activated) {
     CallActions callActions = activity.binding.callActions;
     callActions.setMuteActivated(activated);
   }
 
-  public static final void kind10(final CallActivity activity, final Boolean activated) {
+  public static final void setHoldActivated(final CallActivity activity, final Boolean activated) {
     CallActions callActions = activity.binding.callActions;
     callActions.setHoldActivated(activated);
   }
 
-  public static final void kind11(final CallActivity activity, final Boolean activated) {
+  public static final void setSpeakerActivated(final CallActivity activity, final Boolean activated) {
     CallActions callActions = activity.binding.callActions;
     callActions.setSpeakerActivated(activated);
   }
 
-  public static final void kind12(final CallActivity activity, final Boolean activated) {
+  public static final void setBluetoothActivated(final CallActivity activity, final Boolean activated) {
     CallActions callActions = activity.binding.callActions;
     callActions.setBluetoothActivated(activated);
   }
 
-  public static final void kind13(final CallActivity activity, final Event event) {
+  public static final void showRouteDialog(final CallActivity activity, final Event event) {
     Integer num = (Integer) event.consume();
     if (num != null) {
-      int intValue = num.intValue();
-      final ArrayList arrayList = new ArrayList();
+      final ArrayList items = new ArrayList();
       CallAudioRouter callAudioRouter = activity.callAudioRouter;
-      int i = 0;
+      int index = 0;
       // Item positions start at 0 and follow the order of getSupportedRoutes.
-      for (CallAudioRouter.AudioRoute value : callAudioRouter.getSupportedRoutes()) {
-        String string = activity.getString(value.labelResId);
-        arrayList.add(new ListItem(i, string, value));
-        i++;
+      for (CallAudioRouter.AudioRoute route : callAudioRouter.getSupportedRoutes()) {
+        String label = activity.getString(route.labelResId);
+        items.add(new ListItem(index, label, route));
+        index++;
       }
-      AudioRouteCallback function = new AudioRouteCallback(activity);
-      new ChoiceDialog(activity, arrayList, 0, 0, false, null, function, 60);
+      AudioRouteCallback callback = new AudioRouteCallback(activity);
+      new ChoiceDialog(activity, items, 0, 0, false, null, callback, 60);
     }
   }
 
-  public static final void kind14(final Activity activity, final Event event) {
+  public static final void openDialPad(final Activity activity, final Event event) {
     if (event.consume() != null) {
       activity.startActivity(new Intent(activity, DialPadActivity.class));
     }
   }
 
-  public static final void kind15(final CallActivity activity, final Event event) {
+  public static final void showKeypad(final CallActivity activity, final Event event) {
     Integer num = (Integer) event.consume();
     if (num != null) {
-      int intValue = num.intValue();
-      BottomSheetDialogFragment value = (OptionsSheet) activity.dialogLazy.getValue();
+      BottomSheetDialogFragment sheet = activity.dialogLazy.getValue();
       FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
       // Fails before show if the lazily held sheet is null.
-      Objects.requireNonNull(value);
-      value.show(supportFragmentManager, OptionsSheet.TAG);
+      Objects.requireNonNull(sheet);
+      sheet.show(supportFragmentManager, OptionsSheet.TAG);
     }
   }
 
-  public static final void kind16(final CallActivity activity, final Event event) {
+  public static final void showConferenceList(final CallActivity activity, final Event event) {
     Integer num = (Integer) event.consume();
     if (num != null) {
-      int intValue = num.intValue();
       // A new sheet is built for each event. The options sheet, by contrast, comes from
       // dialogLazy.
       BottomSheetDialogFragment sheetDialog = new ItemListFragment();
@@ -252,70 +247,70 @@ public final class CallUpdateListener implements Consumer {
     }
   }
 
-  public static final void kind17(final CallActivity activity, final Event event) {
+  public static final void showAccountDialog(final CallActivity activity, final Event event) {
     List<? extends PhoneAccountHandle> list = (List) event.consume();
     if (list != null) {
-      final ArrayList arrayList = new ArrayList();
-      int i = 0;
+      final ArrayList items = new ArrayList();
+      int index = 0;
       // Items are numbered 0, 1, 2 in the order of the handles. Each label comes from the account
       // TelecomManager returns for that handle.
       for (Object next : list) {
-        int i2 = i + 1;
+        int nextIndex = index + 1;
         PhoneAccountHandle phoneAccountHandle = (PhoneAccountHandle) next;
         TelecomManager telecomManager = PreferencesHelper.getTelecomManager(activity);
         PhoneAccount phoneAccount = telecomManager.getPhoneAccount(phoneAccountHandle);
         String label = String.valueOf(phoneAccount.getLabel());
-        arrayList.add(new ListItem(i, label, phoneAccountHandle));
-        i = i2;
+        items.add(new ListItem(index, label, phoneAccountHandle));
+        index = nextIndex;
       }
-      AccountCallback function = new AccountCallback(activity);
-      new ChoiceDialog(activity, arrayList, 0, 0, false, null, function, 60);
+      AccountCallback callback = new AccountCallback(activity);
+      new ChoiceDialog(activity, items, 0, 0, false, null, callback, 60);
     }
   }
 
-  public static final void kind18(final CallActivity activity, final Event event) {
+  public static final void showSuggestionDialog(final CallActivity activity, final Event event) {
     List<? extends PhoneAccountSuggestion> list = (List) event.consume();
     // The event is consumed before the support check. When suggestions are unsupported, no dialog
     // is built.
     if (list != null && Dispatcher.isQPlus()) {
-      final ArrayList arrayList = new ArrayList();
-      int i = 0;
+      final ArrayList items = new ArrayList();
+      int index = 0;
       for (Object next : list) {
-        int i2 = i + 1;
+        int nextIndex = index + 1;
         PhoneAccountSuggestion phoneAccountSuggestion = (PhoneAccountSuggestion) next;
         TelecomManager telecomManager = PreferencesHelper.getTelecomManager(activity);
         PhoneAccount phoneAccount = telecomManager.getPhoneAccount(phoneAccountSuggestion.getPhoneAccountHandle());
         String label = String.valueOf(phoneAccount.getLabel());
         PhoneAccountHandle phoneAccountHandle = phoneAccountSuggestion.getPhoneAccountHandle();
-        arrayList.add(new ListItem(i, label, phoneAccountHandle));
-        i = i2;
+        items.add(new ListItem(index, label, phoneAccountHandle));
+        index = nextIndex;
       }
-      SuggestionCallback function = new SuggestionCallback(activity);
-      new ChoiceDialog(activity, arrayList, 0, 0, false, null, function, 60);
+      SuggestionCallback callback = new SuggestionCallback(activity);
+      new ChoiceDialog(activity, items, 0, 0, false, null, callback, 60);
     }
   }
 
-  public static final void kind19(final CallActivity activity, final String str) {
-    activity.binding.callerName.setText(str);
+  public static final void setCallerName(final CallActivity activity, final String name) {
+    activity.binding.callerName.setText(name);
   }
 
-  public static final void kind20(final CallActivity activity, final Uri uri) {
-    RequestBuilder<Drawable> apply = Glide.with(activity.binding.callImage).asDrawable().load(uri).apply(RequestOptions.circleCropTransform());
+  public static final void setCallerPhoto(final CallActivity activity, final Uri uri) {
+    RequestBuilder<Drawable> request = Glide.with(activity.binding.callImage).asDrawable().load(uri).apply(RequestOptions.circleCropTransform());
     ActivityCallBinding binding = activity.binding;
-    apply.into(binding.callImage);
+    request.into(binding.callImage);
     ActivityCallBinding binding2 = activity.binding;
     View imageView = binding2.callImage;
-    // 0 is View.VISIBLE. A null uri hides the image.
-    imageView.setVisibility(uri != null ? 0 : View.GONE);
+    // A null uri hides the image.
+    imageView.setVisibility(uri != null ? View.VISIBLE : View.GONE);
   }
 
-  public static final void kind21(final CallActivity activity, final String str) {
+  public static final void setStateText(final CallActivity activity, final String text) {
     ActivityCallBinding binding = activity.binding;
     // Read the old text before setText. The animation then runs only when the text really changes;
     // "Dialing" followed by "Dialing" does not animate.
-    String charSequence = binding.callStateText.getText().toString();
-    activity.binding.callStateText.setText(str);
-    if (!Objects.equals(charSequence, str)) {
+    String oldText = binding.callStateText.getText().toString();
+    activity.binding.callStateText.setText(text);
+    if (!Objects.equals(oldText, text)) {
       AnimationCallbacks animations = activity.techniqueAnimator;
       ActivityCallBinding binding2 = activity.binding;
       TextView textView = binding2.callStateText;
@@ -323,7 +318,7 @@ public final class CallUpdateListener implements Consumer {
     }
   }
 
-  public static final void kind22(final CallActivity activity, final CallViewModel.Phase phase) {
+  public static final void applyPhase(final CallActivity activity, final CallViewModel.Phase phase) {
     // branch number for the phase; -1 when there is no phase
     int branch = phase == null ? -1 : phase == CallViewModel.Phase.MULTI ? 1 : phase == CallViewModel.Phase.SINGLE ? 2 : 3;
     // Branch 1 is the multi-call layout, further
@@ -335,8 +330,8 @@ public final class CallUpdateListener implements Consumer {
         CallActions callActions = activity.binding.callActions;
         // A single call has nothing to merge or swap, so both buttons are hidden.
         callActions.setConstraintSet(R.id.constraint_set_single_call);
-        ((IconButton) callActions.buttons.mergeButton).setVisibility(View.GONE);
-        ((IconButton) callActions.buttons.swapButton).setVisibility(View.GONE);
+        callActions.buttons.mergeButton.setVisibility(View.GONE);
+        callActions.buttons.swapButton.setVisibility(View.GONE);
         return;
       } else if (branch != 3) {
         return;
@@ -349,16 +344,16 @@ public final class CallUpdateListener implements Consumer {
     activity.prepareCallLayout();
     CallActions callActions = activity.binding.callActions;
     callActions.setConstraintSet(R.id.constraint_set_multi_call);
-    ((IconButton) callActions.buttons.mergeButton).setVisibility(View.VISIBLE);
-    ((IconButton) callActions.buttons.swapButton).setVisibility(View.VISIBLE);
+    callActions.buttons.mergeButton.setVisibility(View.VISIBLE);
+    callActions.buttons.swapButton.setVisibility(View.VISIBLE);
   }
 
-  public static final void kind23(final CallActivity activity, final Boolean enabled) {
+  public static final void setHoldEnabled(final CallActivity activity, final Boolean enabled) {
     CallActions callActions = activity.binding.callActions;
     callActions.setHoldEnabled(enabled);
   }
 
-  public static final void kind24(final CallActivity activity, final Boolean enabled) {
+  public static final void setMuteEnabled(final CallActivity activity, final Boolean enabled) {
     CallActions callActions = activity.binding.callActions;
     callActions.setMuteEnabled(enabled);
   }
