@@ -33,54 +33,53 @@ public final class ClickHandler2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Starts as 0 (View.VISIBLE) and becomes 8 (View.GONE) only when the toggle is unchecked.
-        int i3 = 0;
+        // Starts as View.VISIBLE and becomes View.GONE only when the toggle is unchecked.
+        int groupVisibility = View.VISIBLE;
         switch (this.kind) {
             case 2:
                 ItemImageAndTwoText itemImageAndTwoText = (ItemImageAndTwoText) this.target;
-                int i5 = ItemImageAndTwoText.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(itemImageAndTwoText, "this$0");
-                Function1 function1 = itemImageAndTwoText.onItemClickListener;
+                Function1 listener = itemImageAndTwoText.onItemClickListener;
                 // With no listener set, the click is ignored.
-                if (function1 != null) {
+                if (listener != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    function1.invoke(view);
+                    listener.invoke(view);
                     return;
                 }
                 return;
             case 3:
                 ContactBinding contactBinding = (ContactBinding) this.target;
                 Intrinsics.checkNotNullParameter(contactBinding, "$this_run");
-                // One toggle shows (0) or hides (8) all eight optional field groups together.
+                // One toggle shows or hides all eight optional field groups together.
                 boolean isChecked = contactBinding.moreFieldsToggle.isChecked();
-                View view2 = contactBinding.addressWrapper;
-                Intrinsics.checkNotNullExpressionValue(view2, "addressWrapper");
-                view2.setVisibility(isChecked ? 0 : 8);
-                View view3 = contactBinding.imsWrapper;
-                Intrinsics.checkNotNullExpressionValue(view3, "imsWrapper");
-                view3.setVisibility(isChecked ? 0 : 8);
-                View view4 = contactBinding.eventsWrapper;
-                Intrinsics.checkNotNullExpressionValue(view4, "eventsWrapper");
-                view4.setVisibility(isChecked ? 0 : 8);
-                View view5 = contactBinding.notesWrapper;
-                Intrinsics.checkNotNullExpressionValue(view5, "notesWrapper");
-                view5.setVisibility(isChecked ? 0 : 8);
-                View view6 = contactBinding.ringtoneWrapper;
-                Intrinsics.checkNotNullExpressionValue(view6, "ringtoneWrapper");
-                view6.setVisibility(isChecked ? 0 : 8);
-                View view7 = contactBinding.organizationWrapper;
-                Intrinsics.checkNotNullExpressionValue(view7, "organizationWrapper");
-                view7.setVisibility(isChecked ? 0 : 8);
-                View view8 = contactBinding.websiteWrapper;
-                Intrinsics.checkNotNullExpressionValue(view8, "websiteWrapper");
-                view8.setVisibility(isChecked ? 0 : 8);
-                View view9 = contactBinding.groupWrapper;
-                Intrinsics.checkNotNullExpressionValue(view9, "groupWrapper");
-                // The last group follows the same rule, through i3.
+                View addressWrapper = contactBinding.addressWrapper;
+                Intrinsics.checkNotNullExpressionValue(addressWrapper, "addressWrapper");
+                addressWrapper.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                View imsWrapper = contactBinding.imsWrapper;
+                Intrinsics.checkNotNullExpressionValue(imsWrapper, "imsWrapper");
+                imsWrapper.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                View eventsWrapper = contactBinding.eventsWrapper;
+                Intrinsics.checkNotNullExpressionValue(eventsWrapper, "eventsWrapper");
+                eventsWrapper.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                View notesWrapper = contactBinding.notesWrapper;
+                Intrinsics.checkNotNullExpressionValue(notesWrapper, "notesWrapper");
+                notesWrapper.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                View ringtoneWrapper = contactBinding.ringtoneWrapper;
+                Intrinsics.checkNotNullExpressionValue(ringtoneWrapper, "ringtoneWrapper");
+                ringtoneWrapper.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                View organizationWrapper = contactBinding.organizationWrapper;
+                Intrinsics.checkNotNullExpressionValue(organizationWrapper, "organizationWrapper");
+                organizationWrapper.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                View websiteWrapper = contactBinding.websiteWrapper;
+                Intrinsics.checkNotNullExpressionValue(websiteWrapper, "websiteWrapper");
+                websiteWrapper.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                View groupWrapper = contactBinding.groupWrapper;
+                Intrinsics.checkNotNullExpressionValue(groupWrapper, "groupWrapper");
+                // The last group follows the same rule, through groupVisibility.
                 if (!isChecked) {
-                    i3 = 8;
+                    groupVisibility = View.GONE;
                 }
-                view9.setVisibility(i3);
+                groupWrapper.setVisibility(groupVisibility);
                 return;
             case 4:
                 SelectContactActivity selectContactActivity = (SelectContactActivity) this.target;
@@ -108,7 +107,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 6:
                 RecentFragment recentFragment = (RecentFragment) this.target;
-                int i9 = RecentFragment.START_CONVERSATION;
                 Intrinsics.checkNotNullParameter(recentFragment, "this$0");
                 DialerBaseActivity recentActivity = recentFragment.getBaseActivity();
                 if (recentActivity != null) {
@@ -120,7 +118,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 7:
                 SettingFragment settingFragment = (SettingFragment) this.target;
-                int i10 = SettingFragment.defaultRequestCode;
                 Intrinsics.checkNotNullParameter(settingFragment, "this$0");
                 DialerBaseActivity settingActivity = settingFragment.getBaseActivity();
                 // Nothing opens if the fragment has no hosting activity.
@@ -144,7 +141,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 8:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int i11 = MainActivity.DEFAULT_PAGE_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Opens the dial pad on top of the main activity.
                 mainActivity.startActivity(new Intent(mainActivity, DialPadActivity.class));
