@@ -7,10 +7,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.android.material.button.MaterialButton;
 import com.lanlador.call.dialer.R;
 import com.lanlador.call.dialer.databinding.FragmentDialBinding;
-import com.lanlador.call.dialer.databinding.QuickActionBinding;
 import com.lanlador.call.dialer.view.ui.call.ManageBlockedNumbersActivity;
 import com.lanlador.call.dialer.view.ui.contacts.EditContactActivity;
 import com.lanlador.call.dialer.view.ui.contacts.ViewContactActivity;
@@ -89,10 +87,10 @@ public final class ClickHandler5 implements android.view.View.OnClickListener {
                 DialFragment fragment = (DialFragment) this.value;
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                View realView = ((QuickActionBinding) binding.includeQuickAction).getRoot();
-                Intrinsics.checkNotNullExpressionValue(realView,"includeQuickAction.root");
+                View quickActions = binding.includeQuickAction.getRoot();
+                Intrinsics.checkNotNullExpressionValue(quickActions,"includeQuickAction.root");
                 // Dismiss only while the quick actions are hidden
-                if (realView.getVisibility() != View.VISIBLE){
+                if (quickActions.getVisibility() != View.VISIBLE){
                     fragment.dismiss();
                 }
             }
@@ -163,7 +161,7 @@ public final class ClickHandler5 implements android.view.View.OnClickListener {
                 // Clearing the filter resets the icon and reloads the recent calls with a null
                 // filter.
                 fragment.callFilterType = null;
-                ((MaterialButton) binding.groupOfOption).setIconResource(R.drawable.ic_baseline_arrow_drop_down);
+                binding.groupOfOption.setIconResource(R.drawable.ic_baseline_arrow_drop_down);
                 fragment.loadCalls(fragment.searchText, fragment.callFilterType, true);
             }
             case 1 -> {
@@ -185,15 +183,13 @@ public final class ClickHandler5 implements android.view.View.OnClickListener {
                 // The number is wrapped in double quotes before it fills the confirmation text.
                 // E.g. 555 appears as "555".
                 String title = "\"" + blockItem.number + "\"";
-                ManageBlockedNumbersActivity activity = blockedNumbersActivity;
-                Objects.requireNonNull(activity);
-                String string = activity.getResources().getString(R.string.remove_confirmation_simple);
-                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(baseString)");
-                String format = String.format(string, Arrays.copyOf(new Object[]{title}, 1));
-                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+                Objects.requireNonNull(blockedNumbersActivity);
+                String template = blockedNumbersActivity.getResources().getString(R.string.remove_confirmation_simple);
+                Intrinsics.checkNotNullExpressionValue(template, "resources.getString(baseString)");
+                String message = String.format(template, Arrays.copyOf(new Object[]{title}, 1));
+                Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
 
-                String title2 = format;
-                new ConfirmationDialog(blockedNumbersActivity, title2, null, null, 0, 0, 0, false, null, new UnblockConfirmedCallback(blockedNumbersActivity, blockItem), 508);
+                new ConfirmationDialog(blockedNumbersActivity, message, null, null, 0, 0, 0, false, null, new UnblockConfirmedCallback(blockedNumbersActivity, blockItem), 508);
             }
         }
 
