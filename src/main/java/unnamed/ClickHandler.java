@@ -16,16 +16,12 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textview.MaterialTextView;
 import com.lanlador.call.dialer.R;
 import com.lanlador.call.dialer.view.ui.AskDefaultPermissionActivity;
 import com.lanlador.call.dialer.view.ui.PermissionSetupCallback;
@@ -133,7 +129,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
                 // Clicks on a row without a group are ignored.
                 if (group != null) {
-                    MaterialButton menuIcon = (MaterialButton) binding.menuIcon;
+                    MaterialButton menuIcon = binding.menuIcon;
                     Intrinsics.checkNotNullExpressionValue(menuIcon, "menuIcon");
                     ActivityGroupsAdapter groupsAdapter = (ActivityGroupsAdapter) adapter;
                     GroupContactActivity activity = groupsAdapter.activity;
@@ -162,21 +158,21 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 3: {
                 CustomLabelBinding binding = (CustomLabelBinding) this.target;
-                CustomLabelDialog relation = (CustomLabelDialog) this.payload;
-                androidx.appcompat.app.AlertDialog this_apply = (androidx.appcompat.app.AlertDialog) this.extra;
+                CustomLabelDialog labelDialog = (CustomLabelDialog) this.payload;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.extra;
                 Intrinsics.checkNotNullParameter(binding, "$binding");
-                Intrinsics.checkNotNullParameter(relation, "this$0");
-                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(labelDialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 TextInputEditText labelEdit = binding.customLabelEdittext;
                 Intrinsics.checkNotNullExpressionValue(labelEdit, "binding.customLabelEdittext");
                 String label = TextFieldUtils.textOf(labelEdit);
                 // An empty label keeps the dialog open and shows a toast. Only a non-empty label
                 // reaches the callback.
                 if (label.length() == 0) {
-                    Dispatcher.toast((DialerBaseActivity) relation.activity, R.string.empty_name, 0, 2);
+                    Dispatcher.toast(labelDialog.activity, R.string.empty_name, 0, 2);
                 } else {
-                    relation.callback.onLabel(label);
-                    this_apply.dismiss();
+                    labelDialog.callback.onLabel(label);
+                    dialog.dismiss();
                 }
                 return;
             }
@@ -196,9 +192,8 @@ public final class ClickHandler implements View.OnClickListener {
                 } else if (alarmSound.id == soundDialog.noneId) {
                     Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                     intent.setType("audio/*");
-                    // 64 is Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION, so the picked audio URI
-                    // can be kept across restarts.
-                    intent.setFlags(intent.getFlags() | 64);
+                    // The picked audio URI can be kept across restarts.
+                    intent.setFlags(intent.getFlags() | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                     try {
                         // selectedPosition is passed as the request code, letting the result be
                         // matched to the chosen slot.
@@ -235,38 +230,38 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 // Only one of the two groups may hold a checked sound.
-                if (Intrinsics.areEqual(holder, (RadioGroup) soundDialog.binding.yourRadio)) {
-                    ((RadioGroup) soundDialog.binding.systemRadio).clearCheck();
+                if (Intrinsics.areEqual(holder, soundDialog.binding.yourRadio)) {
+                    soundDialog.binding.systemRadio.clearCheck();
                 } else {
-                    ((RadioGroup) soundDialog.binding.yourRadio).clearCheck();
+                    soundDialog.binding.yourRadio.clearCheck();
                 }
                 return;
             }
             default: {
                 AskDefaultPermissionActivity activity = (AskDefaultPermissionActivity) this.target;
-                PermissionDrawOverlayBinding this_apply = (PermissionDrawOverlayBinding) this.payload;
+                PermissionDrawOverlayBinding overlayBinding = (PermissionDrawOverlayBinding) this.payload;
                 AskDefaultPermissionActivity.PermissionPagerAdapter pagerAdapter = (AskDefaultPermissionActivity.PermissionPagerAdapter) this.extra;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(overlayBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(pagerAdapter, "this$1");
-                // Permission screen: hides the content and button while keeping their space (4),
-                // then shows the status text and switch (0).
+                // Permission screen: hides the content and button while keeping their space,
+                // then shows the status text and switch.
                 activity.backPressEnabled = true;
-                ((MaterialTextView) this_apply.txtHintForDisplayOverlay).setVisibility(0);
-                ((Group) this_apply.groupExceptSwitch).setVisibility(4);
-                ((MaterialButton) this_apply.btnSetAs).setVisibility(4);
-                ConstraintLayout b2 = this_apply.wrapperElement;
-                Transition dd = new AutoTransition();
-                PermissionSetupCallback setupCallback = new PermissionSetupCallback(pagerAdapter, this_apply, activity);
+                overlayBinding.txtHintForDisplayOverlay.setVisibility(View.VISIBLE);
+                overlayBinding.groupExceptSwitch.setVisibility(View.INVISIBLE);
+                overlayBinding.btnSetAs.setVisibility(View.INVISIBLE);
+                ConstraintLayout wrapper = overlayBinding.wrapperElement;
+                Transition autoTransition = new AutoTransition();
+                PermissionSetupCallback setupCallback = new PermissionSetupCallback(pagerAdapter, overlayBinding, activity);
                 // The setup runs when the transition ends.
-                dd.addListener(new TransitionListenerAdapter() {
+                autoTransition.addListener(new TransitionListenerAdapter() {
                     @Override
                     public void onTransitionEnd(Transition transition) {
                         setupCallback.invoke(transition);
                     }
                 });
-                TransitionManager.beginDelayedTransition(b2, dd);
-                ((SwitchMaterial) this_apply.switchExampleDisplayOverlay).setVisibility(0);
+                TransitionManager.beginDelayedTransition(wrapper, autoTransition);
+                overlayBinding.switchExampleDisplayOverlay.setVisibility(View.VISIBLE);
                 return;
             }
         }
