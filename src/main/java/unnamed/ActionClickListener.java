@@ -26,21 +26,18 @@ public final class ActionClickListener implements View.OnClickListener
   @Override
   public final void onClick(View view)
   {
-    final int type = this.type;
-    switch (type)
+    switch (this.type)
     {
       case 0:
       {
-        final CallPresenter callScreen = (CallPresenter) this.target;
+        final CallPresenter presenter = (CallPresenter) this.target;
         final DialerCall call = (DialerCall) this.arg;
 
-        Intrinsics.checkNotNullParameter(callScreen, "");
+        Intrinsics.checkNotNullParameter(presenter, "");
         Intrinsics.checkNotNullParameter(call, "$call");
-        final CallPresenter host = callScreen;
         try
         {
-          // 4096: capability to separate the call from its conference
-          if (call.hasCapability(4096))
+          if (call.hasCapability(android.telecom.Call.Details.CAPABILITY_SEPARATE_FROM_CONFERENCE))
           {
             call.telecomCall.splitFromConference();
           }
@@ -51,11 +48,11 @@ public final class ActionClickListener implements View.OnClickListener
         }
         catch (Exception e)
         {
-          Dispatcher.showErrorToast(host.host.getContext(), e, 0, 2);
+          Dispatcher.showErrorToast(presenter.host.getContext(), e, 0, 2);
         }
         finally
         {
-          host.host.refresh();
+          presenter.host.refresh();
         }
         return;
       }
@@ -80,7 +77,6 @@ public final class ActionClickListener implements View.OnClickListener
         Intrinsics.checkNotNullParameter(permissionPagerAdapter, "");
         Intrinsics.checkNotNullParameter(askDefaultPermissionActivity, "");
         PreferencesHelper.getConfig(permissionPagerAdapter.activity).prefs.edit().putBoolean("agree_terms", true).apply();
-        int i = AskDefaultPermissionActivity.DEFAULT_PAGE;
         askDefaultPermissionActivity.showAppropriatePage();
         return;
       }
@@ -110,9 +106,9 @@ public final class ActionClickListener implements View.OnClickListener
 
         Intrinsics.checkNotNullParameter(editContactActivity, "");
         Intrinsics.checkNotNullParameter(contactGroup, "$group");
-        Long l = contactGroup.id;
-        Intrinsics.checkNotNull(l);
-        long j = l;
+        Long id = contactGroup.id;
+        Intrinsics.checkNotNull(id);
+        long removedId = id;
         Contact contact = editContactActivity.contact;
         Intrinsics.checkNotNull(contact);
         Contact contact2 = editContactActivity.contact;
@@ -124,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener
         for (Object group : groups)
         {
           Long groupId = ((ContactGroup) group).id;
-          if (groupId == null || groupId.longValue() != j)
+          if (groupId == null || groupId.longValue() != removedId)
           {
             remaining.add(group);
           }
@@ -137,8 +133,7 @@ public final class ActionClickListener implements View.OnClickListener
 
       case 5:
       {
-        ViewContactActivity viewContactActivity;
-        viewContactActivity = (ViewContactActivity) this.target;
+        ViewContactActivity viewContactActivity = (ViewContactActivity) this.target;
         EmailEntry emailEntry = (EmailEntry) this.arg;
 
         Intrinsics.checkNotNullParameter(viewContactActivity, "");
@@ -206,12 +201,11 @@ public final class ActionClickListener implements View.OnClickListener
         final RecentFragment recentFragment = (RecentFragment) this.target;
         final RecentBinding recentBinding = (RecentBinding) this.arg;
 
-        int i = RecentFragment.START_CONVERSATION;
         Intrinsics.checkNotNullParameter(recentFragment, "");
         Intrinsics.checkNotNullParameter(recentBinding, "$this_apply");
         IconSpec iconSpec = CallLogUtils.getCallTypeInfo(R.id.call_missed);
         recentFragment.callFilterType = iconSpec != null ? Integer.valueOf(iconSpec.callType) : null;
-        MaterialButton materialButton = (MaterialButton) recentBinding.groupOfOption;
+        MaterialButton materialButton = recentBinding.groupOfOption;
         materialButton.setIconResource(R.drawable.ic_baseline_arrow_drop_down);
 
         recentFragment.loadCalls(recentFragment.searchText, recentFragment.callFilterType, true);

@@ -47,9 +47,9 @@ public final class ClickActionListener implements View.OnClickListener {
         this.second = addressInfo;
     }
 
-    public ClickActionListener(CallPresenter presenterBase, DialerCall dialerCall) {
+    public ClickActionListener(CallPresenter presenter, DialerCall dialerCall) {
         this.kind = 0;
-        this.first = presenterBase;
+        this.first = presenter;
         this.second = dialerCall;
     }
 
@@ -57,19 +57,18 @@ public final class ClickActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                CallPresenter presenterBase = (CallPresenter) this.first;
+                CallPresenter presenter = (CallPresenter) this.first;
                 DialerCall dialerCall = (DialerCall) this.second;
-                Intrinsics.checkNotNullParameter(presenterBase, "");
+                Intrinsics.checkNotNullParameter(presenter, "");
                 Intrinsics.checkNotNullParameter(dialerCall, "$call");
-                CallPresenter callPresenter = presenterBase;
                 try {
                     dialerCall.disconnect();
                     return;
                 } catch (Exception e) {
-                    Dispatcher.showErrorToast(callPresenter.host.requireContext(), e, 0, 2);
+                    Dispatcher.showErrorToast(presenter.host.requireContext(), e, 0, 2);
                     return;
                 } finally {
-                    callPresenter.host.refresh();
+                    presenter.host.refresh();
                 }
             case 1:
                 AskDefaultPermissionActivity.PermissionPagerAdapter permissionPagerAdapter = (AskDefaultPermissionActivity.PermissionPagerAdapter) this.first;
