@@ -54,9 +54,9 @@ public abstract class ContactsAdapter extends ListAdapter<Contact, RecyclerView.
     /** Whether ContactsUpdateTask sorts the list by name before handing it over. */
     public boolean sortEnabled = true;
 
-    public ContactsAdapter(Context context, Long l) {
+    public ContactsAdapter(Context context, Long groupId) {
         super(ContactDiff.CALLBACK);
-        this.groupId = l;
+        this.groupId = groupId;
         AppPreferences preferences = PreferencesHelper.getConfig(context);
         this.settings = preferences;
         this.showThumbnails = this.settings.prefs.getBoolean("show_contact_thumbnails", true);
@@ -67,8 +67,8 @@ public abstract class ContactsAdapter extends ListAdapter<Contact, RecyclerView.
         this.highlightColor = context.getColor(R.color.design_default_color_primary);
     }
 
-    public static final boolean isContactStarred(ContactsAdapter contactsAdapter, int i) {
-        return contactsAdapter.starredIds.contains(Integer.valueOf(i));
+    public static final boolean isContactStarred(ContactsAdapter adapter, int id) {
+        return adapter.starredIds.contains(Integer.valueOf(id));
     }
 
     public abstract String getFilterQuery();
@@ -79,21 +79,21 @@ public abstract class ContactsAdapter extends ListAdapter<Contact, RecyclerView.
      * the previous row. An empty name counts as digits-only, because isDigitsOnly("") is true.
      */
     @Override
-    public boolean isSectionHeader(int i) {
-        if (i < 0) {
+    public boolean isSectionHeader(int position) {
+        if (position < 0) {
             return false;
         }
-        if (i == 0) {
+        if (position == 0) {
             return true;
         }
-        if (isFavoriteSection(i)) {
-            return true ^ isFavoriteSection(i - 1);
-        } else if (TextUtils.isDigitsOnly(getSectionLetter(i))) {
-            if (!isNumericSection(i - 1) || isFavoriteSection(i - 1)) {
+        if (isFavoriteSection(position)) {
+            return true ^ isFavoriteSection(position - 1);
+        } else if (TextUtils.isDigitsOnly(getSectionLetter(position))) {
+            if (!isNumericSection(position - 1) || isFavoriteSection(position - 1)) {
                 return true;
             }
             return false;
-        } else if (!Intrinsics.areEqual(getSectionLabel(i), getSectionLabel(i - 1))) {
+        } else if (!Intrinsics.areEqual(getSectionLabel(position), getSectionLabel(position - 1))) {
             return true;
         } else {
             return false;
@@ -101,31 +101,31 @@ public abstract class ContactsAdapter extends ListAdapter<Contact, RecyclerView.
     }
 
     @Override
-    public CharSequence getSectionName(int i) {
-        return getSectionLabel(i);
+    public CharSequence getSectionName(int position) {
+        return getSectionLabel(position);
     }
 
     public static final class ContactViewHolder extends RecyclerView.ViewHolder {
         public final HolderSelectContactBinding binding;
         public static final int ROW_TYPE = 0;
 
-        public ContactViewHolder(HolderSelectContactBinding alarmSoundBinding) {
-            super((FrameLayout) alarmSoundBinding.root);
-            this.binding = alarmSoundBinding;
+        public ContactViewHolder(HolderSelectContactBinding binding) {
+            super(binding.root);
+            this.binding = binding;
         }
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder b0Var, int i) {
-        ContactViewHolder viewHolder = (ContactViewHolder) b0Var;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ContactViewHolder viewHolder = (ContactViewHolder) holder;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        Contact selectedContact = (Contact) getCurrentList().get(i);
+        Contact selectedContact = getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(selectedContact, "selectContact");
         Intrinsics.checkNotNullParameter(selectedContact, "contact");
-        HolderSelectContactBinding alarmSoundBinding = viewHolder.binding;
+        HolderSelectContactBinding binding = viewHolder.binding;
         ContactsAdapter contactsAdapter = ContactsAdapter.this;
-        FrameLayout constraintLayout = (FrameLayout) alarmSoundBinding.root;
-        constraintLayout.setOnClickListener(new ClickHandler(contactsAdapter, selectedContact, viewHolder));
+        FrameLayout root = binding.root;
+        root.setOnClickListener(new ClickHandler(contactsAdapter, selectedContact, viewHolder));
 
         boolean isContactSelected = contactsAdapter.starredIds.contains(selectedContact.id);
         String contactName = selectedContact.getNameToDisplay();
@@ -140,12 +140,12 @@ public abstract class ContactsAdapter extends ListAdapter<Contact, RecyclerView.
             nameTextSpannable = HighlightKt.highlightNormalized(contactName, contactsAdapter.getFilterQuery(), contactsAdapter.highlightColor);
         }
 
-        SwitchMaterial startedCheckBox = (SwitchMaterial) alarmSoundBinding.contactCheckbox;
-        startedCheckBox.setChecked(isContactSelected);
-        TextView textView = (TextView) alarmSoundBinding.contactName;
+        SwitchMaterial checkbox = binding.contactCheckbox;
+        checkbox.setChecked(isContactSelected);
+        TextView textView = binding.contactName;
         textView.setText(nameTextSpannable);
 
-        ImageView thumb = (ImageView) alarmSoundBinding.contactTmb;
+        ImageView thumb = binding.contactTmb;
         // With thumbnails off, the image view is left untouched.
         if (contactsAdapter.showThumbnails) {
             Resources resources = thumb.getResources();
@@ -166,49 +166,49 @@ public abstract class ContactsAdapter extends ListAdapter<Contact, RecyclerView.
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // Binds the views by hand. missingId holds the id being looked up, so the exception names
         // the first child view that is missing.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.holder_select_contact, viewGroup, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.holder_select_contact, parent, false);
         int missingId = R.id.contact_checkbox;
-        SwitchMaterial startedCheckBox = (SwitchMaterial) ViewFinder.findChildViewById(inflate, R.id.contact_checkbox);
-        if (startedCheckBox != null) {
-            FrameLayout frameLayout = (FrameLayout) inflate;
+        SwitchMaterial contactCheckbox = (SwitchMaterial) ViewFinder.findChildViewById(view, R.id.contact_checkbox);
+        if (contactCheckbox != null) {
+            FrameLayout frameLayout = (FrameLayout) view;
             missingId = R.id.contact_holder;
-            RelativeLayout lastSearchedText = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.contact_holder);
-            if (lastSearchedText != null) {
+            RelativeLayout contactHolder = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.contact_holder);
+            if (contactHolder != null) {
                 missingId = R.id.contact_name;
-                TextView showDateTimePickerInputLy = (TextView) ViewFinder.findChildViewById(inflate, R.id.contact_name);
-                if (showDateTimePickerInputLy != null) {
+                TextView contactName = (TextView) ViewFinder.findChildViewById(view, R.id.contact_name);
+                if (contactName != null) {
                     missingId = R.id.contact_number;
-                    TextView mInputUseCaseName = (TextView) ViewFinder.findChildViewById(inflate, R.id.contact_number);
-                    if (mInputUseCaseName != null) {
+                    TextView contactNumber = (TextView) ViewFinder.findChildViewById(view, R.id.contact_number);
+                    if (contactNumber != null) {
                         missingId = R.id.contact_tmb;
-                        ImageView clockUseCaseName = (ImageView) ViewFinder.findChildViewById(inflate, R.id.contact_tmb);
-                        if (clockUseCaseName != null) {
-                            return new ContactViewHolder(new HolderSelectContactBinding(frameLayout, startedCheckBox, frameLayout, lastSearchedText, showDateTimePickerInputLy, mInputUseCaseName, clockUseCaseName));
+                        ImageView contactTmb = (ImageView) ViewFinder.findChildViewById(view, R.id.contact_tmb);
+                        if (contactTmb != null) {
+                            return new ContactViewHolder(new HolderSelectContactBinding(frameLayout, contactCheckbox, frameLayout, contactHolder, contactName, contactNumber, contactTmb));
                         }
                     }
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(missingId);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
-    public void onViewRecycled(RecyclerView.ViewHolder b0Var) {
-        Intrinsics.checkNotNullParameter((ContactViewHolder) b0Var, "holder");
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        Intrinsics.checkNotNullParameter((ContactViewHolder) holder, "holder");
     }
 
-    public final String getSectionLetter(int i) {
+    public final String getSectionLetter(int position) {
         String str = "";
         // A negative index yields "". Upper-casing with Locale.ROOT keeps the letter the same on
         // every device locale.
-        if (i >= 0) {
-            Character firstChar = StringsKt.firstOrNull(((Contact) getCurrentList().get(i)).getNameToDisplay());
+        if (position >= 0) {
+            Character firstChar = StringsKt.firstOrNull(getCurrentList().get(position).getNameToDisplay());
             if (!(firstChar == null || (str = firstChar.toString()) == null)) {
                 str = str.toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String).toUpperCase(Locale.ROOT)");
@@ -217,37 +217,37 @@ public abstract class ContactsAdapter extends ListAdapter<Contact, RecyclerView.
         return str;
     }
 
-    public String getSectionLabel(int i) {
+    public String getSectionLabel(int position) {
         String str = "";
-        if (i < 0) {
+        if (position < 0) {
             return str;
         }
-        Contact contact = (Contact) getCurrentList().get(i);
+        Contact contact = getCurrentList().get(position);
         // A contact in the group gets "*" when markFavorites is set. A digits-only first letter
         // gets "#". Any other contact gets its upper-cased letter.
         if (this.markFavorites && isStarred(contact.id)) {
             return "*";
         }
-        if (TextUtils.isDigitsOnly(getSectionLetter(i))) {
+        if (TextUtils.isDigitsOnly(getSectionLetter(position))) {
             return "#";
         }
-        return getSectionLetter(i);
+        return getSectionLetter(position);
     }
 
-    public final boolean isNumericSection(int i) {
-        return TextUtils.isDigitsOnly(getSectionLetter(i));
+    public final boolean isNumericSection(int position) {
+        return TextUtils.isDigitsOnly(getSectionLetter(position));
     }
 
     /**
      * True only for contacts in starredIds while markFavorites is set.
      */
-    public final boolean isFavoriteSection(int i) {
-        Contact contact = (Contact) getCurrentList().get(i);
-        return i >= 0 && this.markFavorites && isStarred(contact.id);
+    public final boolean isFavoriteSection(int position) {
+        Contact contact = getCurrentList().get(position);
+        return position >= 0 && this.markFavorites && isStarred(contact.id);
     }
 
-    public final boolean isStarred(int i) {
-        return this.starredIds.contains(Integer.valueOf(i));
+    public final boolean isStarred(int id) {
+        return this.starredIds.contains(Integer.valueOf(id));
     }
 
     /**
@@ -255,19 +255,19 @@ public abstract class ContactsAdapter extends ListAdapter<Contact, RecyclerView.
      * submits null.
      */
     public final void submitContacts(List<Contact> list) {
-        List<Contact> list2 = null;
+        List<Contact> sorted = null;
         if (list != null) {
-            int i = 0;
+            int index = 0;
             for (Object item : list) {
-                int next = i + 1;
+                int next = index + 1;
                 // The index is never negative here, because it only counts upward from 0.
-                if (i >= 0) {
+                if (index >= 0) {
                     Contact contact = (Contact) item;
 
-                    Iterable<ContactGroup> hours = contact.groups;
-                    ArrayList groupList = new ArrayList(CollectionsKt.collectionSizeOrDefault(hours, 10));
-                    for (ContactGroup hour : hours) {
-                        groupList.add(hour.id);
+                    Iterable<ContactGroup> groups = contact.groups;
+                    ArrayList groupList = new ArrayList(CollectionsKt.collectionSizeOrDefault(groups, 10));
+                    for (ContactGroup group : groups) {
+                        groupList.add(group.id);
                     }
 
                     // This class only adds to these sets and never removes, so ids from earlier
@@ -276,7 +276,7 @@ public abstract class ContactsAdapter extends ListAdapter<Contact, RecyclerView.
                         this.starredIds.add(contact.id);
                         this.addedIds.add(contact.id);
                     }
-                    i = next;
+                    index = next;
                 } else {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
@@ -286,7 +286,7 @@ public abstract class ContactsAdapter extends ListAdapter<Contact, RecyclerView.
         // Sorting must happen after starredIds is filled, because the comparator reads it.
         if (list != null) {
             // contacts that are already in the group come first
-            list2 = CollectionsKt.sortedWith(list, new Comparator() {
+            sorted = CollectionsKt.sortedWith(list, new Comparator() {
                 @Override
                 public final int compare(Object first, Object second) {
                     Boolean firstNotInGroup = !ContactsAdapter.isContactStarred(ContactsAdapter.this, ((Contact) first).id);
@@ -294,6 +294,6 @@ public abstract class ContactsAdapter extends ListAdapter<Contact, RecyclerView.
                 }
             });
         }
-        submitList(list2);
+        submitList(sorted);
     }
 }
