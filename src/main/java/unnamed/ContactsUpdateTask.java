@@ -26,51 +26,51 @@ public final class ContactsUpdateTask extends Lambda implements Function0 {
     public final List<Contact> contacts;
     public final ContactListPage fragment;
 
-    public ContactsUpdateTask(ContactListPage contactPickerDialogFragment, boolean z, List<Contact> list) {
+    public ContactsUpdateTask(ContactListPage fragment, boolean forceReset, List<Contact> contacts) {
         super(0);
-        this.fragment = contactPickerDialogFragment;
-        this.forceReset = z;
-        this.contacts = list;
+        this.fragment = fragment;
+        this.forceReset = forceReset;
+        this.contacts = contacts;
     }
 
     @Override
     public Object invoke() {
         if (this.fragment.getActivity() != null && this.fragment.isAdded()) {
-            ContactListPage contactPickerDialogFragment = this.fragment;
-            View recentBinding = contactPickerDialogFragment.getView();
+            ContactListPage page = this.fragment;
+            View view = page.getView();
             // With no view, the views are left as they are but the adapter is still updated.
-            if (recentBinding != null) {
+            if (view != null) {
                 List<Contact> list = this.contacts;
-                MaterialTextView materialTextView = recentBinding.findViewById(R.id.contactPlaceholder);
-                Context h0 = contactPickerDialogFragment.requireContext();
-                int i = R.string.no_contacts_found;
+                MaterialTextView materialTextView = view.findViewById(R.id.contactPlaceholder);
+                Context context = page.requireContext();
+                int placeholderText = R.string.no_contacts_found;
                 // Placeholder text and button label both switch on contacts permission.
-                if (!PreferencesHelper.hasContactsPermission(h0)) {
-                    i = R.string.could_not_access_contacts;
+                if (!PreferencesHelper.hasContactsPermission(context)) {
+                    placeholderText = R.string.could_not_access_contacts;
                 }
-                materialTextView.setText(i);
-                MaterialButton materialButton = (MaterialButton) recentBinding.findViewById(R.id.contactAccess);
-                Context h02 = contactPickerDialogFragment.requireContext();
-                int i2 = R.string.request_access;
-                if (PreferencesHelper.hasContactsPermission(h02)) {
-                    i2 = R.string.create_new;
+                materialTextView.setText(placeholderText);
+                MaterialButton materialButton = view.findViewById(R.id.contactAccess);
+                Context accessContext = page.requireContext();
+                int accessText = R.string.request_access;
+                if (PreferencesHelper.hasContactsPermission(accessContext)) {
+                    accessText = R.string.create_new;
                 }
-                materialButton.setText(i2);
+                materialButton.setText(accessText);
                 // An empty list shows the placeholders and hides the list; a non-empty list does
                 // the reverse and always hides the access button.
                 if (list.isEmpty()) {
                     ViewVisibility.show(materialTextView);
-                    ViewVisibility.hideIf(materialButton, PreferencesHelper.hasContactsPermission(contactPickerDialogFragment.requireContext()));
-                    RecyclerView recyclerView = recentBinding.findViewById(R.id.contactList);
+                    ViewVisibility.hideIf(materialButton, PreferencesHelper.hasContactsPermission(page.requireContext()));
+                    RecyclerView recyclerView = view.findViewById(R.id.contactList);
                     ViewVisibility.hide(recyclerView);
-                    LinearLayoutCompat linearLayoutCompat = recentBinding.findViewById(R.id.llPlaceHolders);
+                    LinearLayoutCompat linearLayoutCompat = view.findViewById(R.id.llPlaceHolders);
                     ViewVisibility.show(linearLayoutCompat);
                 } else {
                     ViewVisibility.hide(materialTextView);
                     ViewVisibility.hide(materialButton);
-                    RecyclerView recyclerView2 = recentBinding.findViewById(R.id.contactList);
+                    RecyclerView recyclerView2 = view.findViewById(R.id.contactList);
                     ViewVisibility.show(recyclerView2);
-                    LinearLayoutCompat linearLayoutCompat2 = recentBinding.findViewById(R.id.llPlaceHolders);
+                    LinearLayoutCompat linearLayoutCompat2 = view.findViewById(R.id.llPlaceHolders);
                     ViewVisibility.hide(linearLayoutCompat2);
                 }
             }
