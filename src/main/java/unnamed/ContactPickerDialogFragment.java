@@ -105,7 +105,7 @@ public final class ContactPickerDialogFragment extends BaseFragment implements C
     @Override
     public void onDetach() {
         super.onDetach();
-        // Cleared so no stale listener is kept; L sets it again only for a matching context.
+        // Cleared so no stale listener is kept; onAttach sets it again only for a matching context.
         listener = null;
     }
 
@@ -122,14 +122,14 @@ public final class ContactPickerDialogFragment extends BaseFragment implements C
         // Required views are looked up in order, and id always holds the last one tried, so the
         // error below names the first missing view.
         int id = com.lanlador.call.dialer.R.id.btnCancel;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
-        if (materialButton != null) {
+        MaterialButton btnCancel = (MaterialButton) ViewFinder.findChildViewById(view, id);
+        if (btnCancel != null) {
             id = com.lanlador.call.dialer.R.id.btnOk;
-            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(view, id);
-            if (materialButton2 != null) {
+            MaterialButton btnOk = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            if (btnOk != null) {
                 id = com.lanlador.call.dialer.R.id.contactAccess;
-                MaterialButton materialButton3 = (MaterialButton) ViewFinder.findChildViewById(view, id);
-                if (materialButton3 != null) {
+                MaterialButton contactAccess = (MaterialButton) ViewFinder.findChildViewById(view, id);
+                if (contactAccess != null) {
                     id = com.lanlador.call.dialer.R.id.contactList;
                     RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, id);
                     if (recyclerView != null) {
@@ -155,7 +155,7 @@ public final class ContactPickerDialogFragment extends BaseFragment implements C
                                                     // Assumes the layout's root element is a
                                                 // ConstraintLayout.
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                                binding = new DialogFragmentContactsBinding(constraintLayout, materialButton, materialButton2, materialButton3, recyclerView, materialTextView, fastScrollerView, fastScrollerThumbView, linearLayoutCompat, searchWrapperBinding, (MaterialToolbar) toolbarView);
+                                                binding = new DialogFragmentContactsBinding(constraintLayout, btnCancel, btnOk, contactAccess, recyclerView, materialTextView, fastScrollerView, fastScrollerThumbView, linearLayoutCompat, searchWrapperBinding, (MaterialToolbar) toolbarView);
                                                 return constraintLayout;
                                             }
                                         }
@@ -177,7 +177,7 @@ public final class ContactPickerDialogFragment extends BaseFragment implements C
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // From here on binding is null, so later code has to check it, as Z does.
+        // From here on binding is null, so later code has to check it, as onViewCreated does.
         binding = null;
     }
 
@@ -187,8 +187,8 @@ public final class ContactPickerDialogFragment extends BaseFragment implements C
         // Each block below re-reads binding and skips its work when binding is null.
         DialogFragmentContactsBinding currentBinding = binding;
         if (currentBinding != null) {
-            // 1 is RecyclerView.VERTICAL, and items are not reversed.
-            currentBinding.contactList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+            // Items are not reversed.
+            currentBinding.contactList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
             currentBinding.contactList.setAdapter(getAdapter());
             currentBinding.contactList.addItemDecoration(new SpacingDecoration(getResources().getDimensionPixelSize(com.lanlador.call.dialer.R.dimen.medium_margin)));
             RecyclerView recyclerView = currentBinding.contactList;
@@ -196,12 +196,12 @@ public final class ContactPickerDialogFragment extends BaseFragment implements C
             ContactAdapter adapter = getAdapter();
             // The sticky headers take their sections from the same adapter instance the list uses.
             recyclerView.addItemDecoration(new StickyHeaderDecoration(dimensionPixelSize, true, adapter));
-            FastScrollerView letterFastscroller = (FastScrollerView) currentBinding.letterFastscroller;
+            FastScrollerView letterFastscroller = currentBinding.letterFastscroller;
             Intrinsics.checkNotNullExpressionValue(letterFastscroller, "letterFastscroller");
-            ((FastScrollerThumbView) currentBinding.letterFastscrollerThumb).setupWithFastScroller(letterFastscroller);
+            currentBinding.letterFastscrollerThumb.setupWithFastScroller(letterFastscroller);
             currentBinding = binding;
             if (currentBinding != null) {
-                FastScrollerView fastScrollerView = (FastScrollerView) currentBinding.letterFastscroller;
+                FastScrollerView fastScrollerView = currentBinding.letterFastscroller;
                 Intrinsics.checkNotNullExpressionValue(fastScrollerView, "letterFastscroller");
                 RecyclerView recyclerView2 = currentBinding.contactList;
                 Intrinsics.checkNotNullExpressionValue(recyclerView2, "contactList");
@@ -212,7 +212,7 @@ public final class ContactPickerDialogFragment extends BaseFragment implements C
         currentBinding = binding;
         if (currentBinding != null) {
             currentBinding.toolbar.setTitle(com.lanlador.call.dialer.R.string.select_contact);
-            MaterialButton materialButton = (MaterialButton) currentBinding.btnCancel;
+            MaterialButton materialButton = currentBinding.btnCancel;
             materialButton.setOnClickListener(new ActionClickListener(this, 0));
             SearchWrapperBinding searchWrapperBinding = currentBinding.searchWrapper;
 
@@ -226,7 +226,6 @@ public final class ContactPickerDialogFragment extends BaseFragment implements C
                 public Object invoke(Object o) {
                     Intrinsics.checkNotNullParameter((String) o, "it");
                     ContactPickerDialogFragment fragment = ContactPickerDialogFragment.this;
-                    ContactPickerDialogFragment companion = ContactPickerDialogFragment.COMPANION;
                     // The typed text is ignored here. Each change reloads with the fragment's
                     // searchQuery and forces a reset.
                     fragment.loadContacts(fragment.searchQuery, null, true);
@@ -237,7 +236,7 @@ public final class ContactPickerDialogFragment extends BaseFragment implements C
             SearchQueryCallback searchQueryCallback = new SearchQueryCallback();
             Intrinsics.checkNotNullParameter(searchQueryCallback, "callBack");
             if (searchWrapperBinding != null) {
-                TextInputEditText searchInput = (TextInputEditText) searchWrapperBinding.searchInput;
+                TextInputEditText searchInput = searchWrapperBinding.searchInput;
                 if (searchInput != null) {
                     // The text is restored before the watcher is attached, so restoring it does
                     // not trigger a reload.
