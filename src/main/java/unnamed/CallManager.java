@@ -18,21 +18,21 @@ public interface CallManager extends ListenerHost<CallManager.CallListener>, Dia
 
     boolean hasMultipleCalls();
 
-    void holdCall(String str) throws CantHoldCallException;
+    void holdCall(String callId) throws CantHoldCallException;
 
-    void answerCall(String str);
+    void answerCall(String callId);
 
     void addCall(DialerCall call);
 
     void removeCall(DialerCall call);
 
-    void mergeCalls(String str) throws CantMergeCallException;
+    void mergeCalls(String callId) throws CantMergeCallException;
 
-    void disconnectCall(String str);
+    void disconnectCall(String callId);
 
-    void swapCall(String str) throws CantSwapCallException;
+    void swapCall(String callId) throws CantSwapCallException;
 
-    void sendDtmf(String str, char c);
+    void sendDtmf(String callId, char digit);
 
     public interface CallListener {
         void onCallAdded(DialerCall call);

@@ -30,16 +30,16 @@ public final class CallManager2 extends ListenerSupport<CallManager.CallListener
                 callRegistry.callsById.remove(dialerCall.callId);
             } else {
                 List<DialerCall> calls = callRegistry.getCalls();
-                ArrayList<DialerCall> arrayList = new ArrayList<>();
+                ArrayList<DialerCall> matches = new ArrayList<>();
                 for (DialerCall obj : calls) {
                     if (Intrinsics.areEqual(obj, dialerCall)) {
-                        arrayList.add(obj);
+                        matches.add(obj);
                     }
                 }
                 Collection<DialerCall> values = callRegistry.callsById.values();
                 Intrinsics.checkNotNullExpressionValue(values, "_callsById.values");
-                for (DialerCall dialerCall2 : arrayList) {
-                    values.remove(dialerCall2);
+                for (DialerCall match : matches) {
+                    values.remove(match);
                 }
             }
         }
@@ -85,39 +85,39 @@ public final class CallManager2 extends ListenerSupport<CallManager.CallListener
      */
     @Override
     public final DialerCall getActiveCall() {
-        DialerCall findByState;
-        DialerCall dialerCall;
+        DialerCall found;
+        DialerCall parentCall;
         if (this.callRegistry.callsById.size() == 1) {
             CallRegistry callRegistry = this.callRegistry;
             Collection<DialerCall> values = callRegistry.callsById.values();
-            findByState = new ArrayList<>(values).get(0);
+            found = new ArrayList<>(values).get(0);
         } else {
-            findByState = this.callRegistry.findByState(DialerCall.State.DIALING);
-            if (findByState == null && (findByState = this.callRegistry.findByState(DialerCall.State.INCOMING)) == null && (findByState = this.callRegistry.findByState(DialerCall.State.ACTIVE)) == null) {
-                findByState = this.callRegistry.findByState(DialerCall.State.HOLDING);
+            found = this.callRegistry.findByState(DialerCall.State.DIALING);
+            if (found == null && (found = this.callRegistry.findByState(DialerCall.State.INCOMING)) == null && (found = this.callRegistry.findByState(DialerCall.State.ACTIVE)) == null) {
+                found = this.callRegistry.findByState(DialerCall.State.HOLDING);
             }
         }
-        DialerCall dialerCall2 = findByState;
-        if (dialerCall2 != null) {
-            if (dialerCall2.telecomCall.getParent() != null) {
-                Call parent = dialerCall2.telecomCall.getParent();
+        DialerCall call = found;
+        if (call != null) {
+            if (call.telecomCall.getParent() != null) {
+                Call parent = call.telecomCall.getParent();
                 Intrinsics.checkNotNullExpressionValue(parent, "_call.parent");
-                dialerCall = new DialerCall(parent);
+                parentCall = new DialerCall(parent);
             } else {
-                dialerCall = null;
+                parentCall = null;
             }
-            if (dialerCall != null) {
-                return dialerCall;
+            if (parentCall != null) {
+                return parentCall;
             }
         }
-        return dialerCall2;
+        return call;
     }
 
     @Override
-    public final void disconnectCall(String str) {
-        DialerCall findById = this.callRegistry.findById(str);
-        if (findById != null) {
-            findById.disconnect();
+    public final void disconnectCall(String callId) {
+        DialerCall call = this.callRegistry.findById(callId);
+        if (call != null) {
+            call.disconnect();
         }
     }
 
@@ -125,53 +125,53 @@ public final class CallManager2 extends ListenerSupport<CallManager.CallListener
     @Override
     public final boolean hasMultipleCalls() {
         List<DialerCall> calls = this.callRegistry.getCalls();
-        ArrayList arrayList = new ArrayList();
+        ArrayList activeCalls = new ArrayList();
         for (Object next : calls) {
             if (((DialerCall) next).isActive()) {
-                arrayList.add(next);
+                activeCalls.add(next);
             }
         }
-        int size = arrayList.size();
+        int size = activeCalls.size();
         List<DialerCall> calls2 = this.callRegistry.getCalls();
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList inactiveTopLevelCalls = new ArrayList();
         for (Object next2 : calls2) {
             DialerCall dialerCall = (DialerCall) next2;
-            boolean z = false;
+            boolean inactiveTopLevel = false;
             if (dialerCall.telecomCall.getParent() == null && !dialerCall.isActive()) {
-                z = true;
+                inactiveTopLevel = true;
             }
-            if (z) {
-                arrayList2.add(next2);
+            if (inactiveTopLevel) {
+                inactiveTopLevelCalls.add(next2);
             }
         }
-        return size + arrayList2.size() > 1;
+        return size + inactiveTopLevelCalls.size() > 1;
     }
 
     @Override
-    public final void sendDtmf(String str, char c) {
-        DialerCall findById = this.callRegistry.findById(str);
-        if (findById != null) {
-            findById.telecomCall.playDtmfTone(c);
-            findById.telecomCall.stopDtmfTone();
+    public final void sendDtmf(String callId, char digit) {
+        DialerCall call = this.callRegistry.findById(callId);
+        if (call != null) {
+            call.telecomCall.playDtmfTone(digit);
+            call.telecomCall.stopDtmfTone();
         }
     }
 
     @Override
-    public final void answerCall(String str) {
-        DialerCall findById = this.callRegistry.findById(str);
-        if (findById != null) {
-            findById.telecomCall.answer(findById.getDetails().getVideoState());
+    public final void answerCall(String callId) {
+        DialerCall call = this.callRegistry.findById(callId);
+        if (call != null) {
+            call.telecomCall.answer(call.getDetails().getVideoState());
         }
     }
 
     @Override
-    public final void holdCall(String str) throws CantHoldCallException {
-        DialerCall findById = this.callRegistry.findById(str);
-        if (findById != null) {
-            if (findById.isHeld()) {
-                findById.telecomCall.unhold();
-            } else if (findById.hasCapability(1)) {
-                findById.telecomCall.hold();
+    public final void holdCall(String callId) throws CantHoldCallException {
+        DialerCall call = this.callRegistry.findById(callId);
+        if (call != null) {
+            if (call.isHeld()) {
+                call.telecomCall.unhold();
+            } else if (call.hasCapability(Call.Details.CAPABILITY_HOLD)) {
+                call.telecomCall.hold();
             } else {
                 throw new CantHoldCallException();
             }
@@ -179,11 +179,11 @@ public final class CallManager2 extends ListenerSupport<CallManager.CallListener
     }
 
     @Override
-    public final void swapCall(String str) throws CantSwapCallException {
-        DialerCall findById = this.callRegistry.findById(str);
-        if (findById != null) {
-            if (findById.hasCapability(8)) {
-                findById.telecomCall.swapConference();
+    public final void swapCall(String callId) throws CantSwapCallException {
+        DialerCall call = this.callRegistry.findById(callId);
+        if (call != null) {
+            if (call.hasCapability(Call.Details.CAPABILITY_SWAP_CONFERENCE)) {
+                call.telecomCall.swapConference();
             } else {
                 throw new CantSwapCallException();
             }
@@ -191,15 +191,15 @@ public final class CallManager2 extends ListenerSupport<CallManager.CallListener
     }
 
     @Override
-    public final void mergeCalls(String str) throws CantMergeCallException {
-        DialerCall findById = this.callRegistry.findById(str);
-        if (findById != null) {
-            List<Call> conferenceableCalls = findById.telecomCall.getConferenceableCalls();
+    public final void mergeCalls(String callId) throws CantMergeCallException {
+        DialerCall call = this.callRegistry.findById(callId);
+        if (call != null) {
+            List<Call> conferenceableCalls = call.telecomCall.getConferenceableCalls();
             Intrinsics.checkNotNullExpressionValue(conferenceableCalls, "conferenceableCalls");
             if (!conferenceableCalls.isEmpty()) {
-                conferenceableCalls.get(0).conference(findById.telecomCall);
-            } else if (findById.hasCapability(4)) {
-                findById.telecomCall.mergeConference();
+                conferenceableCalls.get(0).conference(call.telecomCall);
+            } else if (call.hasCapability(Call.Details.CAPABILITY_MERGE_CONFERENCE)) {
+                call.telecomCall.mergeConference();
             } else {
                 throw new CantMergeCallException();
             }
@@ -210,13 +210,13 @@ public final class CallManager2 extends ListenerSupport<CallManager.CallListener
     public final int countCallsInState(DialerCall.State state) {
         CallRegistry callRegistry = this.callRegistry;
         List<DialerCall> calls = callRegistry.getCalls();
-        ArrayList arrayList = new ArrayList();
+        ArrayList inState = new ArrayList();
         for (Object obj : calls) {
             if (((DialerCall) obj).getState() == state) {
-                arrayList.add(obj);
+                inState.add(obj);
             }
         }
-        return arrayList.size();
+        return inState.size();
     }
 
     @Override
