@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -65,7 +66,7 @@ public final class CallNotifier implements CallManager.CallListener, CallAudioRo
         Intent intent = new Intent(callNotifier.context, CallBroadcastReceiver.class);
         intent.setAction(action);
         intent.putExtra("android.intent.extra.NOTIFICATION_ID", 420);
-        return PendingIntent.getBroadcast(callNotifier.context, requestCode, intent, 335544320);
+        return PendingIntent.getBroadcast(callNotifier.context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public final void cancelNotification() {
@@ -75,12 +76,12 @@ public final class CallNotifier implements CallManager.CallListener, CallAudioRo
     public final void createChannel() {
         try {
             if (Dispatcher.isAtLeastOreo()) {
-                NotificationChannel value = (NotificationChannel) this.channel.getValue();
-                if (value != null) {
+                NotificationChannel notificationChannel = (NotificationChannel) this.channel.getValue();
+                if (notificationChannel != null) {
                     PhoneStateHelper notificationManager = this.notificationManager;
                     Objects.requireNonNull(notificationManager);
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        notificationManager.manager.createNotificationChannel(value);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        notificationManager.manager.createNotificationChannel(notificationChannel);
                     }
                 }
             }
@@ -90,9 +91,9 @@ public final class CallNotifier implements CallManager.CallListener, CallAudioRo
 
     @Override
     public final void onAudioRouteChanged(CallAudioRouter.AudioRoute route) {
-        DialerCall currentCall2 = this.currentCall;
-        if (currentCall2 != null) {
-            postNotification(currentCall2);
+        DialerCall call = this.currentCall;
+        if (call != null) {
+            postNotification(call);
         }
     }
 
@@ -232,8 +233,8 @@ public final class CallNotifier implements CallManager.CallListener, CallAudioRo
         public final Object invoke() {
             NotificationChannel notificationChannel = null;
             if (Dispatcher.isAtLeastOreo()) {
-                NotificationChannel notificationChannel2 = new NotificationChannel("call_notification_channel", CallNotifier.this.strings.getString(com.lanlador.call.dialer.R.string.call_notification_channel_name), 4);
-                notificationChannel2.setLockscreenVisibility(1);
+                NotificationChannel notificationChannel2 = new NotificationChannel("call_notification_channel", CallNotifier.this.strings.getString(com.lanlador.call.dialer.R.string.call_notification_channel_name), NotificationManager.IMPORTANCE_HIGH);
+                notificationChannel2.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 notificationChannel2.setShowBadge(true);
                 notificationChannel2.setDescription(CallNotifier.this.strings.getString(com.lanlador.call.dialer.R.string.call_notification_channel_description));
                 return notificationChannel2;
@@ -246,8 +247,8 @@ public final class CallNotifier implements CallManager.CallListener, CallAudioRo
         @Override
         public final Object invoke() {
             Intent intent = new Intent(CallNotifier.this.context, CallActivity.class);
-            intent.setFlags(268468224);
-            return PendingIntent.getActivity(CallNotifier.this.context, 0, intent, 67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            return PendingIntent.getActivity(CallNotifier.this.context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         }
 
         private ContentIntentProvider() {
