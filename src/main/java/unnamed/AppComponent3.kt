@@ -126,9 +126,9 @@ class AppComponent3(
 
     fun provideTelecomManager(): TelecomManager {
         val context: Context = appContextHolder
-        // "telecom" is Context.TELECOM_SERVICE. A null result fails the non-null cast with an
-        // exception rather than being returned as null.
-        val systemService = context.getSystemService("telecom")
+        // A null result fails the non-null cast with an exception rather than being returned as
+        // null.
+        val systemService = context.getSystemService(Context.TELECOM_SERVICE)
         return systemService as TelecomManager
     }
 
@@ -208,17 +208,17 @@ class AppComponent3(
                     val context: Context = appComponent.appContextHolder
                     // Vibrator and AudioManager both come from the application context, so
                     // HapticFeedback is given no activity.
-                    val vibratorService = context.getSystemService("vibrator")
+                    val vibratorService = context.getSystemService(Context.VIBRATOR_SERVICE)
                     val vibrator = vibratorService as Vibrator
                     val audioContext: Context = appComponent.appContextHolder
-                    val audioService = audioContext.getSystemService("audio")
+                    val audioService = audioContext.getSystemService(Context.AUDIO_SERVICE)
                     val manager = audioService as AudioManager
                     return HapticFeedback(vibrator, manager) as T
                 }
                 11 -> {
                     val appComponent = this.component
                     val context: Context = appComponent.appContextHolder
-                    val systemService = context.getSystemService("power")
+                    val systemService = context.getSystemService(Context.POWER_SERVICE)
                     val manager = systemService as PowerManager
                     return WakeLockHelper(manager) as T
                 }
@@ -438,12 +438,12 @@ class AppComponent3(
                 // Both system managers come from the application context. Only the activity
                 // argument ties KeyguardHelper to this activity.
                 val context: Context = keyguardComponent.appContextHolder
-                val keyguardService = context.getSystemService("keyguard")
+                val keyguardService = context.getSystemService(Context.KEYGUARD_SERVICE)
                 val manager = keyguardService as KeyguardManager
                 val activity = owner.activity
                 val inputComponent = owner.component
                 val inputContext: Context = inputComponent.appContextHolder
-                val inputService = inputContext.getSystemService("input_method")
+                val inputService = inputContext.getSystemService(Context.INPUT_METHOD_SERVICE)
                 val inputMethodManager = inputService as InputMethodManager
                 return KeyguardHelper(manager, activity, inputMethodManager) as T
             }
