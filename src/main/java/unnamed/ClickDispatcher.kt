@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.DialogInterface
 import android.util.Log
-import android.widget.RadioGroup
 import com.google.android.material.checkbox.MaterialCheckBox
 
 /**
@@ -15,124 +14,122 @@ class ClickDispatcher : DialogInterface.OnClickListener {
     @JvmField
     val target: Any?
 
-    constructor(q: GroupSelectionDialog) {
+    constructor(dialog: GroupSelectionDialog) {
         this.caseId = 5
-        this.target = q
+        this.target = dialog
     }
 
     @Suppress("NullableProblems")
-    constructor(q: DialogPresenter, z: Any?) {
+    constructor(dialog: DialogPresenter, z: Any?) {
         this.caseId = 2
-        this.target = q
+        this.target = dialog
     }
 
-    constructor(q: DialogPresenter) {
+    constructor(dialog: DialogPresenter) {
         this.caseId = 0
-        this.target = q
+        this.target = dialog
     }
 
-    constructor(q: ChoiceDialog) {
+    constructor(dialog: ChoiceDialog) {
         this.caseId = 3
-        this.target = q
+        this.target = dialog
     }
 
-    constructor(q: AlarmSoundDialog) {
+    constructor(dialog: AlarmSoundDialog) {
         this.caseId = 4
-        this.target = q
+        this.target = dialog
     }
 
-    constructor(q: DateFormatDialog) {
+    constructor(dialog: DateFormatDialog) {
         this.caseId = 1
-        this.target = q
+        this.target = dialog
     }
 
-    override fun onClick(di: DialogInterface?, i: Int) {
+    override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         when (this.caseId) {
             0 -> {
-                val q = target as DialogPresenter
-                (q.listener as () -> Unit).invoke()
+                val presenter = target as DialogPresenter
+                (presenter.listener as () -> Unit).invoke()
                 // The dialog is dismissed only after the callback returns. A null dialog throws
                 // here.
-                di!!.dismiss()
+                dialogInterface!!.dismiss()
             }
             1 -> {
-                val q = target as DateFormatDialog
-                val v = PreferencesHelper.getConfig(q.activity)
-                val f = q.getBinding().dateFormatGroup
-                val f2 = q.getBinding()
-                val if2 = f.checkedRadioButtonId == f2.dayMonthYearDot.id
-                val f3 = q.getBinding()
+                val formatDialog = target as DateFormatDialog
+                val config = PreferencesHelper.getConfig(formatDialog.activity)
+                val group = formatDialog.getBinding().dateFormatGroup
+                val binding2 = formatDialog.getBinding()
+                val dotChecked = group.checkedRadioButtonId == binding2.dayMonthYearDot.id
+                val binding3 = formatDialog.getBinding()
                 // Any id not listed falls back to dd-MM-yyyy. This includes -1, which means no
                 // button is checked.
-                val str = if (if2) "dd.MM.yyyy" else if (f.checkedRadioButtonId == f3.dayMonthYearSlash.id) {
+                val format = if (dotChecked) "dd.MM.yyyy" else if (group.checkedRadioButtonId == binding3.dayMonthYearSlash.id) {
                     "dd/MM/yyyy"
-                } else if (f.checkedRadioButtonId == q.getBinding().monthDayYearSlash.id) {
+                } else if (group.checkedRadioButtonId == formatDialog.getBinding().monthDayYearSlash.id) {
                     "MM/dd/yyyy"
-                } else if (f.checkedRadioButtonId == q.getBinding().yearMonthDay.id) {
+                } else if (group.checkedRadioButtonId == formatDialog.getBinding().yearMonthDay.id) {
                     "yyyy-MM-dd"
-                } else if (f.checkedRadioButtonId == q.getBinding().dayMonthNameYear.id) {
+                } else if (group.checkedRadioButtonId == formatDialog.getBinding().dayMonthNameYear.id) {
                     "d MMMM yyyy"
-                } else if (f.checkedRadioButtonId == q.getBinding().monthNameDayYear.id) {
+                } else if (group.checkedRadioButtonId == formatDialog.getBinding().monthNameDayYear.id) {
                     "MMMM d yyyy"
-                } else if (f.checkedRadioButtonId == q.getBinding().monthDayYearDash.id) {
+                } else if (group.checkedRadioButtonId == formatDialog.getBinding().monthDayYearDash.id) {
                     "MM-dd-yyyy"
                 } else {
                     "dd-MM-yyyy"
                 }
                 // Both values are applied before onSaved runs, so the callback already sees them
                 // in the shared preferences.
-                v.prefs.edit().putString("date_format", str).apply()
-                val v2 = PreferencesHelper.getConfig(q.activity)
-                val z = q.getBinding().use24HourFormat.isChecked
-                v2.prefs.edit().putBoolean("use_24_hour_format", z).apply()
-                q.onSaved.invoke()
+                config.prefs.edit().putString("date_format", format).apply()
+                val config2 = PreferencesHelper.getConfig(formatDialog.activity)
+                val use24Hour = formatDialog.getBinding().use24HourFormat.isChecked
+                config2.prefs.edit().putBoolean("use_24_hour_format", use24Hour).apply()
+                formatDialog.onSaved.invoke()
             }
             2 -> {
-                val q = target as DialogPresenter
-                q.onDateConfirmed()
+                val presenter = target as DialogPresenter
+                presenter.onDateConfirmed()
             }
             3 -> {
-                val q = target as ChoiceDialog
-                q.select(q.currentSelection)
+                val choiceDialog = target as ChoiceDialog
+                choiceDialog.select(choiceDialog.currentSelection)
             }
             4 -> {
-                val q = target as AlarmSoundDialog
+                val soundDialog = target as AlarmSoundDialog
                 // A checked button in yourSoundsGroup takes priority, and the system group is read
                 // only when it reports -1.
-                if ((q.binding.yourRadio as RadioGroup).checkedRadioButtonId != -1) {
-                    val checkedRadioButtonId = (q.binding.yourRadio as RadioGroup).checkedRadioButtonId
-                    val f = q.onSelected
+                if (soundDialog.binding.yourRadio.checkedRadioButtonId != -1) {
+                    val checkedRadioButtonId = soundDialog.binding.yourRadio.checkedRadioButtonId
+                    val onSelected = soundDialog.onSelected
                     // Null is passed when no sound has the checked id.
-                    f.invoke(q.yourSounds.firstOrNull { it.id == checkedRadioButtonId })
+                    onSelected.invoke(soundDialog.yourSounds.firstOrNull { it.id == checkedRadioButtonId })
                 } else {
-                    val checkedRadioButtonId2 = (q.binding.systemRadio as RadioGroup).checkedRadioButtonId
-                    val f2 = q.onSelected
-                    f2.invoke(q.systemSounds.firstOrNull { it.id == checkedRadioButtonId2 })
+                    val checkedRadioButtonId2 = soundDialog.binding.systemRadio.checkedRadioButtonId
+                    val onSelected = soundDialog.onSelected
+                    onSelected.invoke(soundDialog.systemSounds.firstOrNull { it.id == checkedRadioButtonId2 })
                 }
             }
             5 -> {
-                val q = target as GroupSelectionDialog
-                val arrayList = ArrayList<ContactGroup>()
-                val list = ArrayList<MaterialCheckBox>()
-                for (obj in q.checkboxes) {
-                    // Every entry in checkBoxes must be a MaterialCheckBox, or the cast throws.
-                    val checkBox = obj as MaterialCheckBox
+                val groupDialog = target as GroupSelectionDialog
+                val selectedGroups = ArrayList<ContactGroup>()
+                val checkedBoxes = ArrayList<MaterialCheckBox>()
+                for (checkBox in groupDialog.checkboxes) {
                     if (checkBox.isChecked) {
-                        list.add(checkBox)
+                        checkedBoxes.add(checkBox)
                     }
                 }
-                for (checkBox in list) {
+                for (checkBox in checkedBoxes) {
                     // Each checked box must carry a Long group id as its tag. An id with no
                     // matching group is skipped.
                     val tag = checkBox.tag as Long
                     // First group whose id matches the checkbox tag
-                    val group = q.groups.firstOrNull { it.id == tag }
+                    val group = groupDialog.groups.firstOrNull { it.id == tag }
                     if (group != null) {
-                        arrayList.add(group)
+                        selectedGroups.add(group)
                     }
                 }
                 // Gets an empty list when nothing is checked.
-                q.cb.invoke(arrayList)
+                groupDialog.cb.invoke(selectedGroups)
             }
         }
     }
