@@ -58,12 +58,11 @@ public final class AlarmSoundDialog {
       radio.setOnClickListener(new ClickHandler(this, sound, radioGroup));
       // Long click is offered only on the user's own sounds, and not on the "add new sound" entry
       // with id -2.
-      if (sound.id != -2 && Intrinsics.areEqual(radioGroup, (RadioGroup)binding.yourRadio)) {
+      if (sound.id != -2 && Intrinsics.areEqual(radioGroup, binding.yourRadio)) {
          radio.setOnLongClickListener(new ItemLongClickListener(radio, this, sound));
       }
 
-      // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-      radioGroup.addView(radio, new RadioGroup.LayoutParams(-1, -2));
+      radioGroup.addView(radio, new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
    }
 
    /** Removes one of the user's own sounds (long press) and reports it through onCancel. */
@@ -77,7 +76,7 @@ public final class AlarmSoundDialog {
    }
 
    public final void loadYourSounds() {
-      RadioGroup group = (RadioGroup)binding.yourRadio;
+      RadioGroup group = binding.yourRadio;
       // Existing rows are cleared first, so reloading does not duplicate them.
       group.removeAllViews();
       Type typeToken = new AlarmSoundListType().getType();
@@ -92,14 +91,14 @@ public final class AlarmSoundDialog {
 
       yourSounds = list;
       int id = noneId;
-      String string = activity.getString(R.string.add_new_sound);
-      Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.string.add_new_sound)");
+      String title = activity.getString(R.string.add_new_sound);
+      Intrinsics.checkNotNullExpressionValue(title, "activity.getString(R.string.add_new_sound)");
       // Appended to the loaded list itself, so it shows last and is part of yourSounds. It has id
       // noneId and an empty uri.
-      list.add(new AlarmSound(id, string, ""));
+      list.add(new AlarmSound(id, title, ""));
 
       for (AlarmSound sound : yourSounds) {
-         RadioGroup yourRadio = (RadioGroup)binding.yourRadio;
+         RadioGroup yourRadio = binding.yourRadio;
          Intrinsics.checkNotNullExpressionValue(yourRadio, "binding.dialogSelectAlarmYourRadio");
          addSoundView(sound, yourRadio);
       }
@@ -135,9 +134,9 @@ public final class AlarmSoundDialog {
                TextView yourLabel = (TextView)ViewFinder.findChildViewById(rootView, R.id.dialog_select_alarm_your_label);
                if (yourLabel != null) {
                   idx = R.id.dialog_select_alarm_your_radio;
-                  RadioGroup youRadio = (RadioGroup)ViewFinder.findChildViewById(rootView, R.id.dialog_select_alarm_your_radio);
-                  if (youRadio != null) {
-                     this.binding = new AlarmSoundBinding(scrollView, holder, scrollView, systemLabel, systemRadio, yourLabel, youRadio);
+                  RadioGroup yourRadio = (RadioGroup)ViewFinder.findChildViewById(rootView, R.id.dialog_select_alarm_your_radio);
+                  if (yourRadio != null) {
+                     this.binding = new AlarmSoundBinding(scrollView, holder, scrollView, systemLabel, systemRadio, yourLabel, yourRadio);
                      this.systemSounds = new ArrayList<>();
                      this.yourSounds = new ArrayList<>();
                      this.prefs = PreferencesHelper.getConfig(activity);
@@ -181,7 +180,7 @@ public final class AlarmSoundDialog {
          Intrinsics.checkNotNullParameter(list, "it");
          systemSounds = list;
          for (AlarmSound sound : (ArrayList<AlarmSound>) list) {
-            RadioGroup systemRadio = (RadioGroup) binding.systemRadio;
+            RadioGroup systemRadio = binding.systemRadio;
             Intrinsics.checkNotNullExpressionValue(systemRadio, "binding.dialogSelectAlarmSystemRadio");
             addSoundView(sound, systemRadio);
          }
