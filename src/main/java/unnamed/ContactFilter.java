@@ -27,12 +27,12 @@ public final class ContactFilter extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        ArrayList arrayList = (ArrayList) p1;
-        Intrinsics.checkNotNullParameter(arrayList, "allContacts");
+    public Object invoke(Object value) {
+        ArrayList allContacts = (ArrayList) value;
+        Intrinsics.checkNotNullParameter(allContacts, "allContacts");
         String searchText = this.query;
         ArrayList matches = new ArrayList();
-        Iterator it = arrayList.iterator();
+        Iterator it = allContacts.iterator();
         while (it.hasNext()) {
             Object next = it.next();
             Contact contact = (Contact) next;
