@@ -16,9 +16,9 @@ public final class CallActionClickListener implements View.OnClickListener {
     /**
      * The index is fixed here, and each button needs its own instance.
      */
-    public CallActionClickListener(CallActions callActions, int i) {
-        this.index = i;
-        this.owner = callActions;
+    public CallActionClickListener(CallActions owner, int index) {
+        this.index = index;
+        this.owner = owner;
     }
 
     /**
