@@ -21,14 +21,13 @@ public final class CallTimeObserver implements Observer<Long> {
     }
 
     @Override
-    public final void onChanged(Long obj) {
+    public final void onChanged(Long elapsed) {
         CallViewModel callViewModel = this.viewModel;
         CallActivity callActivity = this.activity;
-        Long l = (Long) obj;
         Intrinsics.checkNotNullParameter(callViewModel, "$this_apply");
         Intrinsics.checkNotNullParameter(callActivity, "");
-        if (l != null) {
-            long longValue = l.longValue();
+        if (elapsed != null) {
+            long millis = elapsed.longValue();
             AnimationCallbacks animationCallbacks = callActivity.techniqueAnimator;
             ActivityCallBinding binding = callActivity.binding;
             if (binding == null) {
@@ -40,7 +39,7 @@ public final class CallTimeObserver implements Observer<Long> {
             animationCallbacks.showAnimated(textView, true, AnimationCallbacks.DEFAULT_SHOW);
             ActivityCallBinding binding2 = callActivity.binding;
             if (binding2 != null) {
-                binding2.callTimeText.setText(DateUtils.formatElapsedTime(longValue / 1000));
+                binding2.callTimeText.setText(DateUtils.formatElapsedTime(millis / 1000));
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
