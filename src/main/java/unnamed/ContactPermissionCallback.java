@@ -13,12 +13,10 @@ public final class ContactPermissionCallback extends Lambda<Unit> implements Fun
   public Unit invoke(Object obj) {
     boolean granted = ((Boolean) obj).booleanValue();
     if (granted) {
-      EditContactActivity editContactActivity = activity;
-      editContactActivity.requestPermission(6, com.lanlador.call.dialer.R.string.ask_permission_add_contact, true, new PermissionGrantedCallback(editContactActivity));
+      activity.requestPermission(6, com.lanlador.call.dialer.R.string.ask_permission_add_contact, true, new PermissionGrantedCallback(activity));
     } else {
-      EditContactActivity contactActivity = activity;
-      Dispatcher.toast(contactActivity, com.lanlador.call.dialer.R.string.no_contacts_permission, 0, 2);
-      contactActivity.finish();
+      Dispatcher.toast(activity, com.lanlador.call.dialer.R.string.no_contacts_permission, 0, 2);
+      activity.finish();
     }
     return Unit.INSTANCE;
   }
