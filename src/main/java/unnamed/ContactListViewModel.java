@@ -69,7 +69,7 @@ public final class ContactListViewModel extends AndroidViewModel {
         ArrayList<RawContact> directContacts = new ArrayList<>();
         Iterator<RawContact> it = contacts.iterator();
         while (it.hasNext()) {
-            RawContact item = (RawContact) it.next();
+            RawContact item = it.next();
             if (item.type == 0) {
                 directContacts.add(item);
             }
@@ -102,17 +102,17 @@ public final class ContactListViewModel extends AndroidViewModel {
         for (RawContact item : uniqueContacts) {
             Contact contact = PreferencesHelper.newContact(getApplication());
 
-            CallLogViewModel.CachedContact log = getContactHelper().findByNumber(item.number);
+            CallLogViewModel.CachedContact cached = getContactHelper().findByNumber(item.number);
 
             String name;
-            if (log != null && (name = log.name) != null) {
+            if (cached != null && (name = cached.name) != null) {
                 ;
             } else {
                 name = item.name;
             }
 
             String phonetic;
-            if (log != null && (phonetic = log.phonetic) != null) {
+            if (cached != null && (phonetic = cached.phonetic) != null) {
                 ;
             } else {
                 phonetic = item.phonetic;
