@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -41,9 +42,9 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
     public void onStart() {
         // Both the dialog and its window may be absent, so each is checked before the flag is
         // cleared.
-        Dialog dialog1 = this.getDialog();
-        if (dialog1 != null && dialog1.getWindow() != null)
-            dialog1.getWindow().clearFlags(2);
+        Dialog dialog = this.getDialog();
+        if (dialog != null && dialog.getWindow() != null)
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         // Subclasses opt in to the show listener through shouldShowDialog.
         if (this.shouldShowDialog() && this.getDialog() != null)
