@@ -13,10 +13,10 @@ open class CallAudioRouterImpl : ListenerSupport<CallAudioRouter.CallAudioRouter
             CallService.instance?.setAudioRoute(routeMask)
         }
 
-        override fun setSpeakerphoneOn(b: Boolean?) {
-            if(b == true){
+        override fun setSpeakerphoneOn(on: Boolean?) {
+            if(on == true){
                 setAudioRoute(CallAudioRouter.AudioRoute.SPEAKER)
-            } else if(b == false){
+            } else if(on == false){
                 // keep the bluetooth route when it is in use
                 if(getAudioRoute() != CallAudioRouter.AudioRoute.BLUETOOTH){
                     setAudioRoute(CallAudioRouter.AudioRoute.WIRED_OR_EARPIECE)
@@ -36,9 +36,9 @@ open class CallAudioRouterImpl : ListenerSupport<CallAudioRouter.CallAudioRouter
             return CallService.instance?.getCallAudioState()
         }
 
-        override fun setMuted(b: Boolean?) {
-            if(b != null) {
-                CallService.instance?.setMuted(b)
+        override fun setMuted(muted: Boolean?) {
+            if(muted != null) {
+                CallService.instance?.setMuted(muted)
             }
         }
 
@@ -58,9 +58,9 @@ open class CallAudioRouterImpl : ListenerSupport<CallAudioRouter.CallAudioRouter
 
         override fun getAudioRoute(): CallAudioRouter.AudioRoute? {
             val state = getCallAudioState()
-            val  integer: Int? = state?.route
+            val route: Int? = state?.route
             // Only an exact mask match counts, so a combined or unknown route value gives null.
-            return CallAudioRouter.AudioRoute.values().firstOrNull { integer != null && it.routeMask == integer }
+            return CallAudioRouter.AudioRoute.values().firstOrNull { route != null && it.routeMask == route }
         }
 
         /**
