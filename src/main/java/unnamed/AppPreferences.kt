@@ -53,9 +53,9 @@ open class AppPreferences(@JvmField val context: Context) {
     }
 
     fun getIgnoredContactSources(): HashSet<String> {
-        val tmp = hashSetOf(".")
+        val defaults = hashSetOf(".")
         // Without a stored set, the default set holding "." is returned.
-        return this.prefs.getStringSet("ignored_contact_sources_2", tmp) as HashSet<String>
+        return this.prefs.getStringSet("ignored_contact_sources_2", defaults) as HashSet<String>
     }
 
     fun isRefuseForDefault(): Boolean {
