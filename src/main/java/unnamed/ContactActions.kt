@@ -217,10 +217,10 @@ fun Activity.shareText(shareBody: String) {
     startActivity(Intent.createChooser(sendIntent, getString(R.string.share_via)))
 }
 
-fun Activity.focusAndShowKeyboard(et: EditText) {
-    et.requestFocus()
+fun Activity.focusAndShowKeyboard(editText: EditText) {
+    editText.requestFocus()
     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-    imm!!.showSoftInput(et, InputMethodManager.SHOW_IMPLICIT)
+    imm!!.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
 }
 
 fun DialerBaseActivity.startCallForContact(contact: Contact) {
@@ -236,8 +236,8 @@ fun DialerBaseActivity.startCallForContact(contact: Contact) {
                 "${phoneNumber.value} (${phoneTypeLabel(phoneNumber.type, phoneNumber.label)})"
             items.add(ListItem(index, label, phoneNumber.value))
         }
-        ChoiceDialog(this, items) { resultIndex: Any ->
-            val result = resultIndex as String
+        ChoiceDialog(this, items) { picked: Any ->
+            val result = picked as String
             callNumber(result)
         }
     }
