@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.provider.CallLog;
 import android.text.format.DateFormat;
 
 import com.lanlador.call.dialer.R;
@@ -14,7 +15,7 @@ import java.util.Locale;
 public class CallLogUtils {
 
     /**
-     * 格式化日期
+     * Formats a date.
      */
     public static final String formatDate(int timestamp, String dateFormat, String timeFormat) {
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
@@ -28,7 +29,7 @@ public class CallLogUtils {
     }
 
     /**
-     * 格式化时间
+     * Formats a time of day.
      */
     public static final String formatTimeOfDay(int timestamp,Context context) {
         AppPreferences prefs = PreferencesHelper.getConfig(context);
@@ -67,19 +68,19 @@ public class CallLogUtils {
     public static final IconSpec getCallTypeInfo(int type) {
         switch (type) {
             case R.id.call_missed:
-                return new IconSpec(R.string.call_type_missed, R.drawable.ic_call_log_missed, 3);
+                return new IconSpec(R.string.call_type_missed, R.drawable.ic_call_log_missed, CallLog.Calls.MISSED_TYPE);
 
             case R.id.call_incoming:
-                return new IconSpec(R.string.call_type_incoming, R.drawable.ic_call_log_received, 1);
+                return new IconSpec(R.string.call_type_incoming, R.drawable.ic_call_log_received, CallLog.Calls.INCOMING_TYPE);
 
             case R.id.call_outgoing:
-                return new IconSpec(R.string.call_type_outgoing, R.drawable.ic_call_log_dialed, 2);
+                return new IconSpec(R.string.call_type_outgoing, R.drawable.ic_call_log_dialed, CallLog.Calls.OUTGOING_TYPE);
 
             case R.id.call_rejected:
-                return new IconSpec(R.string.call_type_rejected, R.drawable.ic_call_log_rejected, 5);
+                return new IconSpec(R.string.call_type_rejected, R.drawable.ic_call_log_rejected, CallLog.Calls.REJECTED_TYPE);
 
             case R.id.call_blocked:
-                return new IconSpec(R.string.call_type_blocked, R.drawable.ic_call_log_blocked, 6);
+                return new IconSpec(R.string.call_type_blocked, R.drawable.ic_call_log_blocked, CallLog.Calls.BLOCKED_TYPE);
 
             default:
                 return null;
@@ -87,9 +88,9 @@ public class CallLogUtils {
     }
 
     public static final int getIndicatorColor(int callType) {
-        return callType == 1 || callType == 2
+        return callType == CallLog.Calls.INCOMING_TYPE || callType == CallLog.Calls.OUTGOING_TYPE
                 ? android.R.color.tab_indicator_text
-                : ((callType == 3 || callType == 5 || callType == 6)
+                : ((callType == CallLog.Calls.MISSED_TYPE || callType == CallLog.Calls.REJECTED_TYPE || callType == CallLog.Calls.BLOCKED_TYPE)
                     ? R.color.red
                     : android.R.color.tab_indicator_text);
     }
@@ -97,19 +98,19 @@ public class CallLogUtils {
     public static final int getIconForType(int callType) {
         int iconRes = R.drawable.ic_call_log_received;
         switch (callType) {
-            case 1:
+            case CallLog.Calls.INCOMING_TYPE:
                 iconRes = R.drawable.ic_call_log_received;
                 break;
-            case 2:
+            case CallLog.Calls.OUTGOING_TYPE:
                 iconRes = R.drawable.ic_call_log_dialed;
                 break;
-            case 3:
+            case CallLog.Calls.MISSED_TYPE:
                 iconRes = R.drawable.ic_call_log_missed;
                 break;
-            case 5:
+            case CallLog.Calls.REJECTED_TYPE:
                 iconRes = R.drawable.ic_call_log_rejected;
                 break;
-            case 6:
+            case CallLog.Calls.BLOCKED_TYPE:
                 iconRes = R.drawable.ic_call_log_blocked;
                 break;
         }
