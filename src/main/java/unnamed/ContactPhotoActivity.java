@@ -54,12 +54,12 @@ public abstract class ContactPhotoActivity extends DialerBaseActivity {
             public Object invoke() {
                 if (contact != null) {
                     ContactLoader contactloader = new ContactLoader(ContactPhotoActivity.this);
-                    Contact contact1 = contact;
-                    Intrinsics.checkNotNull(contact1);
+                    Contact toSave = contact;
+                    Intrinsics.checkNotNull(toSave);
                     SaveCallback callback = new SaveCallback(ContactPhotoActivity.this);
-                    Intrinsics.checkNotNullParameter(contact1, "originalContact");
+                    Intrinsics.checkNotNullParameter(toSave, "originalContact");
                     Intrinsics.checkNotNullParameter(callback, "callback");
-                    Dispatcher.runInBackground(new ContactUpdate(false, contactloader, contact1, callback));
+                    Dispatcher.runInBackground(new ContactUpdate(false, contactloader, toSave, callback));
                 }
                 return Unit.INSTANCE;
             }
@@ -134,8 +134,8 @@ public abstract class ContactPhotoActivity extends DialerBaseActivity {
     }
 
     public final Intent getRingtonePickerIntent() {
-        // Type 1 is the ringtone sound type, matching the TYPE extra below.
-        Uri defaultUri = RingtoneManager.getDefaultUri(1);
+        // The ringtone sound type, matching the TYPE extra below.
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
         Uri uri;
         if (contact != null) {
             String ringtone = contact.ringtone;
@@ -156,7 +156,7 @@ public abstract class ContactPhotoActivity extends DialerBaseActivity {
         // Silent and default entries are both shown so the picker can return either.
         intent.putExtra("android.intent.extra.ringtone.SHOW_SILENT", true);
         intent.putExtra("android.intent.extra.ringtone.SHOW_DEFAULT", true);
-        intent.putExtra("android.intent.extra.ringtone.TYPE", 1);
+        intent.putExtra("android.intent.extra.ringtone.TYPE", RingtoneManager.TYPE_RINGTONE);
         intent.putExtra("android.intent.extra.ringtone.DEFAULT_URI", defaultUri);
         intent.putExtra("android.intent.extra.ringtone.EXISTING_URI", uri);
         return intent;
@@ -188,12 +188,12 @@ public abstract class ContactPhotoActivity extends DialerBaseActivity {
 
     public final void setInitialsPhoto(ImageView photoView) {
         Intrinsics.checkNotNullParameter(photoView, "photoView");
-        Contact contact1 = contact;
+        Contact current = contact;
         // "~" stands in when there is no contact or its name is null or empty, so initials always
         // get input.
         String name = "~";
         String displayName;
-        if (contact1 == null || (displayName = contact1.getNameToDisplay()) == null) {
+        if (current == null || (displayName = current.getNameToDisplay()) == null) {
             displayName = "~";
         }
         Resources resources = getResources();
@@ -232,9 +232,9 @@ public abstract class ContactPhotoActivity extends DialerBaseActivity {
         photoView.setImageDrawable(new BitmapDrawable(resources, bitmap));
         // An empty photoPath and a null photo both mark that no custom photo is set.
         photoPath = "";
-        Contact contact2 = contact;
-        if (contact2 != null) {
-            contact2.photo = null;
+        Contact edited = contact;
+        if (edited != null) {
+            edited.photo = null;
         }
     }
 
