@@ -10,6 +10,11 @@ import android.graphics.drawable.Drawable;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.ContactsContract.CommonDataKinds.BaseTypes;
+import android.provider.ContactsContract.CommonDataKinds.Email;
+import android.provider.ContactsContract.CommonDataKinds.Event;
+import android.provider.ContactsContract.CommonDataKinds.Im;
+import android.provider.ContactsContract.CommonDataKinds.StructuredPostal;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -75,8 +80,8 @@ public abstract class ContactPhotoActivity extends DialerBaseActivity {
         Intrinsics.checkNotNullParameter(label, "label");
         // Type 0 is a custom type, so the caller's label is returned unchanged. 1 gives home, 2
         // work, anything else other.
-        if (type != 0) {
-            label = getString(type != 1 ? type != 2 ? com.lanlador.call.dialer.R.string.other : com.lanlador.call.dialer.R.string.work
+        if (type != BaseTypes.TYPE_CUSTOM) {
+            label = getString(type != StructuredPostal.TYPE_HOME ? type != StructuredPostal.TYPE_WORK ? com.lanlador.call.dialer.R.string.other : com.lanlador.call.dialer.R.string.work
                     : com.lanlador.call.dialer.R.string.home);
             Intrinsics.checkNotNullExpressionValue(label, "{\n            getString(\u2026}\n            )\n        }");
         }
@@ -86,9 +91,9 @@ public abstract class ContactPhotoActivity extends DialerBaseActivity {
     public final String getEmailTypeText(int type, String label) {
         Intrinsics.checkNotNullParameter(label, "label");
         // Same as for addresses, except that type 4 gives mobile.
-        if (type != 0) {
-            label = getString(type != 1
-                    ? type != 2 ? type != 4 ? com.lanlador.call.dialer.R.string.other : com.lanlador.call.dialer.R.string.mobile
+        if (type != BaseTypes.TYPE_CUSTOM) {
+            label = getString(type != Email.TYPE_HOME
+                    ? type != Email.TYPE_WORK ? type != Email.TYPE_MOBILE ? com.lanlador.call.dialer.R.string.other : com.lanlador.call.dialer.R.string.mobile
                     : com.lanlador.call.dialer.R.string.work : com.lanlador.call.dialer.R.string.home);
             Intrinsics.checkNotNullExpressionValue(label, "{\n            getString(\u2026}\n            )\n        }");
         }
@@ -99,28 +104,28 @@ public abstract class ContactPhotoActivity extends DialerBaseActivity {
         Intrinsics.checkNotNullParameter(label, "label");
         // -1 keeps the custom label. 0 through 6 map to named services, and any other value falls
         // to jabber.
-        if (protocol != -1) {
+        if (protocol != Im.PROTOCOL_CUSTOM) {
             int textId;
             switch (protocol) {
-                case 0:
+                case Im.PROTOCOL_AIM:
                     textId = com.lanlador.call.dialer.R.string.aim;
                     break;
-                case 1:
+                case Im.PROTOCOL_MSN:
                     textId = com.lanlador.call.dialer.R.string.windows_live;
                     break;
-                case 2:
+                case Im.PROTOCOL_YAHOO:
                     textId = com.lanlador.call.dialer.R.string.yahoo;
                     break;
-                case 3:
+                case Im.PROTOCOL_SKYPE:
                     textId = com.lanlador.call.dialer.R.string.skype;
                     break;
-                case 4:
+                case Im.PROTOCOL_QQ:
                     textId = com.lanlador.call.dialer.R.string.qq;
                     break;
-                case 5:
+                case Im.PROTOCOL_GOOGLE_TALK:
                     textId = com.lanlador.call.dialer.R.string.hangouts;
                     break;
-                case 6:
+                case Im.PROTOCOL_ICQ:
                     textId = com.lanlador.call.dialer.R.string.icq;
                     break;
                 default:
@@ -299,7 +304,7 @@ public abstract class ContactPhotoActivity extends DialerBaseActivity {
 
     public final int getEventTypeTextId(int type) {
         // Type 1 gives anniversary, 3 birthday, and anything else other.
-        return type != 1 ? type != 3 ? com.lanlador.call.dialer.R.string.other : com.lanlador.call.dialer.R.string.birthday
+        return type != Event.TYPE_ANNIVERSARY ? type != Event.TYPE_BIRTHDAY ? com.lanlador.call.dialer.R.string.other : com.lanlador.call.dialer.R.string.birthday
                 : com.lanlador.call.dialer.R.string.anniversary;
     }
 }
