@@ -9,8 +9,8 @@ import com.lanlador.call.dialer.R
 
 object BottomSheetShowListener : DialogInterface.OnShowListener {
     override fun onShow(dialogInterface: DialogInterface) {
-        val d = dialogInterface as BottomSheetDialog
-        val bottomSheet = d.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout?
+        val dialog = dialogInterface as BottomSheetDialog
+        val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout?
         val behavior = BottomSheetBehavior.from(bottomSheet!!)
         // The sheet opens fully expanded rather than at its peek height; the cast above requires
         // the dialog to be a BottomSheetDialog.

@@ -212,8 +212,8 @@ public final class ContactPickerDialogFragment extends BaseFragment implements C
         currentBinding = binding;
         if (currentBinding != null) {
             currentBinding.toolbar.setTitle(com.lanlador.call.dialer.R.string.select_contact);
-            MaterialButton materialButton = currentBinding.btnCancel;
-            materialButton.setOnClickListener(new ActionClickListener(this, 0));
+            MaterialButton btnCancel = currentBinding.btnCancel;
+            btnCancel.setOnClickListener(new ActionClickListener(this, 0));
             SearchWrapperBinding searchWrapperBinding = currentBinding.searchWrapper;
 
             /** Reloads the contacts whenever the search text changes. */
