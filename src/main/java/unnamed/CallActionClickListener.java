@@ -29,56 +29,49 @@ public final class CallActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                CallActions actions = this.owner;
-                CallActions.Listener listener = actions.listener;
+                CallActions.Listener listener = this.owner.listener;
                 if (listener != null) {
                     listener.onMuteClick();
                     return;
                 }
                 return;
             case 1:
-                CallActions actions2 = this.owner;
-                CallActions.Listener listener2 = actions2.listener;
+                CallActions.Listener listener2 = this.owner.listener;
                 if (listener2 != null) {
                     listener2.onKeypadClick();
                     return;
                 }
                 return;
             case 2:
-                CallActions actions3 = this.owner;
-                CallActions.Listener listener3 = actions3.listener;
+                CallActions.Listener listener3 = this.owner.listener;
                 if (listener3 != null) {
                     listener3.onSpeakerClick();
                     return;
                 }
                 return;
             case 3:
-                CallActions actions4 = this.owner;
-                CallActions.Listener listener4 = actions4.listener;
+                CallActions.Listener listener4 = this.owner.listener;
                 if (listener4 != null) {
                     listener4.onAddCallClick();
                     return;
                 }
                 return;
             case 4:
-                CallActions actions5 = this.owner;
-                CallActions.Listener listener5 = actions5.listener;
+                CallActions.Listener listener5 = this.owner.listener;
                 if (listener5 != null) {
                     listener5.onHoldClick();
                     return;
                 }
                 return;
             case 5:
-                CallActions actions6 = this.owner;
-                CallActions.Listener listener6 = actions6.listener;
+                CallActions.Listener listener6 = this.owner.listener;
                 if (listener6 != null) {
                     listener6.onMergeClick();
                     return;
                 }
                 return;
             default:
-                CallActions actions7 = this.owner;
-                CallActions.Listener listener7 = actions7.listener;
+                CallActions.Listener listener7 = this.owner.listener;
                 if (listener7 != null) {
                     listener7.onSwapClick();
                     return;
