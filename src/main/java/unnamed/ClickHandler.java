@@ -212,8 +212,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // The player is created on first use and reset and reused afterwards.
                         // Reset clears stream type and looping, so they are set for every preview.
                         if (soundDialog.mediaPlayer == null) {
-                            MediaPlayer mediaPlayer3 = new MediaPlayer();
-                            soundDialog.mediaPlayer = mediaPlayer3;
+                            soundDialog.mediaPlayer = new MediaPlayer();
                         }
                         MediaPlayer mediaPlayer4 = soundDialog.mediaPlayer;
                         if (mediaPlayer4 != null) {
