@@ -177,7 +177,6 @@ public final class ClickHandler5 implements android.view.View.OnClickListener {
                 BlockedNumber blockItem = (BlockedNumber) this.value;
                 Intrinsics.checkNotNullParameter(listener, "this$0");
                 Intrinsics.checkNotNullParameter(blockItem, "$blockNumber");
-                com.lanlador.call.dialer.model.BlockAction unblock = com.lanlador.call.dialer.model.BlockAction.NUMBER_UNBLOCK;
                 ManageBlockedNumbersActivity blockedNumbersActivity = listener.activity;
 
                 // The number is wrapped in double quotes before it fills the confirmation text.
