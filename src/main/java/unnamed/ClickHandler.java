@@ -205,27 +205,27 @@ public final class ClickHandler implements View.OnClickListener {
                     soundDialog.dialog.dismiss();
                 } else {
                     try {
-                        MediaPlayer mediaPlayer2 = soundDialog.mediaPlayer;
-                        if (mediaPlayer2 != null) {
-                            mediaPlayer2.reset();
+                        MediaPlayer previous = soundDialog.mediaPlayer;
+                        if (previous != null) {
+                            previous.reset();
                         }
                         // The player is created on first use and reset and reused afterwards.
                         // Reset clears stream type and looping, so they are set for every preview.
                         if (soundDialog.mediaPlayer == null) {
                             soundDialog.mediaPlayer = new MediaPlayer();
                         }
-                        MediaPlayer mediaPlayer4 = soundDialog.mediaPlayer;
-                        if (mediaPlayer4 != null) {
-                            mediaPlayer4.setAudioStreamType(soundDialog.streamType);
-                            mediaPlayer4.setLooping(soundDialog.showAll);
-                            mediaPlayer4.setDataSource(soundDialog.activity, Uri.parse(alarmSound.uri));
+                        MediaPlayer player = soundDialog.mediaPlayer;
+                        if (player != null) {
+                            player.setAudioStreamType(soundDialog.streamType);
+                            player.setLooping(soundDialog.showAll);
+                            player.setDataSource(soundDialog.activity, Uri.parse(alarmSound.uri));
                             // A blocking prepare. Any failure from the data source, prepare or
                             // start is shown as an error toast.
-                            mediaPlayer4.prepare();
-                            mediaPlayer4.start();
+                            player.prepare();
+                            player.start();
                         }
-                    } catch (Exception e2) {
-                        Dispatcher.showErrorToast(soundDialog.activity, e2, 0, 2);
+                    } catch (Exception e) {
+                        Dispatcher.showErrorToast(soundDialog.activity, e, 0, 2);
                     }
                 }
                 // Only one of the two groups may hold a checked sound.
