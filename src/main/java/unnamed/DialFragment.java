@@ -39,7 +39,7 @@ import kotlin.Unit;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.ClassReference;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -48,14 +48,13 @@ import kotlin.ranges.IntRange;
 import kotlin.text.CharsKt;
 
 public final class DialFragment extends BaseBottomSheetDialog {
-    public static final DialFragment NULL_INSTANCE = null;
-    public static final String TAG = ((ClassReference) Reflection.getOrCreateKotlinClass(DialFragment.class)).getSimpleName();
+    public static final String TAG = Reflection.getOrCreateKotlinClass(DialFragment.class).getSimpleName();
     public HapticFeedback audios;
     public TrackerSource remoteConfig;
     public AnimationCallbacks animations;
     public FragmentDialBinding binding;
     public DialListener listener;
-    public final Lazy contactRepository;
+    public final Lazy callLogViewModel;
     public final Lazy isWhatsappInstalled;
     public final Lazy isWhatsappBusinessInstalled;
     public final MutableLiveData<String> inputNumber;
@@ -63,12 +62,12 @@ public final class DialFragment extends BaseBottomSheetDialog {
     public DialFragment() {
         // Each Lazy computes its value on the first getValue call and reuses it after that, so
         // none of these factories run during construction.
-        this.contactRepository = LazyKt.lazy(new CallLogViewModelInit());
+        this.callLogViewModel = LazyKt.lazy(new CallLogViewModelInit());
         // The install check runs once per fragment instance. An install or removal after the first
         // check is not seen until the fragment is recreated.
         this.isWhatsappInstalled = LazyKt.lazy(new WhatsappInstalledCheck());
         this.isWhatsappBusinessInstalled = LazyKt.lazy(new WhatsappBusinessInstalledCheck());
-        // Starts as null. setNumber supplies values, and the observer registered in Z reacts to
+        // Starts as null. setNumber supplies values, and the observer registered in onViewCreated reacts to
         // them.
         this.inputNumber = new MutableLiveData<>(null);
     }
@@ -115,7 +114,7 @@ public final class DialFragment extends BaseBottomSheetDialog {
     }
 
     /**
-     * Only the two corners set on the builder (e and f) get the radius. Does nothing once the view
+     * Only the two corners set on the builder (topLeft and topRight) get the radius. Does nothing once the view
      * is gone and binding is null.
      */
     public static final void setCornerRadius(DialFragment fragment, float radius) {
@@ -126,7 +125,7 @@ public final class DialFragment extends BaseBottomSheetDialog {
         FragmentDialBinding binding = fragment.binding;
         MaterialCardView card;
         if (binding != null) {
-            card = (MaterialCardView) binding.wrapperDialPad;
+            card = binding.wrapperDialPad;
         } else {
             card = null;
         }
@@ -142,7 +141,7 @@ public final class DialFragment extends BaseBottomSheetDialog {
         String number;
         // Any missing link in this chain, including a destroyed view, leaves number empty rather
         // than null.
-        if (binding == null || (keyBoard = (CustomKeyBoard) binding.keyboard) == null || (editText = keyBoard.getEditText()) == null
+        if (binding == null || (keyBoard = binding.keyboard) == null || (editText = keyBoard.getEditText()) == null
                 || (number = TextFieldUtils.getValue(editText)) == null) {
             number = "";
         }
@@ -155,7 +154,7 @@ public final class DialFragment extends BaseBottomSheetDialog {
             case 0: {
                 // The lookup uses the raw text. A null contact or an id of 0 or less counts as no
                 // contact and takes the first branch.
-                Contact contact = ((CallLogViewModel) this.contactRepository.getValue()).getContactByNumber(number);
+                Contact contact = ((CallLogViewModel) this.callLogViewModel.getValue()).getContactByNumber(number);
                 int contactId = contact != null ? contact.id : 0;
                 if (contactId <= 0) {
                     FragmentActivity activity = requireActivity();
@@ -175,10 +174,10 @@ public final class DialFragment extends BaseBottomSheetDialog {
                 break;
             }
             case 4: {
-                String string = getResources().getString(com.lanlador.call.dialer.R.string.block_confirmation);
-                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(baseString)");
+                String template = getResources().getString(com.lanlador.call.dialer.R.string.block_confirmation);
+                Intrinsics.checkNotNullExpressionValue(template, "resources.getString(baseString)");
                 // The confirmation message shows the raw text exactly as typed.
-                String message = String.format(string, Arrays.copyOf(new Object[]{number}, 1));
+                String message = String.format(template, Arrays.copyOf(new Object[]{number}, 1));
                 Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
                 // Captured here, so the block uses the number as it was when the dialog opened,
                 // not any later edit.
@@ -216,7 +215,7 @@ public final class DialFragment extends BaseBottomSheetDialog {
                 }
                 break;
             case 7:
-                // Same as the previous case, except the flag passed to Dispatcher.a is true.
+                // Same as the previous case, except the flag passed to Dispatcher.createIntent is true.
                 try {
                     DialerBaseActivity activity = getHostListener();
                     if (activity != null) {
@@ -270,39 +269,38 @@ public final class DialFragment extends BaseBottomSheetDialog {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context context = getContext();
-        Context context2 = getContext();
         // Theme1 is the fallback when no context is attached. Otherwise the theme from
-        // PreferencesHelper.j applies.
-        int i = com.lanlador.call.dialer.R.style.Theme1;
-        if (context2 != null) {
-            i = PreferencesHelper.getConfig(context2).getColorTheme();
+        // PreferencesHelper.getConfig applies.
+        int themeId = com.lanlador.call.dialer.R.style.Theme1;
+        if (context != null) {
+            themeId = PreferencesHelper.getConfig(context).getColorTheme();
         }
         // Inflating through the themed wrapper gives the dial pad that theme, whatever the host's
         // theme is.
-        View view = LayoutInflater.from(new ContextThemeWrapper(context, i)).inflate(com.lanlador.call.dialer.R.layout.fragment_dial, viewGroup, false);
+        View view = LayoutInflater.from(new ContextThemeWrapper(context, themeId)).inflate(com.lanlador.call.dialer.R.layout.fragment_dial, container, false);
         // id always holds the view currently being looked up, so the exception below names the
         // first one missing.
         int id = com.lanlador.call.dialer.R.id.btnCall;
-        FloatingActionButton callButton = (FloatingActionButton) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.btnCall);
+        FloatingActionButton callButton = ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.btnCall);
         if (callButton != null) {
             id = com.lanlador.call.dialer.R.id.customKeyBoard;
-            CustomKeyBoard keyBoard = (CustomKeyBoard) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.customKeyBoard);
+            CustomKeyBoard keyBoard = ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.customKeyBoard);
             if (keyBoard != null) {
                 id = com.lanlador.call.dialer.R.id.expand_view;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.expand_view);
-                if (linearLayout != null) {
+                LinearLayout expandView = ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.expand_view);
+                if (expandView != null) {
                     id = com.lanlador.call.dialer.R.id.includeQuickAction;
                     View quickActionView = ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.includeQuickAction);
                     if (quickActionView != null) {
                         QuickActionBinding quickAction = QuickActionBinding.bind(quickActionView);
                         id = com.lanlador.call.dialer.R.id.wrapperDialPad;
-                        MaterialCardView dialPadCard = (MaterialCardView) ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.wrapperDialPad);
+                        MaterialCardView dialPadCard = ViewFinder.findChildViewById(view, com.lanlador.call.dialer.R.id.wrapperDialPad);
                         if (dialPadCard != null) {
                             LinearLayout root = (LinearLayout) view;
-                            this.binding = new FragmentDialBinding(root, callButton, keyBoard, linearLayout, quickAction, dialPadCard);
+                            this.binding = new FragmentDialBinding(root, callButton, keyBoard, expandView, quickAction, dialPadCard);
                             return root;
                         }
                     }
@@ -329,7 +327,7 @@ public final class DialFragment extends BaseBottomSheetDialog {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         FragmentDialBinding binding = this.binding;
         // Without a binding, none of the views below are wired up.
@@ -352,22 +350,22 @@ public final class DialFragment extends BaseBottomSheetDialog {
 
                 @Override
                 public Object invoke(Object key) {
-                    char c = (Character) key;
+                    char digit = (Character) key;
                     // Both settings default to off. When either is on, audios must already be
                     // assigned, or the key press throws.
                     if (PreferencesHelper.getConfig(DialFragment.this.requireContext()).prefs.getBoolean("tone_when_dial", false)) {
                         HapticFeedback audios = DialFragment.this.audios;
                         if (audios != null) {
-                            audios.playTone(c);
+                            audios.playTone(digit);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("audios");
                             throw null;
                         }
                     }
                     if (PreferencesHelper.getConfig(DialFragment.this.requireContext()).prefs.getBoolean("vibrate_when_dial", false)) {
-                        HapticFeedback audios2 = DialFragment.this.audios;
-                        if (audios2 != null) {
-                            audios2.vibrate(20L);
+                        HapticFeedback audios = DialFragment.this.audios;
+                        if (audios != null) {
+                            audios.vibrate(20L);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("audios");
                             throw null;
@@ -376,7 +374,7 @@ public final class DialFragment extends BaseBottomSheetDialog {
                     // The digit is reported to the listener after any tone and vibration.
                     DialFragment.DialListener dialListener = DialFragment.this.listener;
                     if (dialListener != null) {
-                        dialListener.onDigitPressed(c);
+                        dialListener.onDigitPressed(digit);
                     }
                     return Unit.INSTANCE;
                 }
@@ -385,16 +383,16 @@ public final class DialFragment extends BaseBottomSheetDialog {
             // No contacts are loaded here: CallLogViewModel.getContactByNumber reads them when a quick
             // action needs the contact.
             this.inputNumber.observe(this.getViewLifecycleOwner(), new DisplayValueObserver(binding, this));
-            CustomKeyBoard customKeyBoard = (CustomKeyBoard) binding.keyboard;
+            CustomKeyBoard customKeyBoard = binding.keyboard;
             HideCallback callback = new HideCallback();
             Objects.requireNonNull(customKeyBoard);
             customKeyBoard.actionListener = callback;
             DigitPressHandler handler = new DigitPressHandler();
             Objects.requireNonNull(customKeyBoard);
             customKeyBoard.keyListener = handler;
-            ((LinearLayout) binding.expandView).setOnClickListener(new ClickHandler5(binding, this));
-            QuickActionBinding quickAction = (QuickActionBinding) binding.includeQuickAction;
-            MaterialButton whatsappButton = (MaterialButton) quickAction.btnWhatsapp;
+            binding.expandView.setOnClickListener(new ClickHandler5(binding, this));
+            QuickActionBinding quickAction = binding.includeQuickAction;
+            MaterialButton whatsappButton = quickAction.btnWhatsapp;
             Intrinsics.checkNotNullExpressionValue(whatsappButton, "btnWhatsapp");
             // remoteConfig must be assigned before this runs, or view setup throws here.
             TrackerSource trackerSource = this.remoteConfig;
@@ -405,45 +403,45 @@ public final class DialFragment extends BaseBottomSheetDialog {
             // The WhatsApp button shows only when trackerSource is active and the app is
             // installed. Otherwise it is GONE and takes no space.
             whatsappButton.setVisibility(trackerSource.isActive() && ((Boolean) this.isWhatsappInstalled.getValue()).booleanValue() ? View.VISIBLE : View.GONE);
-            MaterialButton whatsappBusinessButton = (MaterialButton) quickAction.btnWhatsappBusiness;
+            MaterialButton whatsappBusinessButton = quickAction.btnWhatsappBusiness;
             Intrinsics.checkNotNullExpressionValue(whatsappBusinessButton, "btnWhatsappBusiness");
             trackerSource = this.remoteConfig;
             if (trackerSource != null) {
                 // The same rule applies to the business app's button.
                 whatsappBusinessButton.setVisibility(!trackerSource.isActive() || !((Boolean) this.isWhatsappBusinessInstalled.getValue()).booleanValue() ? View.GONE : View.VISIBLE);
-                ((QuickActionBinding) binding.includeQuickAction).getRoot().setBackgroundResource(com.lanlador.call.dialer.R.drawable.round_top_corners);
-                ((QuickActionBinding) binding.includeQuickAction).getRoot().setVisibility(View.INVISIBLE);
-                ((MaterialButton) quickAction.btnAddContact).setOnClickListener(new QuickActionClickListener(this, 0));
+                binding.includeQuickAction.getRoot().setBackgroundResource(com.lanlador.call.dialer.R.drawable.round_top_corners);
+                binding.includeQuickAction.getRoot().setVisibility(View.INVISIBLE);
+                quickAction.btnAddContact.setOnClickListener(new QuickActionClickListener(this, 0));
                 // The delete button is always hidden on this screen.
-                MaterialButton btnDelete = (MaterialButton) quickAction.btnDelete;
+                MaterialButton btnDelete = quickAction.btnDelete;
                 Intrinsics.checkNotNullExpressionValue(btnDelete, "btnDelete");
                 btnDelete.setVisibility(View.GONE);
-                ((MaterialButton) quickAction.btnMessage).setOnClickListener(new QuickActionClickListener(this, 1));
-                ((MaterialButton) quickAction.btnDetails).setOnClickListener(new QuickActionClickListener(this, 2));
+                quickAction.btnMessage.setOnClickListener(new QuickActionClickListener(this, 1));
+                quickAction.btnDetails.setOnClickListener(new QuickActionClickListener(this, 2));
 
                 // Dispatcher.canBlockNumbers() decides whether the block button is shown. Its click listener is
                 // attached either way.
-                MaterialButton btnBlock = (MaterialButton) quickAction.btnBlock;
+                MaterialButton btnBlock = quickAction.btnBlock;
                 Intrinsics.checkNotNullExpressionValue(btnBlock, "btnBlock");
                 ViewVisibility.showIf(btnBlock, Dispatcher.canBlockNumbers());
-                ((MaterialButton) quickAction.btnBlock).setOnClickListener(new QuickActionClickListener(this, 3));
+                quickAction.btnBlock.setOnClickListener(new QuickActionClickListener(this, 3));
 
-                ((MaterialButton) quickAction.btnWhatsapp).setOnClickListener(new QuickActionClickListener(this, 4));
-                ((MaterialButton) quickAction.btnShare).setOnClickListener(new QuickActionClickListener(this, 5));
-                ((MaterialButton) quickAction.btnWhatsappBusiness).setOnClickListener(new QuickActionClickListener(this, 6));
-                ((MaterialButton) quickAction.btnVideoCall).setOnClickListener(new QuickActionClickListener(this, 7));
+                quickAction.btnWhatsapp.setOnClickListener(new QuickActionClickListener(this, 4));
+                quickAction.btnShare.setOnClickListener(new QuickActionClickListener(this, 5));
+                quickAction.btnWhatsappBusiness.setOnClickListener(new QuickActionClickListener(this, 6));
+                quickAction.btnVideoCall.setOnClickListener(new QuickActionClickListener(this, 7));
 
-                TextView editText = ((CustomKeyBoard) binding.keyboard).getEditText();
+                TextView editText = binding.keyboard.getEditText();
                 if (editText != null) {
                     // The quick-action panel starts invisible. Each text change reshapes the card,
                     // animates the panel, and then reports the full text to the listener.
                     editText.addTextChangedListener(new TextWatcher() {
                         @Override
-                        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
 
                         @Override
-                        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                        public void onTextChanged(CharSequence s, int start, int before, int count) {
                         }
 
                         @Override
@@ -470,7 +468,7 @@ public final class DialFragment extends BaseBottomSheetDialog {
                                 setCornerRadius(DialFragment.this, getResources().getDimension(com.lanlador.call.dialer.R.dimen.bottom_dialog_round_corner));
                                 AnimationCallbacks animationCallbacks = DialFragment.this.animations;
                                 if (animationCallbacks != null) {
-                                    ConstraintLayout root = ((QuickActionBinding) binding.includeQuickAction).getRoot();
+                                    ConstraintLayout root = binding.includeQuickAction.getRoot();
                                     Intrinsics.checkNotNullExpressionValue(root, "includeQuickAction.root");
                                     animationCallbacks.hideAnimated(root, true, false, AnimationCallbacks.DEFAULT_HIDE);
                                 } else {
@@ -483,7 +481,7 @@ public final class DialFragment extends BaseBottomSheetDialog {
                                 setCornerRadius(DialFragment.this, 0f);
                                 AnimationCallbacks animationCallbacks = DialFragment.this.animations;
                                 if (animationCallbacks != null) {
-                                    ConstraintLayout root = ((QuickActionBinding) binding.includeQuickAction).getRoot();
+                                    ConstraintLayout root = binding.includeQuickAction.getRoot();
                                     Intrinsics.checkNotNullExpressionValue(root, "includeQuickAction.root");
                                     animationCallbacks.showAnimated(root, true, Techniques.SlideInDown);
                                 } else {
@@ -493,17 +491,17 @@ public final class DialFragment extends BaseBottomSheetDialog {
                             }
                             DialListener dialListener = DialFragment.this.listener;
                             if (dialListener != null) {
-                                String str;
+                                String text;
                                 // A null editable is reported as an empty string.
-                                if (editable == null || (str = editable.toString()) == null) {
-                                    str = "";
+                                if (editable == null || (text = editable.toString()) == null) {
+                                    text = "";
                                 }
-                                dialListener.onNumberChanged(str);
+                                dialListener.onNumberChanged(text);
                             }
                         }
                     });
                 }
-                ((FloatingActionButton) binding.btnCall).setOnClickListener(new DialerClickListener(binding, this));
+                binding.btnCall.setOnClickListener(new DialerClickListener(binding, this));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                 throw null;

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lanlador.call.dialer.databinding.FragmentDialBinding;
-import com.lanlador.call.dialer.view.layout.CustomKeyBoard;
+
 import com.lanlador.call.dialer.view.ui.contacts.EditContactActivity;
 import com.lanlador.call.dialer.view.ui.contacts.ViewContactActivity;
 
@@ -41,10 +41,10 @@ public final class DialerClickListener implements View.OnClickListener
         subject = contactBinding;
     }
     
-    public DialerClickListener(final EditContactActivity editContactActivity, final AppCompatTextView appCompatTextView) {
+    public DialerClickListener(final EditContactActivity editContactActivity, final AppCompatTextView eventField) {
         action = 2;
         owner = editContactActivity;
-        subject = appCompatTextView;
+        subject = eventField;
     }
     
     public DialerClickListener(final EditContactActivity editContactActivity, final EventRowHolder eventBinding) {
@@ -59,9 +59,9 @@ public final class DialerClickListener implements View.OnClickListener
         subject = viewContactBinding;
     }
     
-    public DialerClickListener(final FragmentDialBinding favoriteBinding, final DialFragment dialFragment) {
+    public DialerClickListener(final FragmentDialBinding dialBinding, final DialFragment dialFragment) {
         action = 5;
-        owner = favoriteBinding;
+        owner = dialBinding;
         subject = dialFragment;
     }
     
@@ -69,17 +69,16 @@ public final class DialerClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         final int action = this.action;
         // Case numbers must match the constructors: 0 adapter and contact, 1 to 3 edit screen, 4
-        // view screen, 5 favorites keyboard.
+        // view screen, 5 dial pad.
         switch (action) {
             case 5: {
-                final FragmentDialBinding favoriteBinding = (FragmentDialBinding) this.owner;
+                final FragmentDialBinding dialBinding = (FragmentDialBinding) this.owner;
                 final DialFragment dialFragment = (DialFragment) this.subject;
-                final DialFragment null_INSTANCE = DialFragment.NULL_INSTANCE;
-                Intrinsics.checkNotNullParameter(favoriteBinding, "$this_run");
+
+                Intrinsics.checkNotNullParameter(dialBinding, "$this_run");
                 Intrinsics.checkNotNullParameter(dialFragment, "this$0");
-                // The keyboard field is cast to CustomKeyBoard. If it has no edit text, the click
-                // does nothing.
-                final EditText editText = favoriteBinding.keyboard.getEditText();
+                // If the keyboard has no edit text, the click does nothing.
+                final EditText editText = dialBinding.keyboard.getEditText();
                 if (editText != null) {
                     final String text = TextFieldUtils.getValue(editText);
                     // A null value or a missing listener silently ignores the click, so no call is
@@ -121,12 +120,12 @@ public final class DialerClickListener implements View.OnClickListener
                     if (ringtone == null) {
                         ringtone = PreferencesHelper.getDefaultSound(viewContactActivity, 1).uri;
                     }
-                    final String s = ringtone;
+                    final String sound = ringtone;
                     final int requestCode = viewContactActivity.ringtoneRequestCode;
                     // The dialog reports a pick through AlarmSoundPickedCallback and a deletion
                     // through AlarmSoundDeletedCallback. The activity's ringtoneRequestCode is
                     // passed along.
-                    new AlarmSoundDialog(viewContactActivity, s, 2, requestCode, 1, true, new AlarmSoundPickedCallback(viewContactBinding, viewContactActivity), AlarmSoundDeletedCallback.INSTANCE);
+                    new AlarmSoundDialog(viewContactActivity, sound, 2, requestCode, 1, true, new AlarmSoundPickedCallback(viewContactBinding, viewContactActivity), AlarmSoundDeletedCallback.INSTANCE);
                     return;
                 }
             }
@@ -142,35 +141,35 @@ public final class DialerClickListener implements View.OnClickListener
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                // If nq5.k returns, throw null raises a NullPointerException, so a missing binding
+                // If Intrinsics.throwUninitializedPropertyAccessException returns, throw null raises a NullPointerException, so a missing binding
                 // never continues.
                 throw null;
             }
             case 2: {
-                final EditContactActivity editContactActivity2 = (EditContactActivity)this.owner;
-                final AppCompatTextView appCompatTextView = (AppCompatTextView)this.subject;
-                Intrinsics.checkNotNullParameter(editContactActivity2, "this$0");
-                Intrinsics.checkNotNullParameter(appCompatTextView, "$eventField");
-                final Object tag = appCompatTextView.getTag();
-                String string;
+                final EditContactActivity editContactActivity = (EditContactActivity)this.owner;
+                final AppCompatTextView eventField = (AppCompatTextView)this.subject;
+                Intrinsics.checkNotNullParameter(editContactActivity, "this$0");
+                Intrinsics.checkNotNullParameter(eventField, "$eventField");
+                final Object tag = eventField.getTag();
+                String date;
                 // A missing tag, or a tag whose toString is null, opens the dialog with an empty
                 // string.
-                if (tag == null || (string = tag.toString()) == null) {
-                    string = "";
+                if (tag == null || (date = tag.toString()) == null) {
+                    date = "";
                 }
-                new DialogPresenter(editContactActivity2, string, new EventFieldCallback(appCompatTextView), 10);
+                new DialogPresenter(editContactActivity, date, new EventFieldCallback(eventField), 10);
                 return;
             }
             case 1: {
-                final EditContactActivity editContactActivity3 = (EditContactActivity)this.owner;
+                final EditContactActivity editContactActivity = (EditContactActivity)this.owner;
                 final ContactBinding contactBinding = (ContactBinding)this.subject;
-                Intrinsics.checkNotNullParameter(editContactActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(editContactActivity, "this$0");
                 Intrinsics.checkNotNullParameter(contactBinding, "$this_run");
                 final View prefixLayout = contactBinding.contactPrefixLayout;
                 Intrinsics.checkNotNullExpressionValue(prefixLayout, "contactPrefixLayout");
                 // Visibility 0 is View.VISIBLE. A visible prefix layout is hidden; an invisible or
                 // gone one is shown.
-                editContactActivity3.setContactPrefixVisible(!(prefixLayout.getVisibility() == 0));
+                editContactActivity.setContactPrefixVisible(!(prefixLayout.getVisibility() == 0));
                 return;
             }
             case 0: {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.lanlador.call.dialer.databinding.FragmentDialBinding;
-import com.lanlador.call.dialer.view.layout.CustomKeyBoard;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,28 +23,27 @@ public final class DisplayValueObserver implements Observer<Object> {
      * Copies a non-null emitted string into the keyboard's edit field, then clears the source.
      */
     @Override
-    public final void onChanged(Object t) {
-        FragmentDialBinding this_run = this.host;
+    public final void onChanged(Object value) {
+        FragmentDialBinding binding = this.host;
         DialFragment fragment = this.owner;
-        String it = (String) t;
-        DialFragment defaultFragment = DialFragment.NULL_INSTANCE;
-        Intrinsics.checkNotNullParameter(this_run, "$this_run");
+        String number = (String) value;
+        Intrinsics.checkNotNullParameter(binding, "$this_run");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // null is ignored, which also covers the null this observer writes back below.
-        if (it != null) {
-            EditText editText = ((CustomKeyBoard) this_run.keyboard).getEditText();
+        if (number != null) {
+            EditText editText = binding.keyboard.getEditText();
             if (editText != null) {
-                editText.setText(it, TextView.BufferType.EDITABLE);
+                editText.setText(number, TextView.BufferType.EDITABLE);
             }
-            EditText editText2 = ((CustomKeyBoard) this_run.keyboard).getEditText();
-            if (editText2 != null) {
-                Intrinsics.checkNotNullParameter(editText2, "<this>");
-                CharSequence text = editText2.getText();
+            EditText field = binding.keyboard.getEditText();
+            if (field != null) {
+                Intrinsics.checkNotNullParameter(field, "<this>");
+                CharSequence text = field.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "this.text");
                 // The cursor is moved only when there is text, putting it after the last
                 // character.
                 if (text.length() > 0) {
-                    editText2.setSelection(editText2.getText().length());
+                    field.setSelection(field.getText().length());
                 }
             }
             // Resetting to null consumes the value so it is applied once; the null it emits is
