@@ -17,8 +17,8 @@ public final class KeyClickListener implements View.OnClickListener {
     public final int keyIndex;
     public final CustomKeyBoard keyBoard;
 
-    public KeyClickListener(CustomKeyBoard customKeyBoard, int i) {
-        this.keyIndex = i;
+    public KeyClickListener(CustomKeyBoard customKeyBoard, int keyIndex) {
+        this.keyIndex = keyIndex;
         this.keyBoard = customKeyBoard;
     }
 
@@ -33,13 +33,12 @@ public final class KeyClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                CustomKeyBoard this_with = this.keyBoard;
-                int i = CustomKeyBoard.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(this_with, "this$0");
+                CustomKeyBoard keyBoard = this.keyBoard;
+                Intrinsics.checkNotNullParameter(keyBoard, "this$0");
                 // The generic click listener always runs before the character callback, so
                 // anything it does is in place before the digit arrives.
-                this_with.clickListener.onClick(view);
-                Function1<? super Character, Unit> callback = this_with.keyListener;
+                keyBoard.clickListener.onClick(view);
+                Function1<? super Character, Unit> callback = keyBoard.keyListener;
                 // keyListener may be unset; the click still fires and no character is sent.
                 if (callback != null) {
                     callback.invoke('0');
@@ -48,11 +47,10 @@ public final class KeyClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                CustomKeyBoard this_with = this.keyBoard;
-                int i = CustomKeyBoard.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(this_with, "this$0");
-                this_with.clickListener.onClick(view);
-                Function1<? super Character, Unit> callback = this_with.keyListener;
+                CustomKeyBoard keyBoard = this.keyBoard;
+                Intrinsics.checkNotNullParameter(keyBoard, "this$0");
+                keyBoard.clickListener.onClick(view);
+                Function1<? super Character, Unit> callback = keyBoard.keyListener;
                 if (callback != null) {
                     callback.invoke('*');
                     return;
@@ -60,11 +58,10 @@ public final class KeyClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                CustomKeyBoard this_with = this.keyBoard;
-                int i2 = CustomKeyBoard.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(this_with, "this$0");
-                this_with.clickListener.onClick(view);
-                Function1<? super Character, Unit> callback = this_with.keyListener;
+                CustomKeyBoard keyBoard = this.keyBoard;
+                Intrinsics.checkNotNullParameter(keyBoard, "this$0");
+                keyBoard.clickListener.onClick(view);
+                Function1<? super Character, Unit> callback = keyBoard.keyListener;
                 if (callback != null) {
                     callback.invoke('#');
                     return;
@@ -72,20 +69,18 @@ public final class KeyClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                CustomKeyBoard this_with = this.keyBoard;
-                int i = CustomKeyBoard.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(this_with, "this$0");
+                CustomKeyBoard keyBoard = this.keyBoard;
+                Intrinsics.checkNotNullParameter(keyBoard, "this$0");
                 // This key reports the click but sends no character to keyListener.
-                this_with.clickListener.onClick(view);
+                keyBoard.clickListener.onClick(view);
                 return;
             }
             case 5: {
-                CustomKeyBoard this_with = this.keyBoard;
-                int i = CustomKeyBoard.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(this_with, "this$0");
+                CustomKeyBoard keyBoard = this.keyBoard;
+                Intrinsics.checkNotNullParameter(keyBoard, "this$0");
                 // Unlike the other keys, this one skips clickListener entirely and fires only
                 // actionListener, if one is set.
-                Function0<Unit> action = this_with.actionListener;
+                Function0<Unit> action = keyBoard.actionListener;
                 if (action != null) {
                     action.invoke();
                     return;
@@ -93,11 +88,10 @@ public final class KeyClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                CustomKeyBoard this_with = this.keyBoard;
-                int i = CustomKeyBoard.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(this_with, "this$0");
-                this_with.clickListener.onClick(view);
-                Function1<? super Character, Unit> callback = this_with.keyListener;
+                CustomKeyBoard keyBoard = this.keyBoard;
+                Intrinsics.checkNotNullParameter(keyBoard, "this$0");
+                keyBoard.clickListener.onClick(view);
+                Function1<? super Character, Unit> callback = keyBoard.keyListener;
                 if (callback != null) {
                     callback.invoke('1');
                     return;
@@ -105,11 +99,10 @@ public final class KeyClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                CustomKeyBoard this_with = this.keyBoard;
-                int i = CustomKeyBoard.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(this_with, "this$0");
-                this_with.clickListener.onClick(view);
-                Function1<? super Character, Unit> callback = this_with.keyListener;
+                CustomKeyBoard keyBoard = this.keyBoard;
+                Intrinsics.checkNotNullParameter(keyBoard, "this$0");
+                keyBoard.clickListener.onClick(view);
+                Function1<? super Character, Unit> callback = keyBoard.keyListener;
                 if (callback != null) {
                     callback.invoke('2');
                     return;
@@ -117,11 +110,10 @@ public final class KeyClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                CustomKeyBoard this_with = this.keyBoard;
-                int i = CustomKeyBoard.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(this_with, "this$0");
-                this_with.clickListener.onClick(view);
-                Function1<? super Character, Unit> callback = this_with.keyListener;
+                CustomKeyBoard keyBoard = this.keyBoard;
+                Intrinsics.checkNotNullParameter(keyBoard, "this$0");
+                keyBoard.clickListener.onClick(view);
+                Function1<? super Character, Unit> callback = keyBoard.keyListener;
                 if (callback != null) {
                     callback.invoke('3');
                     return;
@@ -129,11 +121,10 @@ public final class KeyClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                CustomKeyBoard this_with = this.keyBoard;
-                int i = CustomKeyBoard.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(this_with, "this$0");
-                this_with.clickListener.onClick(view);
-                Function1<? super Character, Unit> callback = this_with.keyListener;
+                CustomKeyBoard keyBoard = this.keyBoard;
+                Intrinsics.checkNotNullParameter(keyBoard, "this$0");
+                keyBoard.clickListener.onClick(view);
+                Function1<? super Character, Unit> callback = keyBoard.keyListener;
                 if (callback != null) {
                     callback.invoke('4');
                     return;
@@ -141,11 +132,10 @@ public final class KeyClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                CustomKeyBoard this_with = this.keyBoard;
-                int i = CustomKeyBoard.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(this_with, "this$0");
-                this_with.clickListener.onClick(view);
-                Function1<? super Character, Unit> callback = this_with.keyListener;
+                CustomKeyBoard keyBoard = this.keyBoard;
+                Intrinsics.checkNotNullParameter(keyBoard, "this$0");
+                keyBoard.clickListener.onClick(view);
+                Function1<? super Character, Unit> callback = keyBoard.keyListener;
                 if (callback != null) {
                     callback.invoke('5');
                     return;
@@ -153,11 +143,10 @@ public final class KeyClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                CustomKeyBoard this_with = this.keyBoard;
-                int i = CustomKeyBoard.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(this_with, "this$0");
-                this_with.clickListener.onClick(view);
-                Function1<? super Character, Unit> callback = this_with.keyListener;
+                CustomKeyBoard keyBoard = this.keyBoard;
+                Intrinsics.checkNotNullParameter(keyBoard, "this$0");
+                keyBoard.clickListener.onClick(view);
+                Function1<? super Character, Unit> callback = keyBoard.keyListener;
                 if (callback != null) {
                     callback.invoke('6');
                     return;
@@ -165,11 +154,10 @@ public final class KeyClickListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                CustomKeyBoard this_with = this.keyBoard;
-                int i = CustomKeyBoard.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(this_with, "this$0");
-                this_with.clickListener.onClick(view);
-                Function1<? super Character, Unit> callback = this_with.keyListener;
+                CustomKeyBoard keyBoard = this.keyBoard;
+                Intrinsics.checkNotNullParameter(keyBoard, "this$0");
+                keyBoard.clickListener.onClick(view);
+                Function1<? super Character, Unit> callback = keyBoard.keyListener;
                 if (callback != null) {
                     callback.invoke('7');
                     return;
@@ -177,11 +165,10 @@ public final class KeyClickListener implements View.OnClickListener {
                 return;
             }
             case 13: {
-                CustomKeyBoard this_with = this.keyBoard;
-                int i = CustomKeyBoard.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(this_with, "this$0");
-                this_with.clickListener.onClick(view);
-                Function1<? super Character, Unit> callback = this_with.keyListener;
+                CustomKeyBoard keyBoard = this.keyBoard;
+                Intrinsics.checkNotNullParameter(keyBoard, "this$0");
+                keyBoard.clickListener.onClick(view);
+                Function1<? super Character, Unit> callback = keyBoard.keyListener;
                 if (callback != null) {
                     callback.invoke('8');
                     return;
@@ -190,11 +177,10 @@ public final class KeyClickListener implements View.OnClickListener {
             }
             // Catch-all, so an index outside 0 to 13 is read as the '9' key rather than ignored.
             default: {
-                CustomKeyBoard this_with = this.keyBoard;
-                int i = CustomKeyBoard.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(this_with, "this$0");
-                this_with.clickListener.onClick(view);
-                Function1<? super Character, Unit> callback = this_with.keyListener;
+                CustomKeyBoard keyBoard = this.keyBoard;
+                Intrinsics.checkNotNullParameter(keyBoard, "this$0");
+                keyBoard.clickListener.onClick(view);
+                Function1<? super Character, Unit> callback = keyBoard.keyListener;
                 if (callback != null) {
                     callback.invoke('9');
                     return;
