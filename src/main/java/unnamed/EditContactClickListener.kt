@@ -26,7 +26,7 @@ class EditContactClickListener(
         when (type) {
             // Saving goes through a permission request, with SaveContactCallback as the
             // continuation.
-            0 -> activity.requestPermission(6, R.string.ask_permission_add_contact, true, SaveContactCallback(activity))
+            0 -> activity.requestPermission(PreferencesHelper.PERMISSION_WRITE_CONTACTS, R.string.ask_permission_add_contact, true, SaveContactCallback(activity))
             1 -> {
                 // This flips the current state. The branch changes only the star icon and
                 // favoriteView's tag.
@@ -68,7 +68,7 @@ class EditContactClickListener(
                 )
                 // New rows get their default type before setup. The layout callback is registered
                 // only after addView, so it runs with the row already in the holder.
-                activity.setPhoneNumberType(phoneBinding.typeButton, 2, "")
+                activity.setPhoneNumberType(phoneBinding.typeButton, Phone.TYPE_MOBILE, "")
                 activity.setupPhoneNumberRow(phoneBinding)
                 activity.binding.contactNumbersHolder.addView(phoneBinding.root())
                 activity.binding.contactNumbersHolder.onGlobalLayout(NumberRowAddedCallback(phoneBinding, activity))
@@ -82,7 +82,7 @@ class EditContactClickListener(
                         false
                     )
                 )
-                activity.setEmailType(emailBinding.typeButton, 1, "")
+                activity.setEmailType(emailBinding.typeButton, Email.TYPE_HOME, "")
                 activity.setupEmailRow(emailBinding)
                 activity.binding.contactEmailsHolder.addView(emailBinding.root())
                 activity.binding.contactEmailsHolder.onGlobalLayout(EmailRowAddedCallback(emailBinding, activity))
@@ -96,7 +96,7 @@ class EditContactClickListener(
                         false
                     )
                 )
-                activity.setAddressType(addressBinding.typeButton, 1, "")
+                activity.setAddressType(addressBinding.typeButton, StructuredPostal.TYPE_HOME, "")
                 activity.setupAddressRow(addressBinding)
                 activity.binding.contactAddressesHolder.addView(addressBinding.root())
                 activity.binding.contactAddressesHolder.onGlobalLayout(AddressRowAddedCallback(addressBinding, activity))
@@ -110,7 +110,7 @@ class EditContactClickListener(
                         false
                     )
                 )
-                activity.setImType(imBinding.typeButton, 3, "")
+                activity.setImType(imBinding.typeButton, Im.PROTOCOL_SKYPE, "")
                 activity.setupImRow(imBinding)
                 activity.binding.contactImsHolder.addView(imBinding.root())
                 activity.binding.contactImsHolder.onGlobalLayout(ImRowAddedCallback(imBinding, activity))
@@ -125,7 +125,7 @@ class EditContactClickListener(
                     )
                 )
                 // Event rows get no layout callback, unlike the other added rows.
-                activity.setEventType(eventBinding.typeButton, 3)
+                activity.setEventType(eventBinding.typeButton, Event.TYPE_BIRTHDAY)
                 activity.setupEventRow(eventBinding)
                 activity.binding.eventsHolder.addView(eventBinding.root())
             }
