@@ -5,7 +5,6 @@ import android.telecom.InCallService;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 
 import com.lanlador.call.dialer.services.CallService;
 import com.lanlador.call.dialer.view.ui.call.CallActivity;
@@ -24,26 +23,26 @@ public final class FloatingViewTouchListener implements View.OnTouchListener {
     public float touchStartRawY;
 
     public FloatingViewTouchListener(
-            WindowManager.LayoutParams layoutParams, CallService callService) {
+            WindowManager.LayoutParams layoutParams, CallService service) {
         this.layoutParams = layoutParams;
-        this.service = callService;
+        this.service = service;
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionEvent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         Intrinsics.checkNotNullParameter(view, "");
-        Intrinsics.checkNotNullParameter(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         boolean smallMove = false;
-        switch (motionEvent.getAction()) {
-            case 0:
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
                 this.startX = this.layoutParams.x;
                 this.startY = this.layoutParams.y;
-                this.touchStartRawX = motionEvent.getRawX();
-                this.touchStartRawY = motionEvent.getRawY();
+                this.touchStartRawX = event.getRawX();
+                this.touchStartRawY = event.getRawY();
                 this.pressTime = System.currentTimeMillis();
                 return true;
-            case 1:
-                if ((Math.abs((int) (motionEvent.getRawX() - this.touchStartRawX)) + Math.abs((int) (motionEvent.getRawY() - this.touchStartRawY))) < 10) {
+            case MotionEvent.ACTION_UP:
+                if ((Math.abs((int) (event.getRawX() - this.touchStartRawX)) + Math.abs((int) (event.getRawY() - this.touchStartRawY))) < 10) {
                     smallMove = true;
                 }
                 // A short, nearly stationary touch counts as a tap and opens the call screen.
@@ -51,21 +50,21 @@ public final class FloatingViewTouchListener implements View.OnTouchListener {
                     InCallService callService = this.service;
                     Objects.requireNonNull(callService);
                     Intent intent = new Intent(callService, CallActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     callService.startActivity(intent);
                 }
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.layoutParams.x =
-                        this.startX + ((int) (motionEvent.getRawX() - this.touchStartRawX));
+                        this.startX + ((int) (event.getRawX() - this.touchStartRawX));
                 this.layoutParams.y =
-                        this.startY + ((int) (motionEvent.getRawY() - this.touchStartRawY));
+                        this.startY + ((int) (event.getRawY() - this.touchStartRawY));
                 WindowManager windowManager = this.service.windowManager;
                 if (windowManager != null) {
                     CallService callService = this.service;
                     OverlayHolder overlayBinding = callService.overlayView;
                     windowManager.updateViewLayout(
-                            overlayBinding != null ? (FrameLayout) overlayBinding.view : null,
+                            overlayBinding != null ? overlayBinding.view : null,
                             this.layoutParams);
                     return true;
                 }
