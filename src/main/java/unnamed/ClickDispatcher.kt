@@ -129,7 +129,7 @@ class ClickDispatcher : DialogInterface.OnClickListener {
                     }
                 }
                 // Gets an empty list when nothing is checked.
-                groupDialog.cb.invoke(selectedGroups)
+                groupDialog.callback.invoke(selectedGroups)
             }
         }
     }

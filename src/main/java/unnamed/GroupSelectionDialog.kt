@@ -9,9 +9,9 @@ import com.lanlador.call.dialer.databinding.ItemCheckboxBinding
 import com.lanlador.call.dialer.databinding.ItemTextviewBinding
 import java.util.ArrayList
 
-class GroupSelectionDialog(val activity: DialerBaseActivity, val selectedGroups: ArrayList<ContactGroup>, val cb: (checkedGroups: ArrayList<ContactGroup>) -> Unit) {
+class GroupSelectionDialog(val activity: DialerBaseActivity, val selectedGroups: ArrayList<ContactGroup>, val callback: (checkedGroups: ArrayList<ContactGroup>) -> Unit) {
     private val view = activity.layoutInflater.inflate(R.layout.dialog_select_groups, null) as ViewGroup
-    private val views = DialogSelectGroupsBinding.bind(view)
+    private val binding = DialogSelectGroupsBinding.bind(view)
     val checkboxes = ArrayList<MaterialCheckBox>()
     var groups = ArrayList<ContactGroup>()
 
@@ -29,7 +29,7 @@ class GroupSelectionDialog(val activity: DialerBaseActivity, val selectedGroups:
                 addCreateButton()
             }
         }
-        // OK hands the checked groups to cb (ClickDispatcher case 5).
+        // OK hands the checked groups to callback (ClickDispatcher case 5).
         AlertDialog.Builder(activity)
             .setView(view)
             .setPositiveButton(R.string.ok, ClickDispatcher(this))
@@ -48,7 +48,7 @@ class GroupSelectionDialog(val activity: DialerBaseActivity, val selectedGroups:
             tag = 0L
             setIconResource(R.drawable.ic_item_add)
             iconTint = null
-            views.dialogGroupsHolder.addView(this)
+            binding.dialogGroupsHolder.addView(this)
             setOnClickListener {
                 showCreateNewGroupDialog()
             }
@@ -76,7 +76,7 @@ class GroupSelectionDialog(val activity: DialerBaseActivity, val selectedGroups:
             root.setOnClickListener {
                 itemCheckbox.isChecked = !itemCheckbox.isChecked
             }
-            views.dialogGroupsHolder.addView(root)
+            binding.dialogGroupsHolder.addView(root)
             // The checked state comes from selectedGroups through contains, which uses
             // ContactGroup equality.
             itemCheckbox.isChecked = selectedGroups.contains(group)
