@@ -18,12 +18,12 @@ public final class ImagePickerCallback extends Lambda<Unit> implements Function1
   public final EditContactActivity activity;
 
   @Override
-  public Unit invoke(Object obj) {
-    Integer n = (Integer)obj;
-    Intrinsics.checkNotNullParameter(n, "");
-    int i = n.intValue();
+  public Unit invoke(Object item) {
+    Integer id = (Integer)item;
+    Intrinsics.checkNotNullParameter(id, "");
+    int choice = id.intValue();
     EditContactActivity contactActivity = activity;
-    if (i == contactActivity.takePhotoId) {
+    if (choice == contactActivity.takePhotoId) {
       Uri uri = PreferencesHelper.createImageUri(contactActivity, null, 1);
       activity.photoUri = uri;
       Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -38,7 +38,7 @@ public final class ImagePickerCallback extends Lambda<Unit> implements Function1
       } 
     } else {
       EditContactActivity editActivity = activity;
-      if (i == editActivity.choosePhotoId) {
+      if (choice == editActivity.choosePhotoId) {
         Uri uri = PreferencesHelper.createImageUri(editActivity, null, 1);
         activity.photoUri = uri;
         Intent intent = new Intent("android.intent.action.PICK");
@@ -46,7 +46,7 @@ public final class ImagePickerCallback extends Lambda<Unit> implements Function1
         intent.setClipData(new ClipData("Attachment", new String[] {
               "text/uri-list"
             }, new ClipData.Item(uri)));
-        intent.addFlags(3);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("output", uri);
         EditContactActivity editContactActivity = activity;
         try {

@@ -25,8 +25,8 @@ public final class InsertContactCallback extends Lambda<Unit> implements Functio
      * fails the cast.
      */
     @Override
-    public final Unit invoke(Object obj) {
-        if ((boolean) ((Boolean) obj).booleanValue()) {
+    public final Unit invoke(Object granted) {
+        if (((Boolean) granted).booleanValue()) {
             InsertOrEditContactActivity insertOrEditContactActivity = this.activity;
             Uri uri = this.uri;
             Intent intent = insertOrEditContactActivity.getIntent();
@@ -36,24 +36,24 @@ public final class InsertContactCallback extends Lambda<Unit> implements Functio
             if (phone == null) {
                 phone = "";
             }
-            Intent intent2 = insertOrEditContactActivity.getIntent();
-            String email = insertOrEditContactActivity.parseMailtoAddress(intent2);
+            Intent currentIntent = insertOrEditContactActivity.getIntent();
+            String email = insertOrEditContactActivity.parseMailtoAddress(currentIntent);
             if (email == null) {
                 email = "";
             }
             // Built on the application context and aimed at the given contact uri.
-            Intent intent3 = new Intent(insertOrEditContactActivity.getApplicationContext(), EditContactActivity.class);
-            intent3.setData(uri);
-            intent3.setAction("add_new_contact_number");
+            Intent editIntent = new Intent(insertOrEditContactActivity.getApplicationContext(), EditContactActivity.class);
+            editIntent.setData(uri);
+            editIntent.setAction("add_new_contact_number");
             if (phone.length() > 0) {
-                intent3.putExtra("phone", phone);
+                editIntent.putExtra("phone", phone);
             }
             if (email.length() > 0) {
-                intent3.putExtra("email", email);
+                editIntent.putExtra("email", email);
             }
             // Always marked as not private.
-            intent3.putExtra("is_private", false);
-            insertOrEditContactActivity.launchIntent(intent3, new EditContactResultHandler(insertOrEditContactActivity));
+            editIntent.putExtra("is_private", false);
+            insertOrEditContactActivity.launchIntent(editIntent, new EditContactResultHandler(insertOrEditContactActivity));
         }
         return Unit.INSTANCE;
     }

@@ -40,13 +40,13 @@ public final class InterstitialAdLoader extends ListenerSupport<Object> implemen
       callback.invoke();
       return;
     }
-    final InterstitialAd adLoader = this.interstitial;
-    if (adLoader != null) {
+    final InterstitialAd ad = this.interstitial;
+    if (ad != null) {
       // The callback is attached before showing, so dismissal or failure still continues the flow.
-      adLoader.setFullScreenContentCallback(new AdCallback(callback, this));
-      final InterstitialAd adLoader2 = this.interstitial;
-      if (adLoader2 != null) {
-        adLoader2.show(activity);
+      ad.setFullScreenContentCallback(new AdCallback(callback, this));
+      final InterstitialAd heldAd = this.interstitial;
+      if (heldAd != null) {
+        heldAd.show(activity);
       }
     }
     else {
@@ -77,8 +77,7 @@ public final class InterstitialAdLoader extends ListenerSupport<Object> implemen
         }
         
         @Override
-		public void onAdLoaded(final InterstitialAd o) {
-          final InterstitialAd ad = o;
+		public void onAdLoaded(final InterstitialAd ad) {
           InterstitialAdLoader.this.interstitial = ad;
           // no new load is started within 30 seconds of a successful one
           InterstitialAdLoader.this.retryAfter = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30L);

@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Lambda;
 import com.lanlador.call.dialer.view.ui.contacts.GroupContactActivity;
 
 public final class OnAccessGrantedLambda extends Lambda<Unit> implements Function1<Object, Unit> {
-    public final GroupContactActivity appInBackground;
+    public final GroupContactActivity activity;
 
     public OnAccessGrantedLambda(GroupContactActivity groupContactActivity) {
         super(1);
-        this.appInBackground = groupContactActivity;
+        this.activity = groupContactActivity;
     }
 
     @Override
-    public Unit invoke(Object obj) {
-        if (((Boolean) obj).booleanValue()) {
-            GroupContactActivity groupContactActivity = this.appInBackground;
+    public Unit invoke(Object granted) {
+        if (((Boolean) granted).booleanValue()) {
+            GroupContactActivity groupContactActivity = this.activity;
             groupContactActivity.getViewModel().reload();
         }
         return Unit.INSTANCE;

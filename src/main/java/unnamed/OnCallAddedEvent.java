@@ -16,8 +16,8 @@ public final class OnCallAddedEvent extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        CallManager.CallListener callListener = (CallManager.CallListener) obj;
+    public Object invoke(Object listener) {
+        CallManager.CallListener callListener = (CallManager.CallListener) listener;
         Intrinsics.checkNotNullParameter(callListener, "");
         callListener.onCallAdded(this.call);
         return Unit.INSTANCE;

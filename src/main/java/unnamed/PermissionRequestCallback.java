@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
  */
 public interface PermissionRequestCallback extends ListenerHost<Object> {
 
-    void showRationale(Activity activity, Function0<Unit> unit);
+    void showRationale(Activity activity, Function0<Unit> callback);
     void dismiss();
 }
