@@ -13,9 +13,9 @@ import com.lanlador.call.dialer.view.ui.fragments.RecentFragment;
 public final class RecentTypeMenuListener extends OptionsPopupMenu {
   public final RecentFragment fragment;
 
-  public RecentTypeMenuListener(RecentFragment event, Context $anonymous) {
-    super($anonymous, com.lanlador.call.dialer.R.menu.options_recent_call_types);
-    this.fragment = event;
+  public RecentTypeMenuListener(RecentFragment fragment, Context context) {
+    super(context, com.lanlador.call.dialer.R.menu.options_recent_call_types);
+    this.fragment = fragment;
   }
 
   @Override
@@ -25,33 +25,33 @@ public final class RecentTypeMenuListener extends OptionsPopupMenu {
 
   @Override
   public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
-    Object data = CallLogUtils.getCallTypeInfo(item.getItemId());
-    RecentFragment event = this.fragment;
-    Object str;
-    if (data != null) {
-      str = Integer.valueOf(((IconSpec)data).callType);
+    IconSpec typeInfo = CallLogUtils.getCallTypeInfo(item.getItemId());
+    RecentFragment recentFragment = this.fragment;
+    Integer callType;
+    if (typeInfo != null) {
+      callType = Integer.valueOf(typeInfo.callType);
     } else {
-      str = null;
+      callType = null;
     }
-    event.callFilterType = (Integer)str;
-    RecentFragment $this$onMenuItemSelected_u24lambda_u2d1 = this.fragment;
-    $this$onMenuItemSelected_u24lambda_u2d1.loadCalls($this$onMenuItemSelected_u24lambda_u2d1.searchText, $this$onMenuItemSelected_u24lambda_u2d1.callFilterType, true);
-    if (data != null) {
-      RecentBinding contactBinding = $this$onMenuItemSelected_u24lambda_u2d1.binding;
-      if (contactBinding != null) {
-        ((MaterialButtonToggleGroup)contactBinding.filterToggleGroup).clearChecked();
-        MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup)contactBinding.filterToggleGroup;
+    recentFragment.callFilterType = callType;
+    RecentFragment fragment = this.fragment;
+    fragment.loadCalls(fragment.searchText, fragment.callFilterType, true);
+    if (typeInfo != null) {
+      RecentBinding binding = fragment.binding;
+      if (binding != null) {
+        binding.filterToggleGroup.clearChecked();
+        MaterialButtonToggleGroup toggleGroup = binding.filterToggleGroup;
         // Check the option button unless it is already the checked one.
-        if (com.lanlador.call.dialer.R.id.groupOfOption != materialButtonToggleGroup.getCheckedButtonId()) {
-          MaterialButton optionButton = (MaterialButton)materialButtonToggleGroup.findViewById(com.lanlador.call.dialer.R.id.groupOfOption);
+        if (com.lanlador.call.dialer.R.id.groupOfOption != toggleGroup.getCheckedButtonId()) {
+          MaterialButton optionButton = toggleGroup.findViewById(com.lanlador.call.dialer.R.id.groupOfOption);
           if (optionButton != null) {
             optionButton.setChecked(true);
           }
         }
-        MaterialButton optionTextView = (MaterialButton)contactBinding.groupOfOption;
-        ((MaterialButton)optionTextView).setIconResource(((IconSpec)data).iconRes);
+        MaterialButton groupButton = binding.groupOfOption;
+        groupButton.setIconResource(typeInfo.iconRes);
       }
     }
-    return (data != null);
+    return (typeInfo != null);
   }
 }
