@@ -19,19 +19,19 @@ public final class PhotoLoadListener implements RequestListener<Drawable> {
     public final ImageView view;
     public final ContactPhotoActivity activity;
 
-    public PhotoLoadListener(ImageView imageview, ContactPhotoActivity activity) {
-        view = imageview;
+    public PhotoLoadListener(ImageView view, ContactPhotoActivity activity) {
+        this.view = view;
         this.activity = activity;
     }
 
     @Override
-    public boolean onResourceReady(Drawable obj, Object obj1, Target<Drawable> target, DataSource dataSource, boolean flag) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         view.setBackground(new ColorDrawable(0));
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(GlideException glideexception, Object obj, Target<Drawable> target, boolean flag) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Replaces the failed image with initials, which also clears the activity's photoPath and
         // the contact's photo.
         activity.setInitialsPhoto(view);

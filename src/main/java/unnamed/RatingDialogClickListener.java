@@ -25,7 +25,7 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
     public final Object host;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int type = this.type;
         int nonEmpty = 1;
         switch (type) {

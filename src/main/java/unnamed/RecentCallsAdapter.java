@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.provider.CallLog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -94,21 +95,21 @@ public abstract class RecentCallsAdapter extends ColoredHolderAdapter<RecentCall
     }
 
     @Override
-    public CharSequence getSectionName(int i2) {
+    public CharSequence getSectionName(int position) {
         // A header row takes the label of the row before it. A header at position 0 becomes -1,
         // which yields an empty title.
-        if (isHeader(i2)) {
-            i2--;
+        if (isHeader(position)) {
+            position--;
         }
-        return (CharSequence) this.dateLabelAt(i2);
+        return this.dateLabelAt(position);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // The item is fetched before the holder type is checked, so both row kinds share one
         // lookup. Header rows bind only their header and stop.
-        final RecentCall recentCall = (RecentCall) getCurrentList().get(i2);
+        final RecentCall recentCall = getCurrentList().get(position);
         if (viewHolder instanceof DateHeaderViewHolder) {
             ((DateHeaderViewHolder) viewHolder).bind(recentCall.header);
             return;
@@ -116,7 +117,7 @@ public abstract class RecentCallsAdapter extends ColoredHolderAdapter<RecentCall
         if (viewHolder instanceof RecentViewHolder) {
             RecentViewHolder holder = (RecentViewHolder) viewHolder;
             // The base adapter binds first, before this row's own content is set.
-            super.onBindViewHolder(viewHolder, i2);
+            super.onBindViewHolder(viewHolder, position);
             Intrinsics.checkNotNullExpressionValue(recentCall, "recentCall");
 
             // This cast needs the concrete adapter to be a RecentCallActions; any other subclass
@@ -148,18 +149,18 @@ public abstract class RecentCallsAdapter extends ColoredHolderAdapter<RecentCall
             // show " (3)".
             if (!recentCall.groupedCalls.isEmpty()) {
                 String suffix = " (" + (recentCall.groupedCalls.size() + 1) + ")";
-                SpannableString t = new SpannableString(spannableString + suffix);
-                spannableString = t;
+                SpannableString withCount = new SpannableString(spannableString + suffix);
+                spannableString = withCount;
             }
 
             // Highlighting runs only for a non-empty query found case-insensitively in the shown
             // text, and that text includes the count suffix.
             if (actions.fragment.searchText.length() > 0 && StringsKt.contains((CharSequence) spannableString, actions.fragment.searchText, true)) {
-                String spannableStringA = spannableString.toString();
-                Intrinsics.checkNotNullExpressionValue(spannableStringA, "nameToShow.toString()");
-                CharSequence spannableStringC = HighlightKt.highlightMatch(spannableStringA, actions.fragment.searchText, ((Number) this.primaryColor.getValue()).intValue());
-                SpannableString t2 = new SpannableString(spannableStringC);
-                spannableString = t2;
+                String shownText = spannableString.toString();
+                Intrinsics.checkNotNullExpressionValue(shownText, "nameToShow.toString()");
+                CharSequence highlighted = HighlightKt.highlightMatch(shownText, actions.fragment.searchText, ((Number) this.primaryColor.getValue()).intValue());
+                SpannableString highlightedText = new SpannableString(highlighted);
+                spannableString = highlightedText;
             }
             binding.txtRecentName.setText(spannableString);
 
@@ -175,10 +176,10 @@ public abstract class RecentCallsAdapter extends ColoredHolderAdapter<RecentCall
 
             // The placeholder is drawn from the name. It is shown while loading and also when the
             // photo fails to load.
-            LetterAvatarGenerator thumbnailLoader = new LetterAvatarGenerator(context);
-            Resources resources = thumbnailLoader.context.getResources();
-            Bitmap bitmapB = thumbnailLoader.createBitmap(name);
-            BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, bitmapB);
+            LetterAvatarGenerator avatarGenerator = new LetterAvatarGenerator(context);
+            Resources resources = avatarGenerator.context.getResources();
+            Bitmap placeholderBitmap = avatarGenerator.createBitmap(name);
+            BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, placeholderBitmap);
             BaseRequestOptions baseOptions = ((RequestOptions) new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .error(bitmapDrawable)).centerCrop();
@@ -186,13 +187,13 @@ public abstract class RecentCallsAdapter extends ColoredHolderAdapter<RecentCall
 
             RequestOptions finalOptions = (RequestOptions) baseOptions;
 
-            RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(thumbnailLoader.context).asDrawable().load(photo);
+            RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(avatarGenerator.context).asDrawable().load(photo);
             // 300 ms cross-fade from the placeholder to the loaded photo.
             DrawableTransitionOptions transition = new DrawableTransitionOptions().crossFade(new DrawableCrossFadeFactory.Builder(300).build());
             RequestBuilder withTransition = ((RequestBuilder) requestBuilder.transition(transition).placeholder(bitmapDrawable)).apply(finalOptions);
 
             // The corner radius comes from a dimension resource, so it scales with screen density.
-            RoundedCorners roundedCorners = new RoundedCorners(thumbnailLoader.context.getResources().getDimensionPixelSize(R.dimen.rounded_corner_radius_small));
+            RoundedCorners roundedCorners = new RoundedCorners(avatarGenerator.context.getResources().getDimensionPixelSize(R.dimen.rounded_corner_radius_small));
             withTransition.apply(new RequestOptions().transform(roundedCorners)).into(imageView);
 
             binding.imgCallType.setImageResource(CallLogUtils.getIconForType(recentCall.type));
@@ -204,24 +205,24 @@ public abstract class RecentCallsAdapter extends ColoredHolderAdapter<RecentCall
 
             QuickActionBinding quickAction = binding.includeQuickAction;
 
-            MaterialButton whatsapp = (MaterialButton) quickAction.btnWhatsapp;
+            MaterialButton whatsapp = quickAction.btnWhatsapp;
             Intrinsics.checkNotNullExpressionValue(whatsapp, "btnWhatsapp");
             // A WhatsApp button is shown only when the remote config is active and the app is
-            // installed. 0 and 8 are View.VISIBLE and View.GONE.
-            boolean showWa = this.remoteConfig.isActive() && ((Boolean) this.whatsappInstalled.getValue()).booleanValue();
-            whatsapp.setVisibility(showWa ? 0 : 8);
+            // installed.
+            boolean showWhatsapp = this.remoteConfig.isActive() && ((Boolean) this.whatsappInstalled.getValue()).booleanValue();
+            whatsapp.setVisibility(showWhatsapp ? View.VISIBLE : View.GONE);
 
-            MaterialButton whatsappBiz = (MaterialButton) quickAction.btnWhatsappBusiness;
-            Intrinsics.checkNotNullExpressionValue(whatsappBiz, "btnWhatsappBusiness");
-            boolean showWaB = this.remoteConfig.isActive() && ((Boolean) this.whatsappBusinessInstalled.getValue()).booleanValue();
-            whatsappBiz.setVisibility(showWaB ? 0 : 8);
+            MaterialButton whatsappBusiness = quickAction.btnWhatsappBusiness;
+            Intrinsics.checkNotNullExpressionValue(whatsappBusiness, "btnWhatsappBusiness");
+            boolean showWhatsappBusiness = this.remoteConfig.isActive() && ((Boolean) this.whatsappBusinessInstalled.getValue()).booleanValue();
+            whatsappBusiness.setVisibility(showWhatsappBusiness ? View.VISIBLE : View.GONE);
             binding.txtPhoneNumber.setText(TextFormatter.formatPhoneNumber(recentCall.phoneNumber, (String) this.defaultCountryCode.getValue()));
 
             quickAction.btnAddContact.setOnClickListener(new RecentRowClickListener(this, recentCall, CallAction.OPEN_OR_ADD_CONTACT));
             quickAction.btnMessage.setOnClickListener(new RecentRowClickListener(this, recentCall, CallAction.SEND_MESSAGE));
             quickAction.btnDelete.setOnClickListener(new RecentRowClickListener(this, recentCall, CallAction.DELETE));
             quickAction.btnDetails.setOnClickListener(new RecentRowClickListener(this, recentCall, CallAction.DETAILS));
-            MaterialButton block = (MaterialButton) quickAction.btnBlock;
+            MaterialButton block = quickAction.btnBlock;
             Intrinsics.checkNotNullExpressionValue(block, "btnBlock");
             // Hidden when the device cannot block numbers, though its listener is still set below.
             ViewVisibility.showIf(block, Dispatcher.canBlockNumbers());
@@ -233,18 +234,18 @@ public abstract class RecentCallsAdapter extends ColoredHolderAdapter<RecentCall
             quickAction.btnShare.setOnClickListener(new RecentRowClickListener(this, recentCall, CallAction.SHARE));
 
             // Calls of type 6 get the unblock icon; every other type gets the block icon.
-            if (6 == recentCall.type) {
-                ((MaterialButton) quickAction.btnBlock).setIconResource(R.drawable.ic_number_unblock);
+            if (CallLog.Calls.BLOCKED_TYPE == recentCall.type) {
+                quickAction.btnBlock.setIconResource(R.drawable.ic_number_unblock);
             } else {
-                ((MaterialButton) quickAction.btnBlock).setIconResource(R.drawable.ic_call_block);
+                quickAction.btnBlock.setIconResource(R.drawable.ic_call_block);
             }
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        Integer id = i2;
+        Integer id = viewType;
         ViewType type = null;
         // Takes the first ViewType whose code equals the requested one. An unknown code leaves
         // type null and yields a call row.
@@ -255,69 +256,69 @@ public abstract class RecentCallsAdapter extends ColoredHolderAdapter<RecentCall
             }
         }
         // the type with ordinal 2 is the date header; everything else is a call row
-        if (type == null || type.ordinal() != 2) {
+        if (type == null || type != ViewType.DATE_HEADER) {
             View itemView = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.holder_recent, viewGroup, false);
-            // id1 always holds the id being looked up, so the exception below names the first view
+            // lookupId always holds the id being looked up, so the exception below names the first view
             // that is missing.
-            int id1 = R.id.btnCall;
+            int lookupId = R.id.btnCall;
 
-            FloatingActionButton btnCall = (FloatingActionButton) ViewFinder.findChildViewById(itemView, id1);
+            FloatingActionButton btnCall = (FloatingActionButton) ViewFinder.findChildViewById(itemView, lookupId);
             if (btnCall != null) {
-                id1 = R.id.btnCallWrapper;
+                lookupId = R.id.btnCallWrapper;
 
-                FrameLayout btnCallWrapper = (FrameLayout) ViewFinder.findChildViewById(itemView, id1);
+                FrameLayout btnCallWrapper = (FrameLayout) ViewFinder.findChildViewById(itemView, lookupId);
                 if (btnCallWrapper != null) {
-                    id1 = R.id.card_container;
+                    lookupId = R.id.card_container;
 
-                    FrameLayout cardContainer = (FrameLayout) ViewFinder.findChildViewById(itemView, id1);
+                    FrameLayout cardContainer = (FrameLayout) ViewFinder.findChildViewById(itemView, lookupId);
                     if (cardContainer != null) {
-                        id1 = R.id.expand_view;
+                        lookupId = R.id.expand_view;
 
-                        LinearLayout expandView = (LinearLayout) ViewFinder.findChildViewById(itemView, id1);
+                        LinearLayout expandView = (LinearLayout) ViewFinder.findChildViewById(itemView, lookupId);
                         if (expandView != null) {
-                            id1 = R.id.imgCallType;
+                            lookupId = R.id.imgCallType;
 
-                            ShapeableImageView imgCallType = (ShapeableImageView) ViewFinder.findChildViewById(itemView, id1);
+                            ShapeableImageView imgCallType = (ShapeableImageView) ViewFinder.findChildViewById(itemView, lookupId);
                             if (imgCallType != null) {
-                                id1 = R.id.imgThumbContact;
+                                lookupId = R.id.imgThumbContact;
 
-                                ShapeableImageView imgThumbContact = (ShapeableImageView) ViewFinder.findChildViewById(itemView, id1);
+                                ShapeableImageView imgThumbContact = (ShapeableImageView) ViewFinder.findChildViewById(itemView, lookupId);
                                 if (imgThumbContact != null) {
-                                    id1 = R.id.imgThumbContactWrapper;
+                                    lookupId = R.id.imgThumbContactWrapper;
 
-                                    FrameLayout imgThumbContactWrapper = (FrameLayout) ViewFinder.findChildViewById(itemView, id1);
+                                    FrameLayout imgThumbContactWrapper = (FrameLayout) ViewFinder.findChildViewById(itemView, lookupId);
                                     if (imgThumbContactWrapper != null) {
-                                        id1 = R.id.includeQuickAction;
-                                        View includeQuickAction = ViewFinder.findChildViewById(itemView, id1);
+                                        lookupId = R.id.includeQuickAction;
+                                        View includeQuickAction = ViewFinder.findChildViewById(itemView, lookupId);
                                         if (includeQuickAction != null) {
                                             QuickActionBinding quickActionView = QuickActionBinding.bind(includeQuickAction);
-                                            id1 = R.id.list_item_fg;
+                                            lookupId = R.id.list_item_fg;
 
-                                            View listItemFg = ViewFinder.findChildViewById(itemView, id1);
+                                            View listItemFg = ViewFinder.findChildViewById(itemView, lookupId);
                                             if (listItemFg != null) {
                                                 // The inflated root is the cell itself and is passed
                                                 // to the binding twice, as root and as cell.
                                                 FrameLayout cellRoot = (FrameLayout) itemView;
-                                                id1 = R.id.scale_container;
+                                                lookupId = R.id.scale_container;
 
-                                                RelativeLayout scaleContainer = (RelativeLayout) ViewFinder.findChildViewById(itemView, id1);
+                                                RelativeLayout scaleContainer = (RelativeLayout) ViewFinder.findChildViewById(itemView, lookupId);
                                                 if (scaleContainer != null) {
-                                                    id1 = R.id.txtPhoneNumber;
+                                                    lookupId = R.id.txtPhoneNumber;
 
-                                                    MaterialTextView txtPhoneNumber = (MaterialTextView) ViewFinder.findChildViewById(itemView, id1);
+                                                    MaterialTextView txtPhoneNumber = (MaterialTextView) ViewFinder.findChildViewById(itemView, lookupId);
                                                     if (txtPhoneNumber != null) {
-                                                        id1 = R.id.txtRecentDetail;
+                                                        lookupId = R.id.txtRecentDetail;
 
-                                                        MaterialTextView txtRecentDetail = (MaterialTextView) ViewFinder.findChildViewById(itemView, id1);
+                                                        MaterialTextView txtRecentDetail = (MaterialTextView) ViewFinder.findChildViewById(itemView, lookupId);
                                                         if (txtRecentDetail != null) {
-                                                            id1 = R.id.txtRecentDetail2;
+                                                            lookupId = R.id.txtRecentDetail2;
 
-                                                            MaterialTextView txtRecentDetail2 = (MaterialTextView) ViewFinder.findChildViewById(itemView, id1);
+                                                            MaterialTextView txtRecentDetail2 = (MaterialTextView) ViewFinder.findChildViewById(itemView, lookupId);
                                                             if (txtRecentDetail2 != null) {
-                                                                id1 = R.id.txtRecentName;
+                                                                lookupId = R.id.txtRecentName;
 
-                                                                MaterialTextView txtRecentName = (MaterialTextView) ViewFinder.findChildViewById(itemView, id1);
+                                                                MaterialTextView txtRecentName = (MaterialTextView) ViewFinder.findChildViewById(itemView, lookupId);
                                                                 if (txtRecentName != null) {
                                                                     HolderRecentBinding holderBinding = new HolderRecentBinding(cellRoot, btnCall, btnCallWrapper, cardContainer, expandView, imgCallType, imgThumbContact, imgThumbContactWrapper, quickActionView, listItemFg, cellRoot, scaleContainer, txtPhoneNumber, txtRecentDetail, txtRecentDetail2, txtRecentName);
                                                                     return new RecentViewHolder(holderBinding);
@@ -336,7 +337,7 @@ public abstract class RecentCallsAdapter extends ColoredHolderAdapter<RecentCall
                 }
             }
             // Reached only when one of the lookups above returned null.
-            throw new NullPointerException(("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id1))));
+            throw new NullPointerException(("Missing required view with ID: ".concat(itemView.getResources().getResourceName(lookupId))));
         }
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
@@ -363,42 +364,42 @@ public abstract class RecentCallsAdapter extends ColoredHolderAdapter<RecentCall
      * Section label for a position: the localized "today" string, a formatted date, or an empty
      * string for a negative position or an empty list.
      */
-    public final String dateLabelAt(int i2) {
-        String strE;
-        if (i2 < 0 || getItemCount() <= 0) {
-            strE = "";
+    public final String dateLabelAt(int position) {
+        String label;
+        if (position < 0 || getItemCount() <= 0) {
+            label = "";
         } else {
-            RecentCall recentCall = (RecentCall) getCurrentList().get(i2);
+            RecentCall recentCall = getCurrentList().get(position);
             // date is in seconds and is widened to long before multiplying, since about 1.7
             // billion times 1000 overflows int.
             if (DateUtils.isToday(((long) recentCall.date) * 1000)) {
-                strE = this.context.getString(R.string.today);
+                label = this.context.getString(R.string.today);
             } else {
-                int i3 = recentCall.date;
+                int date = recentCall.date;
                 Context context = this.context;
                 Intrinsics.checkNotNullParameter(context, "context");
                 // Other days follow the user's date format.
-                strE = CallLogUtils.formatDate(i3, PreferencesHelper.getConfig(context).getDateFormat(), null);
+                label = CallLogUtils.formatDate(date, PreferencesHelper.getConfig(context).getDateFormat(), null);
             }
         }
 
-        Intrinsics.checkNotNullExpressionValue(strE, "if (position >= 0 && ite…      }\n        } else \"\"");
+        Intrinsics.checkNotNullExpressionValue(label, "if (position >= 0 && ite…      }\n        } else \"\"");
 
-        return strE;
+        return label;
     }
 
     /**
      * Positions outside 0..getItemCount()-1 are never headers.
      */
-    public final boolean isHeader(int i2) {
-        return ((0 > i2 || i2 >= getItemCount()) || ((RecentCall) getCurrentList().get(i2)).header == null) ? false : true;
+    public final boolean isHeader(int position) {
+        return ((0 > position || position >= getItemCount()) || getCurrentList().get(position).header == null) ? false : true;
     }
 
     @Override
-    public int getItemViewType(int i2) {
+    public int getItemViewType(int position) {
         // Header rows use type code 10 and call rows 1; onCreateViewHolder resolves these through
         // ViewType.
-        return !isHeader(i2) ? 1 : 10;
+        return !isHeader(position) ? ViewType.CALL.viewType : ViewType.DATE_HEADER.viewType;
     }
 
     /**
@@ -406,15 +407,15 @@ public abstract class RecentCallsAdapter extends ColoredHolderAdapter<RecentCall
      * the previous row's. Header rows and call rows right after a header never start one.
      */
     @Override
-    public boolean isSectionHeader(int i2) {
-        if (i2 < 0 || isHeader(i2)) {
+    public boolean isSectionHeader(int position) {
+        if (position < 0 || isHeader(position)) {
             return false;
         }
-        int i3 = i2 - 1;
-        return !isHeader(i3) && (i2 == 0 || !Intrinsics.areEqual(dateLabelAt(i2), dateLabelAt(i3)));
+        int previous = position - 1;
+        return !isHeader(previous) && (position == 0 || !Intrinsics.areEqual(dateLabelAt(position), dateLabelAt(previous)));
     }
 
-    public abstract void onBlockToggled(RecentCall recentCall, boolean z);
+    public abstract void onCallButton(RecentCall recentCall, boolean callNow);
 
-    public abstract void onContactResolved(RecentCall recentCall, CallAction contactItem);
+    public abstract void onQuickAction(RecentCall recentCall, CallAction action);
 }

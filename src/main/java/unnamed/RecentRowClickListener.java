@@ -23,15 +23,15 @@ public final class RecentRowClickListener implements View.OnClickListener, View.
     @Override
     public void onClick(View view) {
         if (action == null) {
-            adapter.onBlockToggled(recentCall, true);
+            adapter.onCallButton(recentCall, true);
         } else {
-            adapter.onContactResolved(recentCall, action);
+            adapter.onQuickAction(recentCall, action);
         }
     }
 
     @Override
     public boolean onLongClick(View view) {
-        adapter.onBlockToggled(recentCall, false);
+        adapter.onCallButton(recentCall, false);
         return true;
     }
 }

@@ -39,7 +39,7 @@ public final class RecentCallActions extends RecentCallsAdapter {
      * copy, block and call actions use the raw stored number.
      */
     @Override
-    public void onContactResolved(final RecentCall recentCall, CallAction action) {
+    public void onQuickAction(final RecentCall recentCall, CallAction action) {
         final String normalizedNumber = NumberUtils.normalizePhoneNumber(recentCall.phoneNumber);
 
         FragmentActivity activity;
@@ -153,7 +153,7 @@ public final class RecentCallActions extends RecentCallsAdapter {
      * fragment has no dialer activity.
      */
     @Override
-    public void onBlockToggled(RecentCall recentCall, boolean callDirectly) {
+    public void onCallButton(RecentCall recentCall, boolean callDirectly) {
         if (callDirectly) {
             DialerBaseActivity activity = this.fragment.getBaseActivity();
             if (activity != null) {
