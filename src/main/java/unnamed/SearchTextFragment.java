@@ -21,38 +21,38 @@ public class SearchTextFragment
     public String searchText = "";
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The pages sit in MainActivity's ViewPager2, which adds them without a container; as
         // DialogFragments they would otherwise open an empty dialog over the main screen.
         setShowsDialog(false);
     }
 
     @Override
-    public void onSaveInstanceState(Bundle bundle) {
-        Intrinsics.checkNotNullParameter(bundle, "outState");
-        bundle.putString("searchText", this.searchText);
+    public void onSaveInstanceState(Bundle outState) {
+        Intrinsics.checkNotNullParameter(outState, "outState");
+        outState.putString("searchText", this.searchText);
     }
 
     @Override
-    public void onViewStateRestored(Bundle bundle) {
-        super.onViewStateRestored(bundle);
-        String string;
-        if (bundle != null) {
-            string = bundle.getString("searchText");
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        String saved;
+        if (savedInstanceState != null) {
+            saved = savedInstanceState.getString("searchText");
         } else {
-            string = null;
+            saved = null;
         }
         // A missing bundle or key restores an empty search.
-        this.searchText = string == null ? "" : string;
+        this.searchText = saved == null ? "" : saved;
     }
 
-    public final void setupSearch(SearchWrapperBinding searchWrapperBinding, Function1<? super String, Unit> function1) {
+    public final void setupSearch(SearchWrapperBinding searchWrapperBinding, Function1<? super String, Unit> onSearch) {
         if (searchWrapperBinding != null) {
-            TextInputEditText editText = (TextInputEditText) searchWrapperBinding.searchInput;
+            TextInputEditText editText = searchWrapperBinding.searchInput;
             if (editText != null) {
                 // The text is set before the watcher is added, so restoring it does not call
-                // function1.
+                // onSearch.
                 editText.setText(this.searchText);
                 editText.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -64,18 +64,18 @@ public class SearchTextFragment
                         }
                         Objects.requireNonNull(fragment);
                         Intrinsics.checkNotNullParameter(text, "<set-?>");
-                        // The field is updated before function1 runs, so the callback and a later
+                        // The field is updated before onSearch runs, so the callback and a later
                         // save see the same text.
                         fragment.searchText = text;
-                        function1.invoke(SearchTextFragment.this.searchText);
+                        onSearch.invoke(SearchTextFragment.this.searchText);
                     }
 
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int n, int n2, int n3) {
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
                     }
                 });
             }

@@ -19,9 +19,9 @@ public final class SelectContactCallback extends Lambda<Unit> implements Functio
      * nothing. Always returns Unit.INSTANCE.
      */
     @Override
-    public Unit invoke(Object p1) {
-        boolean z = ((Boolean) p1).booleanValue();
-        if (z) {
+    public Unit invoke(Object result) {
+        boolean granted = ((Boolean) result).booleanValue();
+        if (granted) {
             SelectContactActivity contactActivity = this.activity;
             SelectContactActivity.applySelection(contactActivity, contactActivity.selectedContacts, true);
         }
