@@ -18,8 +18,8 @@ public final class SettingFragmentClickHandler extends Lambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public final Object invoke(Object view) {
+        Intrinsics.checkNotNullParameter((View) view, "it");
         DialerBaseActivity activity = this.fragment.getBaseActivity();
         if (activity != null) {
             this.fragment.getInterstitialAdsInteractor().showRationale(activity, new SettingAdCallback(activity));

@@ -15,27 +15,25 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
     public final SettingFragment fragment;
     public final int kind;
 
-    public SettingToggleListener(SettingFragment settingFragment, int i) {
-        this.kind = i;
+    public SettingToggleListener(SettingFragment settingFragment, int kind) {
+        this.kind = kind;
         this.fragment = settingFragment;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (this.kind) {
             case 0:
                 Fragment settingFragment = this.fragment;
-                int i = SettingFragment.defaultRequestCode;
                 SharedPreferences sharedPreferences = PreferencesHelper.getConfig(settingFragment.requireContext()).prefs;
                 // apply() updates the in-memory value immediately and writes to disk
                 // asynchronously.
-                sharedPreferences.edit().putBoolean("vibrate_when_dial", z).apply();
+                sharedPreferences.edit().putBoolean("vibrate_when_dial", isChecked).apply();
                 return;
             default:
                 Fragment settingFragment2 = this.fragment;
-                int i2 = SettingFragment.defaultRequestCode;
                 SharedPreferences sharedPreferences2 = PreferencesHelper.getConfig(settingFragment2.requireContext()).prefs;
-                sharedPreferences2.edit().putBoolean("tone_when_dial", z).apply();
+                sharedPreferences2.edit().putBoolean("tone_when_dial", isChecked).apply();
                 return;
         }
     }

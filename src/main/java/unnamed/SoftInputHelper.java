@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,7 +20,7 @@ public final class SoftInputHelper {
         Intrinsics.checkNotNull(window);
         // Mode 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, which keeps the keyboard open together with
         // the focus request below.
-        window.setSoftInputMode(5);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         editText.requestFocus();
         final class MoveCursorToEnd extends Lambda implements Function0 {
             public MoveCursorToEnd() {
