@@ -402,13 +402,13 @@ public final class DialFragment extends BaseBottomSheetDialog {
             }
             // The WhatsApp button shows only when trackerSource is active and the app is
             // installed. Otherwise it is GONE and takes no space.
-            whatsappButton.setVisibility(trackerSource.isActive() && ((Boolean) this.isWhatsappInstalled.getValue()).booleanValue() ? View.VISIBLE : View.GONE);
+            whatsappButton.setVisibility(trackerSource.isWhatsappEnabled() && ((Boolean) this.isWhatsappInstalled.getValue()).booleanValue() ? View.VISIBLE : View.GONE);
             MaterialButton whatsappBusinessButton = quickAction.btnWhatsappBusiness;
             Intrinsics.checkNotNullExpressionValue(whatsappBusinessButton, "btnWhatsappBusiness");
             trackerSource = this.remoteConfig;
             if (trackerSource != null) {
                 // The same rule applies to the business app's button.
-                whatsappBusinessButton.setVisibility(!trackerSource.isActive() || !((Boolean) this.isWhatsappBusinessInstalled.getValue()).booleanValue() ? View.GONE : View.VISIBLE);
+                whatsappBusinessButton.setVisibility(!trackerSource.isWhatsappEnabled() || !((Boolean) this.isWhatsappBusinessInstalled.getValue()).booleanValue() ? View.GONE : View.VISIBLE);
                 binding.includeQuickAction.getRoot().setBackgroundResource(com.lanlador.call.dialer.R.drawable.round_top_corners);
                 binding.includeQuickAction.getRoot().setVisibility(View.INVISIBLE);
                 quickAction.btnAddContact.setOnClickListener(new QuickActionClickListener(this, 0));

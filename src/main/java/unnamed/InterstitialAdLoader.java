@@ -66,7 +66,7 @@ public final class InterstitialAdLoader extends ListenerSupport<Object> implemen
     if (!this.loading && this.interstitial == null && this.retryAfter < System.currentTimeMillis()) {
       this.loading = true;
       final Context context = this.context;
-      final String key = this.remoteConfig.getKey();
+      final String key = this.remoteConfig.getInterstitialAdId();
       final AdRequest.Builder builder = new AdRequest.Builder();
       InterstitialAd.load(context, key, builder.build(), new InterstitialAdLoadCallback() {
         @Override

@@ -209,12 +209,12 @@ public abstract class RecentCallsAdapter extends ColoredHolderAdapter<RecentCall
             Intrinsics.checkNotNullExpressionValue(whatsapp, "btnWhatsapp");
             // A WhatsApp button is shown only when the remote config is active and the app is
             // installed.
-            boolean showWhatsapp = this.remoteConfig.isActive() && ((Boolean) this.whatsappInstalled.getValue()).booleanValue();
+            boolean showWhatsapp = this.remoteConfig.isWhatsappEnabled() && ((Boolean) this.whatsappInstalled.getValue()).booleanValue();
             whatsapp.setVisibility(showWhatsapp ? View.VISIBLE : View.GONE);
 
             MaterialButton whatsappBusiness = quickAction.btnWhatsappBusiness;
             Intrinsics.checkNotNullExpressionValue(whatsappBusiness, "btnWhatsappBusiness");
-            boolean showWhatsappBusiness = this.remoteConfig.isActive() && ((Boolean) this.whatsappBusinessInstalled.getValue()).booleanValue();
+            boolean showWhatsappBusiness = this.remoteConfig.isWhatsappEnabled() && ((Boolean) this.whatsappBusinessInstalled.getValue()).booleanValue();
             whatsappBusiness.setVisibility(showWhatsappBusiness ? View.VISIBLE : View.GONE);
             binding.txtPhoneNumber.setText(TextFormatter.formatPhoneNumber(recentCall.phoneNumber, (String) this.defaultCountryCode.getValue()));
 

@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The app's remote switches, read from Firebase Remote Config. clear() puts back the app's
- * defaults and fetches; until then every switch reads off.
+ * The app's remote switches, read from Firebase Remote Config. setDefaultsAndFetch() puts back
+ * the app's defaults and fetches; until then every switch reads off.
  */
 public final class RemoteConfigRepository extends ListenerSupport<Object> implements TrackerSource {
     public static final String KEY_SHOW_WHATSAPP = "show_whatsapp";
@@ -26,7 +26,7 @@ public final class RemoteConfigRepository extends ListenerSupport<Object> implem
     }
 
     @Override
-    public void clear() {
+    public void setDefaultsAndFetch() {
         Map<String, Object> defaults = new HashMap<>();
         defaults.put(KEY_SHOW_WHATSAPP, true);
         defaults.put(KEY_SHOW_GAMES, true);
@@ -38,25 +38,25 @@ public final class RemoteConfigRepository extends ListenerSupport<Object> implem
 
     /** WhatsApp buttons. */
     @Override
-    public boolean isActive() {
+    public boolean isWhatsappEnabled() {
         return remoteConfig.getBoolean(KEY_SHOW_WHATSAPP);
     }
 
     /** The settings' play-games icon. */
     @Override
-    public boolean isClosed() {
+    public boolean isGamesEnabled() {
         return remoteConfig.getBoolean(KEY_SHOW_GAMES);
     }
 
     /** The native ad unit id. */
     @Override
-    public String getTag() {
+    public String getNativeAdId() {
         return remoteConfig.getString(KEY_NATIVE_ID);
     }
 
     /** The interstitial ad unit id. */
     @Override
-    public String getKey() {
+    public String getInterstitialAdId() {
         return remoteConfig.getString(KEY_INTERSTITIAL_ID);
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 public interface TrackerSource extends ListenerHost<Object> {
-  public boolean isActive();
+  public boolean isWhatsappEnabled();
 
-  public void clear();
+  public void setDefaultsAndFetch();
 
-  public boolean isClosed();
+  public boolean isGamesEnabled();
 
-  public String getTag();
+  public String getNativeAdId();
 
-  public String getKey();
+  public String getInterstitialAdId();
 }

@@ -33,7 +33,7 @@ class MyApplication : BaseApplication() {
             callNotification.createChannel()
         }
 
-        remoteConfig.clear()
+        remoteConfig.setDefaultsAndFetch()
 
     }
 }

@@ -34,7 +34,7 @@ public class CoreTest {
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         assertNotNull(manager.getNotificationChannel("call_notification_channel"));
         // clear() put back the app's defaults: the WhatsApp switch reads on.
-        assertTrue(app.remoteConfig.isActive());
+        assertTrue(app.remoteConfig.isWhatsappEnabled());
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
     }
 

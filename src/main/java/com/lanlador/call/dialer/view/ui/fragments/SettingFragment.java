@@ -237,8 +237,8 @@ public final class SettingFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                 throw null;
             }
-            // The games icon appears only when remoteConfig.isClosed() is true.
-            playGames.setVisibility(!remoteConfig.isClosed() ? View.GONE : View.VISIBLE);
+            // The games icon appears only when remoteConfig.isGamesEnabled() is true.
+            playGames.setVisibility(!remoteConfig.isGamesEnabled() ? View.GONE : View.VISIBLE);
             playGamesBinding.playGames.setOnClickListener(new ClickHandler2(this));
         }
         SettingBinding dateTimeBinding = this.binding;
