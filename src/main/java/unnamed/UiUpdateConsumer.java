@@ -6,18 +6,18 @@ import com.lanlador.call.dialer.databinding.ActivitySelectContactBinding;
 import com.lanlador.call.dialer.databinding.PermissionCallDefaultBinding;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 import com.lanlador.call.dialer.R;
 import com.lanlador.call.dialer.view.ui.contacts.EditContactActivity;
 import com.lanlador.call.dialer.view.ui.contacts.GroupContactActivity;
-import com.lanlador.call.dialer.view.ui.contacts.GroupsAdapter;
 import com.lanlador.call.dialer.view.ui.contacts.SelectContactActivity;
 import com.lanlador.call.dialer.view.ui.main.MainActivity;
 import com.reddit.indicatorfastscroll.FastScrollerView;
@@ -32,24 +32,24 @@ public final class UiUpdateConsumer implements androidx.lifecycle.Observer {
     public final Object owner;
     public final int kind;
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0: {
-                PermissionCallDefaultBinding alarmSoundBinding = (PermissionCallDefaultBinding) this.owner;
-                Boolean bool = (Boolean) obj;
-                Intrinsics.checkNotNullParameter(alarmSoundBinding, "$this_apply");
-                MaterialButton btnSkip = (MaterialButton) alarmSoundBinding.btnSkip;
+                PermissionCallDefaultBinding defaultDialerBinding = (PermissionCallDefaultBinding) this.owner;
+                Boolean refused = (Boolean) value;
+                Intrinsics.checkNotNullParameter(defaultDialerBinding, "$this_apply");
+                MaterialButton btnSkip = defaultDialerBinding.btnSkip;
                 Intrinsics.checkNotNullExpressionValue(btnSkip, "btnSkip");
-                Intrinsics.checkNotNullExpressionValue(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(refused, "it");
                 // Skip shows once the dialer request has been refused (or skipped before).
-                btnSkip.setVisibility(bool.booleanValue() ? 0 : 8);
+                btnSkip.setVisibility(refused.booleanValue() ? View.VISIBLE : View.GONE);
                 break;
             }
 
             case 1: {
-                PermissionDrawOverlayBinding switchRowBinding = (PermissionDrawOverlayBinding) this.owner;
-                Intrinsics.checkNotNullParameter(switchRowBinding, "$this_apply");
-                ((SwitchMaterial) switchRowBinding.switchExampleDisplayOverlay).setChecked(true);
+                PermissionDrawOverlayBinding overlayBinding = (PermissionDrawOverlayBinding) this.owner;
+                Intrinsics.checkNotNullParameter(overlayBinding, "$this_apply");
+                overlayBinding.switchExampleDisplayOverlay.setChecked(true);
                 break;
             }
 
@@ -62,18 +62,18 @@ public final class UiUpdateConsumer implements androidx.lifecycle.Observer {
             }
 
             case 3:
-                ((TextView) this.owner).setTextColor(((Integer) obj).intValue());
+                ((TextView) this.owner).setTextColor(((Integer) value).intValue());
                 break;
 
             case 4: {
                 EditContactActivity editContactActivity = (EditContactActivity) this.owner;
-                Boolean bool = (Boolean) obj;
+                Boolean saved = (Boolean) value;
                 Intrinsics.checkNotNullParameter(editContactActivity, "this$0");
                 // A null result is ignored. true sets result -1 (RESULT_OK) and closes the
                 // activity. false shows an error message and keeps it open.
-                if (bool != null) {
-                    if (bool.booleanValue()) {
-                        editContactActivity.setResult(-1);
+                if (saved != null) {
+                    if (saved.booleanValue()) {
+                        editContactActivity.setResult(Activity.RESULT_OK);
                         editContactActivity.finish();
                         break;
                     }
@@ -85,7 +85,7 @@ public final class UiUpdateConsumer implements androidx.lifecycle.Observer {
 
             case 5: {
                 GroupContactActivity groupContactActivity = (GroupContactActivity) this.owner;
-                List list = (List) obj;
+                List groups = (List) value;
                 Intrinsics.checkNotNullParameter(groupContactActivity, "this$0");
                 ActivityGroupContactBinding binding = groupContactActivity.binding;
                 // An unset binding always ends in an exception, so the code below never runs
@@ -97,54 +97,54 @@ public final class UiUpdateConsumer implements androidx.lifecycle.Observer {
                 // Both texts depend on the contacts permission: with it they offer to create a
                 // group, without it they ask for access.
                 int placeholderText = PreferencesHelper.hasContactsPermission(groupContactActivity) ? R.string.no_group_created : R.string.could_not_access_contacts;
-                ((MaterialTextView) binding.groupPlaceholder).setText(placeholderText);
+                binding.groupPlaceholder.setText(placeholderText);
                 int accessText = PreferencesHelper.hasContactsPermission(groupContactActivity) ? R.string.create_new : R.string.request_access;
-                ((MaterialButton) binding.contactAccess).setText(accessText);
+                binding.contactAccess.setText(accessText);
                 // An empty list shows the placeholders and hides the list. The access button shows
                 // only while the permission is missing. A non-empty list reverses all of this.
-                if (list.isEmpty()) {
-                    MaterialTextView groupPlaceholder = (MaterialTextView) binding.groupPlaceholder;
+                if (groups.isEmpty()) {
+                    MaterialTextView groupPlaceholder = binding.groupPlaceholder;
                     Intrinsics.checkNotNullExpressionValue(groupPlaceholder, "groupPlaceholder");
-                    groupPlaceholder.setVisibility(0);
-                    MaterialButton contactAccess = (MaterialButton) binding.contactAccess;
+                    groupPlaceholder.setVisibility(View.VISIBLE);
+                    MaterialButton contactAccess = binding.contactAccess;
                     Intrinsics.checkNotNullExpressionValue(contactAccess, "contactAccess");
                     ViewVisibility.showIf(contactAccess, !PreferencesHelper.hasContactsPermission(groupContactActivity));
-                    RecyclerView groupList = (RecyclerView) binding.groupList;
+                    RecyclerView groupList = binding.groupList;
                     Intrinsics.checkNotNullExpressionValue(groupList, "groupList");
                     ViewVisibility.hide(groupList);
-                    LinearLayoutCompat llPlaceHolders = (LinearLayoutCompat) binding.llPlaceHolders;
+                    LinearLayoutCompat llPlaceHolders = binding.llPlaceHolders;
                     Intrinsics.checkNotNullExpressionValue(llPlaceHolders, "llPlaceHolders");
-                    llPlaceHolders.setVisibility(0);
+                    llPlaceHolders.setVisibility(View.VISIBLE);
                 } else {
-                    MaterialTextView groupPlaceholder = (MaterialTextView) binding.groupPlaceholder;
+                    MaterialTextView groupPlaceholder = binding.groupPlaceholder;
                     Intrinsics.checkNotNullExpressionValue(groupPlaceholder, "groupPlaceholder");
                     ViewVisibility.hide(groupPlaceholder);
-                    MaterialButton contactAccess = (MaterialButton) binding.contactAccess;
+                    MaterialButton contactAccess = binding.contactAccess;
                     Intrinsics.checkNotNullExpressionValue(contactAccess, "contactAccess");
                     ViewVisibility.hide(contactAccess);
-                    RecyclerView groupList = (RecyclerView) binding.groupList;
+                    RecyclerView groupList = binding.groupList;
                     Intrinsics.checkNotNullExpressionValue(groupList, "groupList");
-                    groupList.setVisibility(0);
-                    LinearLayoutCompat llPlaceHolders = (LinearLayoutCompat) binding.llPlaceHolders;
+                    groupList.setVisibility(View.VISIBLE);
+                    LinearLayoutCompat llPlaceHolders = binding.llPlaceHolders;
                     Intrinsics.checkNotNullExpressionValue(llPlaceHolders, "llPlaceHolders");
                     ViewVisibility.hide(llPlaceHolders);
                 }
-                ((GroupsAdapter) groupContactActivity.adapterLazy.getValue()).submitList(list);
+                groupContactActivity.adapterLazy.getValue().submitList(groups);
                 break;
             }
 
             case 6: {
                 SelectContactActivity selectContactActivity = (SelectContactActivity) this.owner;
-                Boolean bool = (Boolean) obj;
+                Boolean hideScroller = (Boolean) value;
                 Intrinsics.checkNotNullParameter(selectContactActivity, "this$0");
-                if (bool != null) {
+                if (hideScroller != null) {
                     ActivitySelectContactBinding binding = selectContactActivity.binding;
                     if (binding != null) {
-                        FastScrollerView fastScrollerView = (FastScrollerView) binding.letterFastscroller;
+                        FastScrollerView fastScrollerView = binding.letterFastscroller;
                         Intrinsics.checkNotNullExpressionValue(fastScrollerView, "letterFastscroller");
                         // true hides the scroller (8, GONE) and false shows it (0, VISIBLE). null
                         // leaves it unchanged.
-                        fastScrollerView.setVisibility(bool.booleanValue() ^ true ? 0 : 8);
+                        fastScrollerView.setVisibility(hideScroller.booleanValue() ^ true ? View.VISIBLE : View.GONE);
                         break;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -155,10 +155,9 @@ public final class UiUpdateConsumer implements androidx.lifecycle.Observer {
 
             case 7: {
                 ItemListFragment fragment = (ItemListFragment) this.owner;
-                List list = (List) obj;
-                String group3 = ItemListFragment.TAG;
+                List calls = (List) value;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((ItemListAdapter) fragment.adapterLazy.getValue()).submitList(list);
+                fragment.adapterLazy.getValue().submitList(calls);
                 break;
             }
 
@@ -168,7 +167,7 @@ public final class UiUpdateConsumer implements androidx.lifecycle.Observer {
                 MainActivity mainActivity = (MainActivity) this.owner;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The pages read contacts again when they resume after the system dialog.
-                mainActivity.requestPermission(5, R.string.ask_permission_show_contact, false, granted -> Unit.INSTANCE);
+                mainActivity.requestPermission(PreferencesHelper.PERMISSION_READ_CONTACTS, R.string.ask_permission_show_contact, false, granted -> Unit.INSTANCE);
                 break;
             }
 
