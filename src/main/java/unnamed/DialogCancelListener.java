@@ -12,14 +12,14 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
   public final Object target;
 
   @Override
-  public final void onCancel(DialogInterface it) {
+  public final void onCancel(DialogInterface dialog) {
     switch (this.kind) {
       case 0:
         ChoiceDialog choiceDialog = (ChoiceDialog)this.target;
         Intrinsics.checkNotNullParameter(choiceDialog, "");
-        Function0<Unit> function0 = choiceDialog.cancelCallback;
-        if (function0 != null)
-          function0.invoke(); 
+        Function0<Unit> cancelCallback = choiceDialog.cancelCallback;
+        if (cancelCallback != null)
+          cancelCallback.invoke(); 
         return;
       default:
         break;
@@ -29,13 +29,13 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     ((Function1)presenter.listener).invoke(null);
   }
 
-  public DialogCancelListener(DialogPresenter $listener) {
+  public DialogCancelListener(DialogPresenter presenter) {
     this.kind = 1;
-    this.target = $listener;
+    this.target = presenter;
   }
 
-  public DialogCancelListener(ChoiceDialog $dialog) {
+  public DialogCancelListener(ChoiceDialog dialog) {
     this.kind = 0;
-    this.target = $dialog;
+    this.target = dialog;
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 import android.telecom.PhoneAccountHandle;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.DatePicker;
 import android.widget.ImageButton;
@@ -55,7 +56,7 @@ public final class DialogPresenter {
         this.listener = callback;
         View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_call_confirmation, null);
         this.view = dialogView;
-        FloatingActionButton confirmButton = (FloatingActionButton) ViewFinder.findChildViewById(dialogView, R.id.call_confirm_phone);
+        FloatingActionButton confirmButton = ViewFinder.findChildViewById(dialogView, R.id.call_confirm_phone);
         if (confirmButton == null) {
             String resourceName = dialogView.getResources().getResourceName(R.id.call_confirm_phone);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -80,7 +81,7 @@ public final class DialogPresenter {
         dialog.setTitle(title);
         dialog.setView((View) this.view);
         // Clicks on the pulsing floating button are handled together with the dialog shown below.
-        ImageButton callButton = (FloatingActionButton) ((CallConfirmationBinding) this.state).callConfirmPhone;
+        ImageButton callButton = ((CallConfirmationBinding) this.state).callConfirmPhone;
         callButton.startAnimation(AnimationUtils.loadAnimation((DialerBaseActivity) this.owner, R.anim.pulsing_animation));
         callButton.setOnClickListener(new ActionClickListener(this, dialog));
         dialog.show();
@@ -100,10 +101,10 @@ public final class DialogPresenter {
             View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_date_picker, null);
             this.view = dialogView;
             int missingViewId = R.id.date_picker;
-            DatePicker picker = (DatePicker) ViewFinder.findChildViewById(dialogView, R.id.date_picker);
+            DatePicker picker = ViewFinder.findChildViewById(dialogView, R.id.date_picker);
             if (picker != null) {
                 RelativeLayout layout = (RelativeLayout) dialogView;
-                MaterialCheckBox hideYear = (MaterialCheckBox) ViewFinder.findChildViewById(dialogView, R.id.hide_year);
+                MaterialCheckBox hideYear = ViewFinder.findChildViewById(dialogView, R.id.hide_year);
                 if (hideYear != null) {
                     this.state = new DatePickerBinding(layout, picker, layout, hideYear);
                     AlertDialog.Builder builder = new AlertDialog.Builder((DialerBaseActivity) this.owner);
@@ -111,15 +112,14 @@ public final class DialogPresenter {
                     builder.setNegativeButton(R.string.cancel, null);
                     AlertDialog dialog = builder.create();
                     Calendar instance = Calendar.getInstance();
-                    // Calendar fields 1, 2 and 5 are year, zero-based month and day of month.
-                    // These hold today's date when value is empty.
-                    int year = instance.get(1);
-                    int month = instance.get(2);
-                    int day = instance.get(5);
+                    // The month is zero-based. These hold today's date when value is empty.
+                    int year = instance.get(Calendar.YEAR);
+                    int month = instance.get(Calendar.MONTH);
+                    int day = instance.get(Calendar.DAY_OF_MONTH);
                     if (((String) this.data).length() > 0) {
                         // A leading "-" marks a date without a year ("--MM-dd")
                         boolean withoutYear = ((String) this.data).startsWith("-");
-                        ((MaterialCheckBox) ((DatePickerBinding) this.state).hideYear).setChecked(withoutYear);
+                        ((DatePickerBinding) this.state).hideYear.setChecked(withoutYear);
                         if (withoutYear) {
                             // In "--MM-dd", month text "03" gives month index 2. The year stays
                             // the current one.
@@ -143,7 +143,7 @@ public final class DialogPresenter {
                             day = Integer.parseInt(dayText);
                         }
                     }
-                    ((DatePicker) ((DatePickerBinding) this.state).datePicker).updateDate(year, month, day);
+                    ((DatePickerBinding) this.state).datePicker.updateDate(year, month, day);
                     dialog.setView((View) this.view);
                     dialog.show();
                     return;
@@ -164,13 +164,13 @@ public final class DialogPresenter {
         View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_select_sim, null);
         LinearLayout layout = (LinearLayout) dialogView;
         int missingViewId = R.id.select_sim_label;
-        MaterialTextView label = (MaterialTextView) ViewFinder.findChildViewById(dialogView, R.id.select_sim_label);
+        MaterialTextView label = ViewFinder.findChildViewById(dialogView, R.id.select_sim_label);
         if (label != null) {
             missingViewId = R.id.select_sim_radio_group;
-            RadioGroup group = (RadioGroup) ViewFinder.findChildViewById(dialogView, R.id.select_sim_radio_group);
+            RadioGroup group = ViewFinder.findChildViewById(dialogView, R.id.select_sim_radio_group);
             if (group != null) {
                 missingViewId = R.id.select_sim_remember;
-                MaterialCheckBox remember = (MaterialCheckBox) ViewFinder.findChildViewById(dialogView, R.id.select_sim_remember);
+                MaterialCheckBox remember = ViewFinder.findChildViewById(dialogView, R.id.select_sim_remember);
                 if (remember != null) {
                     this.state = new SelectSimBinding(layout, layout, label, group, remember);
                     // Each SIM gets a radio button whose id is its list position.
@@ -187,17 +187,16 @@ public final class DialogPresenter {
                         button.setText(account.label);
                         button.setId(index);
                         button.setOnClickListener(new ClickHandler5(this, account));
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                        group.addView(button, new RadioGroup.LayoutParams(-1, -2));
+                        group.addView(button, new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT));
                         index = nextIndex;
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder((DialerBaseActivity) this.owner);
                     DialogCancelListener dialogListener = new DialogCancelListener(this);
                     builder.setOnCancelListener(dialogListener);
                     AlertDialog dialog = builder.create();
-                    dialog.setView((LinearLayout) ((SelectSimBinding) this.state).simHolder);
-                    // Feature 1 is FEATURE_NO_TITLE, which removes the dialog's title bar.
-                    dialog.requestWindowFeature(1);
+                    dialog.setView(((SelectSimBinding) this.state).simHolder);
+                    // FEATURE_NO_TITLE removes the dialog's title bar.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.show();
                     // The dialog is kept in view so onSimSelected can dismiss it.
                     this.view = dialog;
@@ -210,22 +209,22 @@ public final class DialogPresenter {
     }
 
     public void onDateConfirmed() {
-        int year = ((DatePicker) ((DatePickerBinding) this.state).datePicker).getYear();
+        int year = ((DatePickerBinding) this.state).datePicker.getYear();
         // DatePicker months are zero-based, so 1 is added, and index 2 becomes month 3.
-        int month = ((DatePicker) ((DatePickerBinding) this.state).datePicker).getMonth() + 1;
-        int day = ((DatePicker) ((DatePickerBinding) this.state).datePicker).getDayOfMonth();
+        int month = ((DatePickerBinding) this.state).datePicker.getMonth() + 1;
+        int day = ((DatePickerBinding) this.state).datePicker.getDayOfMonth();
         // Moves the current time to the picked date, keeping time of day and zone
         LocalDate localDate = new DateTime().withDate(year, month, day).toLocalDate();
         // A checked hide-year box produces "--MM-dd", which the date constructor reads back with a
         // leading "-". Otherwise "yyyy-MM-dd" is produced.
-        String tag = ((MaterialCheckBox) ((DatePickerBinding) this.state).hideYear).isChecked() ? localDate.toString("--MM-dd") : localDate.toString("yyyy-MM-dd");
+        String tag = ((DatePickerBinding) this.state).hideYear.isChecked() ? localDate.toString("--MM-dd") : localDate.toString("yyyy-MM-dd");
         Function1 callback = (Function1) this.listener;
         Intrinsics.checkNotNullExpressionValue(tag, "tag");
         callback.invoke(tag);
     }
 
     public void onSimSelected(PhoneAccountHandle phoneAccountHandle, String simLabel) {
-        if (((MaterialCheckBox) ((SelectSimBinding) this.state).selectSimRemember).isChecked()) {
+        if (((SelectSimBinding) this.state).selectSimRemember.isChecked()) {
             AppPreferences preferences = PreferencesHelper.getConfig((DialerBaseActivity) this.owner);
             String phoneNumber = (String) this.data;
             Intrinsics.checkNotNullParameter(phoneNumber, "number");
