@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.app.role.RoleManager
 import android.content.ActivityNotFoundException
 import android.content.ContentValues
@@ -24,7 +25,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
-import com.google.android.material.textfield.TextInputEditText
 import com.lanlador.call.dialer.R
 import com.lanlador.call.dialer.databinding.SearchWrapperBinding
 import com.lanlador.call.dialer.services.AppForegroundService
@@ -114,7 +114,7 @@ abstract class DialerBaseActivity : AppCompatActivity() {
     }
 
     fun bindSearchField(binding: SearchWrapperBinding?, callback: (String) -> Unit) {
-        (binding?.searchInput as TextInputEditText?)?.let { field ->
+        binding?.searchInput?.let { field ->
             field.setText(searchText)
             field.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -238,8 +238,7 @@ abstract class DialerBaseActivity : AppCompatActivity() {
             val requestTime = System.currentTimeMillis()
             launchIntent(intent, callback = object : (ActivityResult) -> Unit {
                 override fun invoke(activityResult: ActivityResult) {
-                    // -1 is Activity.RESULT_OK.
-                    val result = if (activityResult.resultCode == -1) activityResult else null
+                    val result = if (activityResult.resultCode == Activity.RESULT_OK) activityResult else null
                     if (result != null) {
                         handleDialerResult(result)
                         updateServices()
@@ -340,10 +339,10 @@ abstract class DialerBaseActivity : AppCompatActivity() {
         } catch (ex: Exception) {
         }
     }
-    override fun onRequestPermissionsResult(i: Int, permissions: Array<String>, grantResults: IntArray) {
-        super.onRequestPermissionsResult(i, permissions, grantResults)
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // An empty grantResults, as when a request is interrupted, is ignored.
-        if (i == this.requestCode && grantResults.isNotEmpty()) {
+        if (requestCode == this.requestCode && grantResults.isNotEmpty()) {
             // The callback fires once per permission. requestPermission asks for one at a time, so
             // normally it fires once.
             for (permission in permissions) {

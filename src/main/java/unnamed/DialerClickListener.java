@@ -5,6 +5,7 @@ import com.lanlador.call.dialer.databinding.ViewContactBinding;
 import com.lanlador.call.dialer.databinding.ContactBinding;
 
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -118,14 +119,14 @@ public final class DialerClickListener implements View.OnClickListener
                     // A contact with no ringtone preselects the default sound from
                     // PreferencesHelper.getDefaultSound.
                     if (ringtone == null) {
-                        ringtone = PreferencesHelper.getDefaultSound(viewContactActivity, 1).uri;
+                        ringtone = PreferencesHelper.getDefaultSound(viewContactActivity, RingtoneManager.TYPE_RINGTONE).uri;
                     }
                     final String sound = ringtone;
                     final int requestCode = viewContactActivity.ringtoneRequestCode;
                     // The dialog reports a pick through AlarmSoundPickedCallback and a deletion
                     // through AlarmSoundDeletedCallback. The activity's ringtoneRequestCode is
                     // passed along.
-                    new AlarmSoundDialog(viewContactActivity, sound, 2, requestCode, 1, true, new AlarmSoundPickedCallback(viewContactBinding, viewContactActivity), AlarmSoundDeletedCallback.INSTANCE);
+                    new AlarmSoundDialog(viewContactActivity, sound, 2, requestCode, RingtoneManager.TYPE_RINGTONE, true, new AlarmSoundPickedCallback(viewContactBinding, viewContactActivity), AlarmSoundDeletedCallback.INSTANCE);
                     return;
                 }
             }
@@ -167,9 +168,8 @@ public final class DialerClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(contactBinding, "$this_run");
                 final View prefixLayout = contactBinding.contactPrefixLayout;
                 Intrinsics.checkNotNullExpressionValue(prefixLayout, "contactPrefixLayout");
-                // Visibility 0 is View.VISIBLE. A visible prefix layout is hidden; an invisible or
-                // gone one is shown.
-                editContactActivity.setContactPrefixVisible(!(prefixLayout.getVisibility() == 0));
+                // A visible prefix layout is hidden; an invisible or gone one is shown.
+                editContactActivity.setContactPrefixVisible(!(prefixLayout.getVisibility() == View.VISIBLE));
                 return;
             }
             case 0: {

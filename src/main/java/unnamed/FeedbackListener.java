@@ -37,8 +37,7 @@ public final class FeedbackListener implements FeedbackClickListener {
         } else {
             String errorText = activity.getString(R.string.rating_dialog_feedback_mail_no_mail_error);
             Log.e("awesome_app_rating", "No mail app is installed. Showing error toast now.");
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity, errorText, 1).show();
+            Toast.makeText(activity, errorText, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -26,7 +27,7 @@ public final class PhotoLoadListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        view.setBackground(new ColorDrawable(0));
+        view.setBackground(new ColorDrawable(Color.TRANSPARENT));
         return false;
     }
 

@@ -27,7 +27,6 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         int type = this.type;
-        int nonEmpty = 1;
         switch (type) {
             case 0: {
                 DialogAddBlockedNumberBinding binding = (DialogAddBlockedNumberBinding) this.source;
@@ -37,17 +36,17 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
                 TextInputEditText textInputEditText = binding.addBlockedNumberEdittext;
                 Intrinsics.checkNotNullExpressionValue(textInputEditText, "binding.addBlockedNumberEdittext");
                 String number = TextFieldUtils.getText(textInputEditText);
-                BlockedNumber editedNumber = (BlockedNumber) dialog.editedNumber;
+                BlockedNumber editedNumber = dialog.editedNumber;
                 // When editing, the old number is removed only if the text changed. Clearing the
                 // field removes it and adds nothing.
                 if (editedNumber != null && !Intrinsics.areEqual(number, editedNumber.number)) {
-                    PreferencesHelper.removeBlockedNumber((DialerBaseActivity) dialog.activity, ((BlockedNumber) dialog.editedNumber).number);
+                    PreferencesHelper.removeBlockedNumber(dialog.activity, dialog.editedNumber.number);
                 }
                 // An empty field stores nothing, but onSaved still runs.
-                if ((number.length() <= 0 ? 0 : nonEmpty) != 0) {
-                    PreferencesHelper.addBlockedNumber((DialerBaseActivity) dialog.activity, number);
+                if (number.length() > 0) {
+                    PreferencesHelper.addBlockedNumber(dialog.activity, number);
                 }
-                ((Function0) dialog.onSaved).invoke();
+                dialog.onSaved.invoke();
                 return;
             }
         }

@@ -10,8 +10,8 @@ import java.util.Locale
 
 public fun getCountryCode(application: Application): String {
     // Throws ClassCastException unless the application is a MyApplication.
-    val res = (application as MyApplication).networkCountryIso.uppercase(Locale.ROOT)
-    return res
+    val countryCode = (application as MyApplication).networkCountryIso.uppercase(Locale.ROOT)
+    return countryCode
 }
 
 @Suppress("UNCHECKED_CAST")
