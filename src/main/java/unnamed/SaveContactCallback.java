@@ -66,63 +66,63 @@ public final class SaveContactCallback extends Lambda<Unit> implements Function1
                     ArrayList<String> websites = activity.getWebsites();
                     Contact originalContact = activity.contact;
                     Intrinsics.checkNotNull(originalContact);
-                    ContactBinding view2 = activity.binding;
-                    if (view2 == null) {
+                    ContactBinding prefixBinding = activity.binding;
+                    if (prefixBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String prefix = TextFieldUtils.getValue(view2.contactPrefix);
-                    ContactBinding view3 = activity.binding;
-                    if (view3 == null) {
+                    String prefix = TextFieldUtils.getValue(prefixBinding.contactPrefix);
+                    ContactBinding firstNameBinding = activity.binding;
+                    if (firstNameBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String firstName = TextFieldUtils.getValue(view3.contactFirstName);
-                    ContactBinding loadBinding = activity.binding;
-                    if (loadBinding == null) {
+                    String firstName = TextFieldUtils.getValue(firstNameBinding.contactFirstName);
+                    ContactBinding middleNameBinding = activity.binding;
+                    if (middleNameBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String middleName = TextFieldUtils.getValue(loadBinding.contactMiddleName);
-                    ContactBinding loadBinding2 = activity.binding;
-                    if (loadBinding2 == null) {
+                    String middleName = TextFieldUtils.getValue(middleNameBinding.contactMiddleName);
+                    ContactBinding surnameBinding = activity.binding;
+                    if (surnameBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String surname = TextFieldUtils.getValue(loadBinding2.contactSurname);
-                    ContactBinding loadBinding5 = activity.binding;
-                    if (loadBinding5 == null) {
+                    String surname = TextFieldUtils.getValue(surnameBinding.contactSurname);
+                    ContactBinding suffixBinding = activity.binding;
+                    if (suffixBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String suffix = TextFieldUtils.getValue(loadBinding5.contactSuffix);
-                    ContactBinding loadBinding6 = activity.binding;
-                    if (loadBinding6 == null) {
+                    String suffix = TextFieldUtils.getValue(suffixBinding.contactSuffix);
+                    ContactBinding nicknameBinding = activity.binding;
+                    if (nicknameBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String nickname = TextFieldUtils.getValue(loadBinding6.contactNickname);
+                    String nickname = TextFieldUtils.getValue(nicknameBinding.contactNickname);
                     String photoPath = activity.photoPath;
                     boolean starred = activity.isStarred();
-                    ContactBinding loadBinding7 = activity.binding;
-                    if (loadBinding7 == null) {
+                    ContactBinding notesBinding = activity.binding;
+                    if (notesBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String notes = TextFieldUtils.getValue(loadBinding7.contactNotes);
+                    String notes = TextFieldUtils.getValue(notesBinding.contactNotes);
                     Contact newContact = Contact.copyWith(originalContact, 0, prefix, firstName, middleName, surname, suffix, nickname, photoPath, phoneNumbers, emails, addresses, events, null, starred ? 1 : 0, 0, null, null, notes, null, null, websites, ims, null, null, null, 30265345);
-                    ContactBinding loadBinding8 = activity.binding;
-                    if (loadBinding8 == null) {
+                    ContactBinding companyBinding = activity.binding;
+                    if (companyBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String company = TextFieldUtils.getValue(loadBinding8.contactOrganizationCompany);
-                    ContactBinding loadBinding4 = activity.binding;
-                    if (loadBinding4 == null) {
+                    String company = TextFieldUtils.getValue(companyBinding.contactOrganizationCompany);
+                    ContactBinding jobPositionBinding = activity.binding;
+                    if (jobPositionBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String jobPosition = TextFieldUtils.getValue(loadBinding4.contactOrganizationJobPosition);
+                    String jobPosition = TextFieldUtils.getValue(jobPositionBinding.contactOrganizationJobPosition);
                     newContact.setOrganization(new Organization(company, jobPosition));
                     activity.contact = newContact;
                     Dispatcher.runInBackground(new SaveContactTask(activity, source));

@@ -31,9 +31,9 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 sharedPreferences.edit().putBoolean("vibrate_when_dial", isChecked).apply();
                 return;
             default:
-                Fragment settingFragment2 = this.fragment;
-                SharedPreferences sharedPreferences2 = PreferencesHelper.getConfig(settingFragment2.requireContext()).prefs;
-                sharedPreferences2.edit().putBoolean("tone_when_dial", isChecked).apply();
+                Fragment toneFragment = this.fragment;
+                SharedPreferences tonePrefs = PreferencesHelper.getConfig(toneFragment.requireContext()).prefs;
+                tonePrefs.edit().putBoolean("tone_when_dial", isChecked).apply();
                 return;
         }
     }
