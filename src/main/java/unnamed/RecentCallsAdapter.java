@@ -263,31 +263,31 @@ public abstract class RecentCallsAdapter extends ColoredHolderAdapter<RecentCall
             // that is missing.
             int lookupId = R.id.btnCall;
 
-            FloatingActionButton btnCall = (FloatingActionButton) ViewFinder.findChildViewById(itemView, lookupId);
+            FloatingActionButton btnCall = ViewFinder.findChildViewById(itemView, lookupId);
             if (btnCall != null) {
                 lookupId = R.id.btnCallWrapper;
 
-                FrameLayout btnCallWrapper = (FrameLayout) ViewFinder.findChildViewById(itemView, lookupId);
+                FrameLayout btnCallWrapper = ViewFinder.findChildViewById(itemView, lookupId);
                 if (btnCallWrapper != null) {
                     lookupId = R.id.card_container;
 
-                    FrameLayout cardContainer = (FrameLayout) ViewFinder.findChildViewById(itemView, lookupId);
+                    FrameLayout cardContainer = ViewFinder.findChildViewById(itemView, lookupId);
                     if (cardContainer != null) {
                         lookupId = R.id.expand_view;
 
-                        LinearLayout expandView = (LinearLayout) ViewFinder.findChildViewById(itemView, lookupId);
+                        LinearLayout expandView = ViewFinder.findChildViewById(itemView, lookupId);
                         if (expandView != null) {
                             lookupId = R.id.imgCallType;
 
-                            ShapeableImageView imgCallType = (ShapeableImageView) ViewFinder.findChildViewById(itemView, lookupId);
+                            ShapeableImageView imgCallType = ViewFinder.findChildViewById(itemView, lookupId);
                             if (imgCallType != null) {
                                 lookupId = R.id.imgThumbContact;
 
-                                ShapeableImageView imgThumbContact = (ShapeableImageView) ViewFinder.findChildViewById(itemView, lookupId);
+                                ShapeableImageView imgThumbContact = ViewFinder.findChildViewById(itemView, lookupId);
                                 if (imgThumbContact != null) {
                                     lookupId = R.id.imgThumbContactWrapper;
 
-                                    FrameLayout imgThumbContactWrapper = (FrameLayout) ViewFinder.findChildViewById(itemView, lookupId);
+                                    FrameLayout imgThumbContactWrapper = ViewFinder.findChildViewById(itemView, lookupId);
                                     if (imgThumbContactWrapper != null) {
                                         lookupId = R.id.includeQuickAction;
                                         View includeQuickAction = ViewFinder.findChildViewById(itemView, lookupId);
@@ -302,23 +302,23 @@ public abstract class RecentCallsAdapter extends ColoredHolderAdapter<RecentCall
                                                 FrameLayout cellRoot = (FrameLayout) itemView;
                                                 lookupId = R.id.scale_container;
 
-                                                RelativeLayout scaleContainer = (RelativeLayout) ViewFinder.findChildViewById(itemView, lookupId);
+                                                RelativeLayout scaleContainer = ViewFinder.findChildViewById(itemView, lookupId);
                                                 if (scaleContainer != null) {
                                                     lookupId = R.id.txtPhoneNumber;
 
-                                                    MaterialTextView txtPhoneNumber = (MaterialTextView) ViewFinder.findChildViewById(itemView, lookupId);
+                                                    MaterialTextView txtPhoneNumber = ViewFinder.findChildViewById(itemView, lookupId);
                                                     if (txtPhoneNumber != null) {
                                                         lookupId = R.id.txtRecentDetail;
 
-                                                        MaterialTextView txtRecentDetail = (MaterialTextView) ViewFinder.findChildViewById(itemView, lookupId);
+                                                        MaterialTextView txtRecentDetail = ViewFinder.findChildViewById(itemView, lookupId);
                                                         if (txtRecentDetail != null) {
                                                             lookupId = R.id.txtRecentDetail2;
 
-                                                            MaterialTextView txtRecentDetail2 = (MaterialTextView) ViewFinder.findChildViewById(itemView, lookupId);
+                                                            MaterialTextView txtRecentDetail2 = ViewFinder.findChildViewById(itemView, lookupId);
                                                             if (txtRecentDetail2 != null) {
                                                                 lookupId = R.id.txtRecentName;
 
-                                                                MaterialTextView txtRecentName = (MaterialTextView) ViewFinder.findChildViewById(itemView, lookupId);
+                                                                MaterialTextView txtRecentName = ViewFinder.findChildViewById(itemView, lookupId);
                                                                 if (txtRecentName != null) {
                                                                     HolderRecentBinding holderBinding = new HolderRecentBinding(cellRoot, btnCall, btnCallWrapper, cardContainer, expandView, imgCallType, imgThumbContact, imgThumbContactWrapper, quickActionView, listItemFg, cellRoot, scaleContainer, txtPhoneNumber, txtRecentDetail, txtRecentDetail2, txtRecentName);
                                                                     return new RecentViewHolder(holderBinding);
