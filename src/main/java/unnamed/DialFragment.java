@@ -400,7 +400,7 @@ public final class DialFragment extends BaseBottomSheetDialog {
                 Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                 throw null;
             }
-            // The WhatsApp button shows only when trackerSource is active and the app is
+            // The WhatsApp button shows only when the remote WhatsApp switch is on and the app is
             // installed. Otherwise it is GONE and takes no space.
             whatsappButton.setVisibility(trackerSource.isWhatsappEnabled() && ((Boolean) this.isWhatsappInstalled.getValue()).booleanValue() ? View.VISIBLE : View.GONE);
             MaterialButton whatsappBusinessButton = quickAction.btnWhatsappBusiness;

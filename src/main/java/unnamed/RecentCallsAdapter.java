@@ -207,7 +207,7 @@ public abstract class RecentCallsAdapter extends ColoredHolderAdapter<RecentCall
 
             MaterialButton whatsapp = quickAction.btnWhatsapp;
             Intrinsics.checkNotNullExpressionValue(whatsapp, "btnWhatsapp");
-            // A WhatsApp button is shown only when the remote config is active and the app is
+            // A WhatsApp button is shown only when the remote WhatsApp switch is on and the app is
             // installed.
             boolean showWhatsapp = this.remoteConfig.isWhatsappEnabled() && ((Boolean) this.whatsappInstalled.getValue()).booleanValue();
             whatsapp.setVisibility(showWhatsapp ? View.VISIBLE : View.GONE);

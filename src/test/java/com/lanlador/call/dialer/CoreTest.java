@@ -33,7 +33,7 @@ public class CoreTest {
         // The graph gave MyApplication its notifier and remote config before onCreate's body ran.
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         assertNotNull(manager.getNotificationChannel("call_notification_channel"));
-        // clear() put back the app's defaults: the WhatsApp switch reads on.
+        // setDefaultsAndFetch() put back the app's defaults: the WhatsApp switch reads on.
         assertTrue(app.remoteConfig.isWhatsappEnabled());
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
     }
