@@ -268,7 +268,7 @@ public final class SettingFragment extends BaseFragment {
         return interstitialAdsInteractor;
     }
 
-    // Maps the stored theme mode to its option missingId and label
+    // Maps the stored theme mode to its option index and label
     public final Pair<Integer, Integer> getThemeModeOption() {
         // Stored value 1 gives (2, light) and 2 gives (1, dark). Any other value, 0 included,
         // gives (0, auto). For example, a stored 2 returns (1, theme_mode_dark).
