@@ -624,7 +624,7 @@ public final class AppComponent2 extends AdComponent {
         Provider<ListeningExecutor> secondaryExecutor = module.secondaryExecutor;
         this.networkStatusChecker = new NetworkStatusCheckerFactory(this.networkStatus, secondaryExecutor);
         // The fetcher reads the request body above, so 519 must come first. The network status
-        // checker comes from performance plus module.secondaryExecutor.
+        // checker comes from networkStatus plus module.secondaryExecutor.
         this.adFetcher = new AdFetcherFactory(this.context, this.requestBody, visibilityTracker, this.networkStatusChecker, clientClock);
         Provider<TimeProvider> boundClientClock;
         Provider fetchTrackerFactory = new PairProviderFactory(this.adFetcher, boundClientClock = clientClock, 14);
